@@ -1,0 +1,24 @@
+package ads.splash;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import v1.c0_2;
+
+/**
+ * View holder with an icon, a title and a root view. The constructor never sets these fields, so
+ * they start null until assigned.
+ */
+public final class TextImageHolder extends c0_2 {
+
+    public ImageView iconView;
+
+    public TextView titleText;
+
+    public View rootView;
+
+    public TextImageHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,8 @@
+package ads.zone;
+
+import zone.ZoneRulesBase;
+
+/**
+ * Adds nothing to ZoneRulesBase; it exists only as a separate type.
+ */
+public final class PrimaryZoneRules extends ZoneRulesBase {}

@@ -1,0 +1,83 @@
+package app.adapter;
+
+import U.K;
+
+import app.ui2.SwipeCallback;
+
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.WeakHashMap;
+
+import v1.c0_2;
+
+/**
+ * Starts an ItemTouchHelper drag of the row when its handle is pressed.
+ */
+public final class DragTouchListener implements View.OnTouchListener {
+
+    public final ExerciseAdapter2 adapter;
+    public final ExerciseViewHolder2 holder;
+
+    public DragTouchListener(ExerciseAdapter2 adapter, ExerciseViewHolder2 holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+
+        ExerciseAdapter2 adapter = this.adapter;
+        adapter.getClass();
+
+        // Pressing the handle starts dragging the row
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            v1.s_2 touchHelper = adapter.activity.itemTouchHelper;
+            SwipeCallback swipeCallback = touchHelper.m;
+            RecyclerView recyclerView = touchHelper.r;
+            c0_2 viewHolder = this.holder;
+
+            swipeCallback.getClass();
+            boolean isGridLayout = recyclerView.getLayoutManager() instanceof GridLayoutManager;
+
+            WeakHashMap weakHashMap = K.a;
+            boolean canDrag = true;
+
+            // A drag starts only when the flags resolved for the layout direction have bits set in
+            // the 0xff0000 range.
+            if ((v1.q_2.a(196611, recyclerView.getLayoutDirection()) & 0xff0000) == 0) {
+                canDrag = false;
+            }
+
+            if (canDrag) {
+                // The holder must be a direct child of the RecyclerView this helper controls.
+                // Otherwise only an error is logged.
+                if (viewHolder.a.getParent() != touchHelper.r) {
+                    Log.e("ItemTouchHelper", "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
+                } else {
+                    // A fresh tracker and zeroed offsets keep the new drag from inheriting motion
+                    // from an earlier gesture.
+                    VelocityTracker velocityTracker = touchHelper.t;
+                    if (velocityTracker != null) {
+                        velocityTracker.recycle();
+                    }
+
+                    touchHelper.t = VelocityTracker.obtain();
+                    touchHelper.i = 0.0F;
+                    touchHelper.h = 0.0F;
+                    touchHelper.p(viewHolder, 2);
+                }
+            } else {
+                Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
+            }
+        }
+
+        // Returns false, so the touch is never consumed here.
+        return false;
+    }
+}

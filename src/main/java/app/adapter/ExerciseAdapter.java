@@ -1,0 +1,290 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import binding.ExerciseSelectBinding;
+import callbacks.ClickHandler;
+
+import com.talnotec.taekwondo.activity.SelectExerciseActivity;
+import com.talnotec.taekwondo.activity.ui.workout.ProgramActivity;
+import com.talnotec.taekwondo.model.ExerciseItem;
+import com.talnotec.taekwondo.model.ProgramDay;
+import com.talnotec.taekwondo.utils.UserPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import util.Strings;
+
+import v1.D_2;
+import v1.c0_2;
+
+/**
+ * One adapter serving three list kinds, fixed by the constructor: mode 0 program days, mode 1 a
+ * seven-row text list, mode 2 exercise selection. Fields are typed Object because each mode stores
+ * different types in them.
+ */
+public final class ExerciseAdapter extends D_2 {
+    // Chooses which of the three list kinds this adapter binds
+    public final int mode;
+    /**
+     * Mode 0 holds an int[3] of icon resources, mode 1 an ArrayList of titles, mode 2 an ArrayList
+     * of ExerciseItem.
+     */
+    public Object items;
+    /**
+     * Mode 0 holds the List of ProgramDay, mode 1 an ArrayList of subtitles, mode 2 a boolean[200]
+     * of checked states.
+     */
+    public Object data;
+    public Context context;
+    /**
+     * Mode 0: days below this index count as completed. Mode 1: the highlighted row. Mode 2: zero
+     * shows the checkboxes.
+     */
+    public int current;
+    public Object extra;
+    public Object prefs;
+
+    @Override
+    public final int b() {
+        // Mode 1 always reports seven rows, so items, data and extra must each hold at least seven
+        // entries before binding.
+        switch (this.mode) {
+            case 0:
+                return ((List) this.data).size();
+            case 1:
+                return 7;
+            default:
+                return ((ArrayList) this.items).size();
+        }
+    }
+
+    @Override
+    public final void i(c0_2 baseViewHolder, int position) {
+        switch (this.mode) {
+            // The default branch binds mode 2 rows.
+            default: {
+                ExerciseSelectViewHolder root = (ExerciseSelectViewHolder) baseViewHolder;
+                ExerciseItem dataItem = (ExerciseItem) ((ArrayList) this.items).get(position);
+                ((K2.e_2) new K2.e_2().b()).A(new B2.z_2(30), true);
+                ExerciseSelectBinding binding = root.binding;
+                ((TextView) binding.nameView).setText((CharSequence) dataItem.exerciseName);
+                String imageUri = Strings.concat(new StringBuilder("file:///android_asset/exercises/"), dataItem.videoUrl, ".jpg");
+                com.bumptech.glide.b_2.e((SelectExerciseActivity) this.context).m(Uri.parse(imageUri)).J((ImageView) binding.imageView);
+                // 0 is View.VISIBLE and 8 is View.GONE.
+                int visibility = this.current == 0 ? 0 : 8;
+                CheckBox checkBox = (CheckBox) binding.checkBox;
+                checkBox.setVisibility(visibility);
+                ((TextView) binding.detailView).setText(dataItem.detail);
+                // The checked state is indexed by restSeconds, so that value must stay below 200,
+                // the array size set in the constructor.
+                checkBox.setChecked(((boolean[]) this.data)[dataItem.restSeconds]);
+                // The lock overlay shows only for premium items when the user is not a premium
+                // member.
+                if (dataItem.premium == 1 && !((UserPreferences) this.prefs).isPremiumMember()) {
+                    ((LinearLayout) binding.lockLayout).setVisibility(0);
+                } else {
+                    ((LinearLayout) binding.lockLayout).setVisibility(8);
+                }
+                return;
+            }
+            case 1: {
+                TextViewHolder textViewHolder = (TextViewHolder) baseViewHolder;
+                textViewHolder.title.setText((CharSequence) ((ArrayList) this.items).get(position));
+                CharSequence charSequence = (CharSequence) ((ArrayList) this.data).get(position);
+                textViewHolder.subtitle.setText(charSequence);
+                TextView textView = textViewHolder.subtitle;
+                if (position == this.current) {
+                    textView.setBackground(this.context.getDrawable(2131230860));
+                } else {
+                    textView.setBackground(this.context.getDrawable(2131230859));
+                }
+                // Rows flagged in extra have their subtitle cleared and are disabled.
+                if (((boolean[]) this.extra)[position]) {
+                    textView.setText((CharSequence) "");
+                    textView.setEnabled(false);
+                } else {
+                    textView.setEnabled(true);
+                }
+                ClickHandler clickHandler = new ClickHandler(this, 12);
+                textViewHolder.a.setOnClickListener((View.OnClickListener) clickHandler);
+                return;
+            }
+            // Mode 0 leaves the switch and binds a program day below.
+            case 0:
+                break;
+        }
+        ProgramViewHolder programViewHolder = (ProgramViewHolder) baseViewHolder;
+        if (position == -1) return;
+        ProgramDay programDay = (ProgramDay) ((List) this.data).get(position);
+        // The day number is 1-based: position 0 shows the string followed by " 1".
+        programViewHolder.titleView.setText((CharSequence) (this.context.getString(2132017576) + " " + (position + 1)));
+        String focus = programDay.focus;
+        programViewHolder.subtitleView.setText((CharSequence) focus);
+        int actionCount = programDay.actionCount;
+        int completed = this.current;
+        ImageView iconView = programViewHolder.iconView;
+        TextView durationView = programViewHolder.durationView;
+        TextView countTextView = programViewHolder.countView;
+        int[] iconResources = (int[]) this.items;
+        // Days with no actions get the third icon and hide both the time and calorie views.
+        if (actionCount > 0) {
+            countTextView.setVisibility(0);
+            durationView.setVisibility(0);
+            // From here on, actionCount holds programDay.time in seconds, not the action count.
+            int totalSeconds = (actionCount = programDay.time);
+            int minutes = totalSeconds / 60;
+            int seconds = totalSeconds % 60;
+            float calorieBurnRate = ((UserPreferences) this.prefs).getStoredWeight() / 65.0f;
+            // calories = weight / 65 × seconds / 3600 × 1000. A stored weight of 65 and 1800 s
+            // gives 1.0 × 500 = 500.
+            float calories = calorieBurnRate * ((float) actionCount / 3600.0f * 1000.0f);
+            Object[] timeArgs = new Object[2];
+            timeArgs[0] = Integer.valueOf(minutes);
+            timeArgs[1] = Integer.valueOf(seconds);
+            // Minutes are not capped at 59: 125 s gives "02:05" and 3700 s gives "61:40".
+            String timeString = String.format("%02d:%02d", timeArgs);
+            countTextView.setText((CharSequence) timeString);
+            StringBuilder calBuilder = new StringBuilder();
+            // The cast truncates, so 499.9 is shown as "499 Cal".
+            calBuilder.append((int) calories);
+            calBuilder.append(" Cal");
+            String caloriesString = calBuilder.toString();
+            durationView.setText((CharSequence) caloriesString);
+            if (position < completed) {
+                iconView.setImageResource(iconResources[1]);
+            } else {
+                iconView.setImageResource(iconResources[0]);
+            }
+        } else {
+            iconView.setImageResource(iconResources[2]);
+            countTextView.setVisibility(8);
+            durationView.setVisibility(8);
+        }
+        Drawable checkmarkDrawable = this.context.getResources().getDrawable(2131230871);
+        // setCompoundDrawables draws using the drawable's own bounds, so the 60×60 px size must be
+        // set first or nothing is drawn.
+        checkmarkDrawable.setBounds(0, 0, 60, 60);
+        if (position < completed) {
+            programViewHolder.titleView.setCompoundDrawables(null, null, checkmarkDrawable, null);
+            programViewHolder.titleView.setCompoundDrawablePadding(5);
+        } else {
+            programViewHolder.titleView.setCompoundDrawables(null, null, null, null);
+        }
+    }
+
+    @Override
+    public final c0_2 k(ViewGroup viewGroup, int viewType) {
+        switch (this.mode) {
+            default: {
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558484, viewGroup, false);
+                // missingId tracks the last ID looked up, so the exception names the first
+                // required view that is absent.
+                int missingId = 2131361999;
+                CheckBox checkBox = (CheckBox) com.bumptech.glide.c_2.t(view, missingId);
+                if (checkBox != null) {
+                    missingId = 2131362036;
+                    FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.t(view, missingId);
+                    if (frameLayout != null) {
+                        missingId = 2131362226;
+                        if ((ImageView) com.bumptech.glide.c_2.t(view, missingId) != null) {
+                            missingId = 2131362244;
+                            ImageView imageView = (ImageView) com.bumptech.glide.c_2.t(view, missingId);
+                            if (imageView != null) {
+                                missingId = 2131362248;
+                                ImageView imageView2 = (ImageView) com.bumptech.glide.c_2.t(view, missingId);
+                                if (imageView2 != null) {
+                                    missingId = 2131362336;
+                                    LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.c_2.t(view, missingId);
+                                    if (linearLayout != null) {
+                                        missingId = 2131362864;
+                                        TextView textView = (TextView) com.bumptech.glide.c_2.t(view, missingId);
+                                        if (textView != null) {
+                                            missingId = 2131362901;
+                                            TextView textView2 = (TextView) com.bumptech.glide.c_2.t(view, missingId);
+                                            if (textView2 != null) {
+                                                ExerciseSelectBinding binding = new ExerciseSelectBinding(
+                                                        (FrameLayout) view,
+                                                        checkBox,
+                                                        frameLayout,
+                                                        imageView,
+                                                        imageView2,
+                                                        linearLayout,
+                                                        textView,
+                                                        textView2
+                                                );
+                                                return new ExerciseSelectViewHolder(this, binding);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when one of the required views is missing from the inflated layout.
+                String resourceName = view.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+            case 1: {
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558487, viewGroup, false);
+                // The no-arg constructor leaves context null, and mode 1 binding needs it for
+                // drawables.
+                this.context = viewGroup.getContext();
+                TextViewHolder textViewHolder = new TextViewHolder(view);
+                textViewHolder.title = (TextView) view.findViewById(2131362850);
+                textViewHolder.subtitle = (TextView) view.findViewById(2131362851);
+                return textViewHolder;
+            }
+            case 0:
+        }
+        // Mode 0 gets its context and prefs only here, and binding reads prefs for the weight.
+        this.prefs = UserPreferences.getInstance(this.context = viewGroup.getContext());
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558488, viewGroup, false);
+        return new ProgramViewHolder(this, view);
+    }
+
+    /**
+     * Mode 2 holds checked states for at most 200 entries. The second activity is kept in extra.
+     */
+    public ExerciseAdapter(SelectExerciseActivity selectExerciseActivity, int current, SelectExerciseActivity selectExerciseActivity2) {
+        super();
+        this.mode = 2;
+        this.items = new ArrayList<>();
+        this.data = new boolean[200];
+        this.context = selectExerciseActivity;
+        this.current = current;
+        this.extra = selectExerciseActivity2;
+        this.prefs = new UserPreferences((Context) selectExerciseActivity);
+    }
+
+    public ExerciseAdapter(List list, int current, ProgramActivity programActivity) {
+        super();
+        this.mode = 0;
+        // Order matters: [0] not yet completed, [1] completed, [2] day with no actions.
+        int[] iconResources = new int[]{2131231082, 2131231081, 2131231083};
+        this.items = iconResources;
+        this.data = list;
+        this.extra = programActivity;
+        this.current = current;
+    }
+
+    /**
+     * Mode 1 leaves items, data and extra null, so the caller must assign them before any bind.
+     */
+    public ExerciseAdapter() {
+        super();
+        this.mode = 1;
+    }
+}

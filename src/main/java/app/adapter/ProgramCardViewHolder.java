@@ -1,0 +1,30 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import v1.c0_2;
+
+/**
+ * Card views for ProgramAdapter layout 1. ProgramAdapter.k fills every field after construction,
+ * not this constructor.
+ */
+public final class ProgramCardViewHolder extends c0_2 {
+    public ImageView thumbnail;
+    public ImageView premiumIcon;
+    public ImageView beltIcon;
+    public TextView nameView;
+    public TextView focusView;
+    public TextView bodyView;
+    public TextView levelView;
+    public View cardView;
+    public ProgressBar progressBar;
+    public TextView progressText;
+    public TextView onlineBadge;
+
+    public ProgramCardViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,25 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import v1.c0_2;
+
+/**
+ * Tile views for ProgramAdapter's default layout. ProgramAdapter.k assigns every field after
+ * construction.
+ */
+public final class ProgressViewHolder2 extends c0_2 {
+
+    public TextView titleView;
+    public TextView percentView;
+    public TextView levelView;
+    public ImageView imageView;
+    public ProgressBar progressBar;
+
+    public ProgressViewHolder2(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,18 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import v1.c0_2;
+
+/**
+ * Header holder whose title view is looked up once at construction.
+ */
+public final class TitleViewHolder extends c0_2 {
+    public final TextView titleView;
+
+    public TitleViewHolder(View itemView) {
+        super(itemView);
+        this.titleView = (TextView) itemView.findViewById(2131362953);
+    }
+}

@@ -1,0 +1,87 @@
+package app.diet.food;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talnotec.taekwondo.activity.ui.food.MyFoodActivity;
+import com.talnotec.taekwondo.model.MealFavorite;
+import com.talnotec.taekwondo.platform.model.Food;
+import com.talnotec.taekwondo.platform.model.Serving;
+
+import java.util.ArrayList;
+
+/**
+ * Lists meal favorites or custom foods for MyFoodActivity. In mode 0, items must hold MealFavorite
+ * objects, and in any other mode Food objects. A mismatch fails with ClassCastException while
+ * binding.
+ */
+public final class FavoriteFoodAdapter extends v1.D_2 {
+    // 0 lists meal favorites, any other value lists custom foods
+    public final int mode;
+
+    public final MyFoodActivity activity;
+
+    /**
+     * Starts empty. The count and binding read it directly, so the owner fills it.
+     */
+    public final ArrayList items;
+
+    public FavoriteFoodAdapter(MyFoodActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        items = new ArrayList();
+    }
+
+    @Override
+    public final int b() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void i(v1.c0_2 baseHolder, int position) {
+        switch (mode) {
+            case 0:
+                {
+                    FavoriteViewHolder viewHolder = (FavoriteViewHolder) baseHolder;
+                    MealFavorite mealFavorite = (MealFavorite) this.items.get(position);
+                    viewHolder.nameView.setText(mealFavorite.name);
+                    TextView textView = viewHolder.detailView;
+                    // %.0f rounds the energy. For example, energy 512.6 with description "2 items"
+                    // shows "513 Cal / 2 items".
+                    textView.setText(String.format("%.0f Cal / %s", Float.valueOf(mealFavorite.energy), mealFavorite.descriptions));
+                    MealFavoriteClickListener listener = new MealFavoriteClickListener(this, mealFavorite, 0);
+                    // The toggle view opens the item for editing and the icon view asks for
+                    // confirmation. Food rows below use the same pairing.
+                    viewHolder.toggleView.setOnClickListener(listener);
+                    MealFavoriteClickListener listener2 = new MealFavoriteClickListener(this, mealFavorite, 1);
+                    viewHolder.iconView.setOnClickListener(listener2);
+                    return;
+                }
+            default:
+                {
+                    FavoriteViewHolder viewHolder = (FavoriteViewHolder) baseHolder;
+                    Food food = (Food) this.items.get(position);
+                    // Calories and the description come from the first serving only, so every
+                    // listed food needs at least one serving.
+                    float calories = ((Serving) food.getServings().get(0)).getCalories().floatValue();
+                    viewHolder.nameView.setText(food.getName());
+                    TextView textView = viewHolder.detailView;
+                    textView.setText(String.format("%.0f Cal / %s", Float.valueOf(calories),
+                            ((Serving) food.getServings().get(0)).getServingDescription()));
+                    FoodItemClickListener listener = new FoodItemClickListener(this, food, 0);
+                    viewHolder.toggleView.setOnClickListener(listener);
+                    FoodItemClickListener listener2 = new FoodItemClickListener(this, food, 1);
+                    viewHolder.iconView.setOnClickListener(listener2);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final v1.c0_2 k(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        FavoriteViewHolder holder = new FavoriteViewHolder(inflater.inflate(2131558654, (ViewGroup) null));
+        return holder;
+    }
+}

@@ -1,0 +1,49 @@
+package app.diet.food;
+
+import android.view.View;
+
+import com.talnotec.taekwondo.model.MealFavorite;
+import com.talnotec.taekwondo.platform.model.Food;
+
+import java.util.List;
+
+/**
+ * Selection toggle for one meal favorite row. position indexes holder.selected, so it has to be
+ * inside the array that is rebuilt on each list change.
+ */
+public final class MealFavoriteToggleListener implements android.view.View.OnClickListener {
+    public final int type;
+    public final FoodAdapter holder;
+    public final int position;
+    public final MealFavorite mealFavorite;
+
+    public MealFavoriteToggleListener(FoodAdapter holder, int position, MealFavorite mealFavorite, int type) {
+        this.type = type;
+        this.holder = holder;
+        this.position = position;
+        this.mealFavorite = mealFavorite;
+    }
+
+    // Both listener types toggle the selection the same way.
+    @Override
+    public final void onClick(View view) {
+        if (this.holder.selected[this.position]) {
+            this.holder.selected[this.position] = false;
+            ((FavoriteFoodFragment) this.holder.fragment).removeFavoriteFoods(mealFavorite);
+        } else {
+            this.holder.selected[this.position] = true;
+            // Selecting adds every food of the meal to the list in viewModel.selectedFoods and
+            // passes that same list back. Nothing here drops foods that another selected meal has
+            // already added.
+            FoodViewModel viewModel = ((FavoriteFoodFragment) this.holder.fragment).viewModel;
+            List<Food> foods = mealFavorite.foods;
+            androidx.lifecycle.E_2 selectedFoods = viewModel.selectedFoods;
+            List list = (List) selectedFoods.d();
+            list.addAll(foods);
+            selectedFoods.k(list);
+        }
+        FoodAdapter foodAdapter = this.holder;
+        // redraw the toggled item
+        foodAdapter.f(this.position);
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import androidx.lifecycle.E_2;
+
+import com.talnotec.taekwondo.activity.ui.workout.PreviewActivity;
+import com.talnotec.taekwondo.model.ExerciseItem;
+
+import java.util.List;
+
+import plan.WorkoutPlan;
+
+/**
+ * Preview switch handler; kind 0 scales exercise times, any other kind reloads the plan for the
+ * chair option.
+ */
+public final class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
+    public final PreviewActivity activity;
+    public final int kind;
+
+    public CheckedChangeHandler(PreviewActivity previewActivity, int i) {
+        this.kind = i;
+        this.activity = previewActivity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean fastMode) {
+        switch (this.kind) {
+            case 0: {
+                E_2 liveList = this.activity.viewModel.list;
+                // Times double on and halve on off with integer division: 45 doubles to 90 and
+                // halves back to 45, but 45 halved first becomes 22.
+                if (fastMode) {
+                    for (int i = 0; i < ((List) liveList.d()).size(); i++) {
+                        ((ExerciseItem) ((List) liveList.d()).get(i)).actionTime *= 2;
+                    }
+                } else {
+                    for (int i2 = 0; i2 < ((List) liveList.d()).size(); i2++) {
+                        ((ExerciseItem) ((List) liveList.d()).get(i2)).actionTime /= 2;
+                    }
+                }
+                // The same list is posted again so observers are notified after the in-place
+                // edits.
+                liveList.k((List) liveList.d());
+                return;
+            }
+
+            default: {
+                PreviewActivity this$0 = this.activity;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) this$0.prefs.editor;
+                // The choice is saved before the plan is loaded, and the loaded plan replaces the
+                // current one and its list.
+                editor.putBoolean("WITH_CHAIR", fastMode);
+                editor.commit();
+                WorkoutPlan tempWorkout = this$0.planLoader.loadPlan(this$0.program.plan, this$0.dayIndex, fastMode);
+                this$0.workoutPlan = tempWorkout;
+                ListViewModel listViewModel = this$0.viewModel;
+                List exerciseList = tempWorkout.getExercises();
+                listViewModel.list.k(exerciseList);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.Toast;
+
+import app.adapter.ProgramAdapter;
+
+import com.firebase.ui.auth.ui.email.EmailLinkCatcherActivity;
+import com.talnotec.taekwondo.activity.ui.workout.MyWorkoutActivity;
+
+import compat.CompatActivity;
+
+import database.WorkoutDatabase;
+
+import java.util.ArrayList;
+
+/**
+ * Dialog confirmation handler; kind 0 deletes a saved workout, any other kind passes the id to B.
+ */
+public final class DeleteWorkoutListener implements DialogInterface.OnClickListener {
+    public final CompatActivity target;
+    public final int workoutId;
+    public final int kind;
+
+    public DeleteWorkoutListener(CompatActivity target, int workoutId, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.workoutId = workoutId;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int id = this.workoutId;
+        switch (this.kind) {
+            case 0: {
+                MyWorkoutActivity onClick = (MyWorkoutActivity) this.target;
+                WorkoutDatabase myWorkoutDb = onClick.workoutManager;
+                SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) myWorkoutDb.db;
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append("id = ");
+                stringBuilder.append(id);
+                // The row is matched by id alone; the adapter list is then refilled from the
+                // database rather than edited in place.
+                sQLiteDatabase.delete("my_workout", stringBuilder.toString(), null);
+                ProgramAdapter adapter = onClick.adapter;
+                ArrayList allWorkout = onClick.workoutManager.getAllWorkouts();
+                // The adapter's own list instance is cleared and refilled, so the adapter keeps
+                // the same reference before the full refresh.
+                ArrayList list = adapter.items;
+                list.clear();
+                list.addAll(allWorkout);
+                adapter.notifyDataSetChanged();
+                Toast.makeText(onClick, "Deleted this workout!", 0).show();
+                return;
+            }
+            default: {
+                ((EmailLinkCatcherActivity) this.target).B(id, null);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+import android.view.KeyEvent;
+import android.widget.FrameLayout;
+
+import calendar.CalendarMonth;
+import calendar.MonthChangedListener;
+
+import com.talnotec.taekwondo.activity.ShoppingListActivity;
+import com.talnotec.taekwondo.activity.ui.workout.ExerciseDetailActivity;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import pager.PageChangeListener;
+
+/**
+ * One page listener shared by three screens; kind picks the target type, so target must match kind
+ * or the cast fails.
+ */
+public final class WorkoutCallback implements PageChangeListener {
+    public final KeyEvent.Callback target;
+    public final int kind;
+
+    public WorkoutCallback(KeyEvent.Callback target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    // Empty per-kind page callbacks
+    private final void pageScrolledShoppingList(float f, int i) {
+    }
+
+    private final void pageScrolledCalendar(float f, int i) {
+    }
+
+    private final void pageScrolledDetail(float f, int i) {
+    }
+
+    private final void scrollStateChangedShoppingList(int i) {
+    }
+
+    private final void scrollStateChangedCalendar(int i) {
+    }
+
+    private final void scrollStateChangedDetail(int i) {
+    }
+
+    /**
+     * No kind reacts to scroll state changes; the switch has no cases.
+     */
+    @Override
+    public final void onPageScrollStateChanged(int i) {
+        switch (this.kind) {
+        }
+    }
+
+    @Override
+    public final void onPageSelected(int i) {
+        switch (this.kind) {
+            case 0: {
+                ExerciseDetailActivity exerciseDetailActivity = (ExerciseDetailActivity) this.target;
+                // The ad container is hidden (GONE) on page 1 and shown (VISIBLE) on every other
+                // page.
+                if (i == 1) {
+                    ((FrameLayout) exerciseDetailActivity.binding.adContainer).setVisibility(8);
+                    return;
+                } else {
+                    ((FrameLayout) exerciseDetailActivity.binding.adContainer).setVisibility(0);
+                    return;
+                }
+            }
+            case 1: {
+                MaterialCalendarView materialCalendarView = (MaterialCalendarView) this.target;
+                // The previous month must be copied before z is overwritten with the month of the
+                // selected page.
+                materialCalendarView.a.i = materialCalendarView.z;
+                materialCalendarView.z = materialCalendarView.f.m.getItem(i);
+                // d() runs after z is updated, so it sees the new month; the month listener is
+                // optional and fires last.
+                materialCalendarView.d();
+                CalendarMonth date = materialCalendarView.z;
+                MonthChangedListener onMonthChangedListener = materialCalendarView.H;
+                if (onMonthChangedListener != null) {
+                    onMonthChangedListener.onMonthChanged(date);
+                    return;
+                }
+                return;
+            }
+            default: {
+                ShoppingListActivity shoppingListActivity = (ShoppingListActivity) this.target;
+                // The selected page is stored under PAGER_SAVED; commit writes synchronously
+                // before the method returns.
+                SharedPreferences.Editor editorSaveData = (SharedPreferences.Editor) shoppingListActivity.prefs.editor;
+                editorSaveData.putInt("PAGER_SAVED", i);
+                editorSaveData.commit();
+                return;
+            }
+        }
+    }
+
+    /**
+     * No kind reacts to scroll offsets; the switch has no cases.
+     */
+    @Override
+    public final void onPageScrolled(float f, int i) {
+        switch (this.kind) {
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.iter.NativeAdLoader;
+import results.LoadResult;
+
+import com.talnotec.taekwondo.FitnessApplication;
+import com.talnotec.taekwondo.activity.ui.workout.WorkoutActivity;
+
+/**
+ * Mode sets the reaction. Mode 0 forwards load results into the application's ad state, and mode 1
+ * finishes the activity when the ad closes. All other combinations do nothing.
+ */
+public final class WorkoutCallback2 extends NativeAdLoader {
+    public final WorkoutActivity activity;
+    public final int mode;
+
+    public WorkoutCallback2(WorkoutActivity workoutActivity, int i) {
+        super(11);
+        this.mode = i;
+        this.activity = workoutActivity;
+    }
+
+    @Override
+    public void onResult(LoadResult result) {
+        switch (this.mode) {
+            case 0:
+                int i = FitnessApplication.DEFAULT_MODE;
+                ((MutableLiveData) ((FitnessApplication) this.activity.getApplicationContext()).adState.loadResult).i(result);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onClosed() {
+        int i = this.mode;
+        WorkoutActivity activity = this.activity;
+        switch (i) {
+            case 1:
+                activity.finish();
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import com.talnotec.taekwondo.activity.ui.workout.MyWorkoutActivity;
+
+import compat.AppDialog;
+
+/**
+ * Hooks the positive button after the dialog is shown, because the button is available then.
+ */
+public final class WorkoutDialogShowListener implements DialogInterface.OnShowListener {
+    public final EditText nameInput;
+    public final MyWorkoutActivity activity;
+    public final AppDialog holder;
+    public final NumberPicker daysPicker;
+
+    public WorkoutDialogShowListener(EditText nameInput, NumberPicker daysPicker, MyWorkoutActivity activity, AppDialog holder) {
+        this.activity = activity;
+        this.holder = holder;
+        this.daysPicker = daysPicker;
+        this.nameInput = nameInput;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialog) {
+        MyWorkoutActivity onShow = this.activity;
+        // Replacing the listener keeps the dialog open on invalid input, since the new listener
+        // dismisses only after a workout is saved.
+        this.holder.controller.positiveButton.setOnClickListener(new CreateCustomWorkoutListener(nameInput, daysPicker, onShow, holder));
+    }
+}

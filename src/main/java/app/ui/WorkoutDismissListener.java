@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import authui.AuthHelperActivity;
+import compat.CompatActivity;
+import app.workout.listeners.ExerciseReadyFragment;
+import app.workout.listeners.RestFragment;
+
+import com.firebase.ui.auth.ui.email.RecoverPasswordActivity;
+import com.talnotec.taekwondo.activity.ui.workout.WorkoutActivity;
+
+/**
+ * Dismiss listener for two different screens. Type 0 expects a WorkoutActivity, and any other type
+ * expects a RecoverPasswordActivity. Passing the wrong activity throws ClassCastException.
+ */
+public final class WorkoutDismissListener implements DialogInterface.OnDismissListener {
+    public final CompatActivity target;
+    public final int type;
+
+    public WorkoutDismissListener(CompatActivity activity, int i) {
+        this.type = i;
+        this.target = activity;
+    }
+
+    @Override // android.content.DialogInterface.OnDismissListener
+    public final void onDismiss(DialogInterface dialogInterface) {
+        CompatActivity activity = this.target;
+        switch (this.type) {
+            case 0:
+                int i = WorkoutActivity.DEFAULT_MODE;
+                WorkoutActivity workoutActivity = (WorkoutActivity) activity;
+                workoutActivity.getClass();
+                // After a workout dialog closes, the rest countdown resumes and the ready screen
+                // refreshes. Exceptions are printed and then ignored.
+                try {
+                    RestFragment restFragment = (RestFragment) workoutActivity.fragmentManager().findFragmentByTag("Rest");
+                    if (restFragment != null) {
+                        restFragment.resumeCountdown();
+                    }
+                    ExerciseReadyFragment exerciseReadyFragment = (ExerciseReadyFragment) workoutActivity.fragmentManager().findFragmentByTag("Ready");
+                    if (exerciseReadyFragment != null) {
+                        exerciseReadyFragment.refreshUi();
+                        return;
+                    }
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                int i2 = RecoverPasswordActivity.a0;
+                AuthHelperActivity recoverPasswordActivity = (RecoverPasswordActivity) activity;
+                recoverPasswordActivity.getClass();
+                // -1 equals Activity.RESULT_OK. The empty Intent carries no extras.
+                recoverPasswordActivity.finishWithResult(-1, new Intent());
+                return;
+        }
+    }
+}

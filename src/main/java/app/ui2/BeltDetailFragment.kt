@@ -1,0 +1,404 @@
+package app.ui2
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ScrollView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.viewpager.widget.ViewPager
+
+import com.google.android.material.tabs.TabLayout
+import com.talnotec.taekwondo.model.ExerciseItem
+
+import app.ui.SettingsViewModel
+import app.ui.callbacks.ClickHandler
+
+import adapters.DetailPagerAdapter
+import fragment.BaseDialogFragment
+import imageoptions.BaseImageOptions
+import imageoptions.ImageOptions
+import layouts.BeltDetailBinding
+import util.ViewModelProviders
+
+import java.util.Locale
+
+/**
+ * Full-screen dialog describing one exercise: title, description, belt and muscle icons, and a
+ * pager of details. Arguments must hold the exercise under "EXERCISE_OBJECT".
+ */
+public class BeltDetailFragment: BaseDialogFragment() {
+
+    public lateinit var exercise: ExerciseItem
+
+    /**
+     * Indexed by beltLevel - 1, so levels run from 1 (white) to 10 (black). A level of 0 or above
+     * 10 throws ArrayIndexOutOfBoundsException.
+     */
+    public val beltIcons: Array<String> = arrayOf(
+
+        "white_belt.png",
+        "yellow_low_belt.png",
+        "yellow_high_belt.png",
+
+        "green_low_belt.png",
+        "green_high_belt.png",
+
+        "blue_low_belt.png",
+        "blue_high_belt.png",
+
+        "red_low_belt.png",
+        "red_high_belt.png",
+
+        "black_belt.png"
+
+    )
+
+    public lateinit var binding: BeltDetailBinding
+
+    public lateinit var viewModel: SettingsViewModel
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setDialogTheme(2132083928)
+        setCancelable(true)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater?, group: ViewGroup?): View? {
+        val frameLayout = FrameLayout(requireActivity())
+        // The layout sits inside a FrameLayout, so inflateBeltLayout can replace it in place on a
+        // configuration change.
+        inflateBeltLayout(frameLayout)
+        return frameLayout
+    }
+
+    override fun onDestroyView() {
+        val dialogInterface = currentDialog
+        // Clearing the dismiss message keeps a retained dialog from being dismissed when its view
+        // is torn down on a configuration change.
+        if (dialogInterface != null && isRetained()) {
+            dialogInterface.setDismissMessage(null)
+        }
+        super.onDestroyView()
+    }
+    override fun onStart() {
+        super.onStart()
+        val dialog = currentDialog
+        if (dialog != null) {
+            // Both are -1 (MATCH_PARENT), so the dialog fills the screen.
+            dialog.window!!.setLayout(-1, -1)
+        }
+    }
+
+    override fun onViewCreated(bundle: Bundle?, view: View) {
+        // The adapter gets the child fragment manager, so its pages belong to this dialog rather
+        // than to the activity.
+        val pagerAdapter =
+            DetailPagerAdapter(
+                this,
+                getChildFragmentManager(), 1
+            )
+        val defaultViewPager = this.binding.viewPager as ViewPager
+        defaultViewPager.setAdapter(pagerAdapter)
+        val tabLayout = this.binding.tabLayout as TabLayout
+        val tlayout = this.binding.viewPager as ViewPager
+        tabLayout.setupWithViewPager(tlayout)
+        val title = this.binding.nameText as TextView
+        title.text = exercise.title
+        val desc = this.binding.descriptionText as TextView
+        desc.text = exercise.description
+        // One options object is applied to both the belt and the muscle image requests.
+        val requestOptions: BaseImageOptions =
+            ImageOptions()
+        requestOptions.applyDefaults()
+
+        val requestManager =
+            com.bumptech.glide.b_2.e(requireContext())
+
+        val beltPath: String = beltIcons[exercise.beltLevel - 1]
+        val beltImage =
+            this.binding.beltImage as ImageView
+        val requestBuilder =
+            requestManager.m(
+                Uri.parse(
+                    "file:///android_asset/icons/belts/".plus(
+                        beltPath
+                    )
+                )
+            ).a(requestOptions)
+        requestBuilder.J(beltImage)
+
+
+        // The muscle group text becomes the asset name: it is lowercased with the default locale
+        // and its spaces become underscores. For example, "Upper Back" loads
+        // icons/muscles/upper_back.png.
+        val muscleGroup: String =
+            exercise.muscleGroup.lowercase(Locale.getDefault()).replace(" ", "_")
+        val requestManager2 =
+            com.bumptech.glide.b_2.e(
+                requireContext()
+            )
+        val muscleIcon = this.binding.muscleImage as ImageView
+        val requestBuilder2 =
+            requestManager2.m(
+                Uri.parse(
+                    "file:///android_asset/icons/muscles/".plus(
+                        muscleGroup
+                    ).plus(".png")
+                )
+            ).a(requestOptions)
+        requestBuilder2.J(muscleIcon)
+        val button = this.binding.button as Button
+        button.setOnClickListener(
+            ClickHandler(
+                this, 17
+            )
+        )
+    }
+
+    /**
+     * Rebuilds the layout for the new configuration without recreating the fragment.
+     */
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        LayoutInflater.from(requireActivity())
+        // Re-inflation builds new views and a new binding. The adapter, tabs, texts, images and
+        // click listener are all set again below for that reason.
+        inflateBeltLayout(
+            this.fragmentView as ViewGroup
+        )
+        val pagerAdapter =
+            DetailPagerAdapter(
+                this,
+                getChildFragmentManager(),
+                1
+            )
+        val defaultViewPager = this.binding.viewPager as ViewPager
+        defaultViewPager.setAdapter(pagerAdapter)
+        val tabLayout = this.binding.tabLayout as TabLayout
+        val pager = this.binding.viewPager as ViewPager
+        tabLayout.setupWithViewPager(
+            pager
+        )
+        val tView = this.binding.nameText as TextView
+        tView.text = exercise.title
+        val fText =
+            this.binding.descriptionText as TextView
+        fText.text = exercise.description
+        val requestOptions: BaseImageOptions =
+            ImageOptions()
+        requestOptions.applyDefaults()
+        val requestManager =
+            com.bumptech.glide.b_2.e(requireContext())
+        val beltPath: String =
+            beltIcons[exercise.beltLevel - 1]
+        val requestBuilder =
+            requestManager.m(
+                Uri.parse(
+                    "file:///android_asset/icons/belts/".plus(
+                        beltPath
+                    )
+                )
+            ).a(requestOptions)
+        val beltView = this.binding.beltImage as ImageView
+        requestBuilder.J(
+            beltView
+        )
+        val group: String =
+            exercise.muscleGroup.lowercase(Locale.getDefault()).replace(" ", "_")
+        val requestBuilder2 =
+            com.bumptech.glide.b_2.e(
+                requireContext()
+            ).m(
+                Uri.parse(
+                    "file:///android_asset/icons/muscles/".plus(
+                        group
+                    ).plus(".png")
+                )
+            ).a(requestOptions)
+        val mImageView = this.binding.muscleImage as ImageView
+        requestBuilder2.J(
+            mImageView
+        )
+        (this.binding.button as Button).setOnClickListener(ClickHandler(this, 17))
+        this.called = true
+    }
+
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Disables the SettingsViewModel shared with the activity, so the activity sees that the
+        // dialog is gone.
+        this.viewModel.setEnabled(false)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+
+        val dialog = super.onCreateDialog(savedInstanceState)
+
+        // The view model and exercise are set here rather than in onCreate. onCreateDialog runs
+        // before onViewCreated, so both are ready when the views are filled.
+        val owner = requireActivity()
+        val store = owner.getViewModelStore()
+        val factory = owner.getDefaultViewModelProviderFactory()
+        val provider = ViewModelProviders.create(
+            factory,
+            "factory",
+            store,
+            factory,
+            owner.getDefaultViewModelCreationExtras()
+        )
+        val modelClass =
+            SettingsViewModel::class
+        val id =
+            modelClass.qualifiedName
+
+        if (id == null) {
+            throw IllegalArgumentException(
+                "Local and anonymous classes can not be ViewModels"
+            )
+        }
+        // This is the same key format ViewModelProvider.get uses, so the activity and its other
+        // fragments share this instance.
+        val strId =
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(
+                id
+            )
+
+        this.viewModel =
+            provider.getViewModel(
+                modelClass,
+                strId
+            ) as SettingsViewModel
+        val args = this.fragmentArguments
+        // Without arguments, exercise stays uninitialised and onViewCreated throws on its first
+        // access.
+        if (args != null) {
+
+            exercise = args.getParcelable<ExerciseItem>(
+                "EXERCISE_OBJECT"
+            ) as ExerciseItem
+
+        }
+        return dialog
+    }
+
+    public fun inflateBeltLayout(viewGroup: ViewGroup) {
+        // Clearing first means repeated calls keep only the latest layout in the container.
+        viewGroup.removeAllViewsInLayout()
+        val view = getLayoutInflater().inflate(
+            2131558507,
+            null,
+            false
+        )
+        // missingId follows the required view being checked, so the exception names the first one
+        // that came back null. divider and both scroll views are looked up but never checked.
+        var missingId = 2131361962
+        val button =
+            com.bumptech.glide.c_2.t(
+                view,
+                2131361962
+            ) as Button?
+        if (button != null) {
+            val divider =
+                com.bumptech.glide.c_2.t(
+                    view,
+                    2131362195
+                ) as Guideline?
+            missingId = 2131362239
+            val beltImage =
+                com.bumptech.glide.c_2.t(
+                    view,
+                    2131362239
+                ) as ImageView?
+            if (beltImage != null) {
+                missingId = 2131362261
+                val muscleImage =
+                    com.bumptech.glide.c_2.t(
+                        view,
+                        2131362261
+                    ) as ImageView?
+                if (muscleImage != null) {
+                    val scrollView =
+                        com.bumptech.glide.c_2.t(
+                            view,
+                            2131362297
+                        ) as ScrollView?
+                    val scrollView2 =
+                        com.bumptech.glide.c_2.t(
+                            view,
+                            2131362642
+                        ) as ScrollView?
+                    missingId = 2131362722
+                    val tabLayout =
+                        com.bumptech.glide.c_2.t(
+                            view,
+                            2131362722
+                        ) as TabLayout?
+                    if (tabLayout != null) {
+                        missingId = 2131362861
+                        val descriptionText =
+                            com.bumptech.glide.c_2.t(
+                                view,
+                                2131362861
+                            ) as TextView?
+                        if (descriptionText != null) {
+                            missingId = 2131362862
+                            val nameText =
+                                com.bumptech.glide.c_2.t(
+                                    view,
+                                    2131362862
+                                ) as TextView?
+                            if (nameText != null) {
+                                missingId = 2131362983
+                                val viewPager =
+                                    com.bumptech.glide.c_2.t(
+                                        view,
+                                        2131362983
+                                    ) as ViewPager?
+                                if (viewPager != null) {
+                                    // The root of this layout must be a ConstraintLayout, or this
+                                    // cast throws.
+                                    val layout = view as ConstraintLayout
+                                    binding =
+                                        BeltDetailBinding(
+                                            layout,
+                                            button,
+                                            beltImage,
+                                            muscleImage,
+                                            tabLayout,
+                                            descriptionText,
+                                            nameText,
+                                            viewPager
+                                        )
+
+                                    viewGroup.addView(
+                                        layout
+                                    )
+                                    return
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        throw NullPointerException(
+            "Missing required view with ID: ".plus(
+                view.resources.getResourceName(
+                    missingId
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui2;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.util.ArrayList;
+
+import sheet.SheetDialog;
+
+/**
+ * When the confirm sheet is shown, sets its height to 90% of the screen and swaps in a state
+ * callback.
+ */
+public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
+    public final ConfirmDialogFragment owner;
+
+    public BottomSheetShowListener(ConfirmDialogFragment confirmDialogFragment) {
+        this.owner = confirmDialogFragment;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        ConfirmDialogFragment confirmDialogFragment = this.owner;
+        confirmDialogFragment.getClass();
+        FrameLayout frameLayout = (FrameLayout) ((SheetDialog) dialogInterface).findViewById(2131362083);
+        BottomSheetBehavior behavior = BottomSheetBehavior.B(frameLayout);
+        BottomSheetStateCallback callback = new BottomSheetStateCallback(behavior, 0);
+        behavior.getClass();
+        // Clearing p0 removes every callback, including ones the library registered itself,
+        // leaving only the state callback.
+        Log.w("BottomSheetBehavior",
+                "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
+        // Replace all existing callbacks with the state callback
+        ArrayList callbacks = behavior.p0;
+        callbacks.clear();
+        callbacks.add(callback);
+        ViewGroup.LayoutParams layoutParams = frameLayout.getLayoutParams();
+        // The fragment's context must be an Activity, or the cast throws ClassCastException.
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        ((Activity) confirmDialogFragment.getContext()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        // A 2400 px tall display gives (int)(2400 * 0.9) = 2160 px.
+        int sheetHeight = (int) (((float) displayMetrics.heightPixels) * 0.9f);
+        if (layoutParams != null) {
+            layoutParams.height = sheetHeight;
+        }
+        frameLayout.setLayoutParams(layoutParams);
+        // Passes 3 to I, the same call the state callback makes when it sees state 1.
+        behavior.I(3);
+    }
+}

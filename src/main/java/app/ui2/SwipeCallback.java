@@ -1,0 +1,98 @@
+package app.ui2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ExerciseAdapter2;
+import app.adapter.ExerciseViewHolder2;
+
+import compat.ElevationCompat;
+import compat.ViewRegistry;
+
+import java.util.WeakHashMap;
+
+import recycler.BaseViewHolder;
+import recycler.ItemTouchCallback;
+
+/**
+ * Touch handling for the exercise list: it fades items while they are swiped and raises them above
+ * their siblings while they are dragged.
+ */
+public final class SwipeCallback extends ItemTouchCallback {
+    public final ExerciseAdapter2 swipeHandler;
+
+    public SwipeCallback(ExerciseAdapter2 listener) {
+        this.cachedMaxScrollSpeed = -1;
+        this.swipeHandler = listener;
+    }
+
+    /**
+     * Undoes everything drawSwipe applied (elevation, translation, alpha and background), so a
+     * reused view starts from neutral.
+     */
+    public final void resetItemView(BaseViewHolder viewHolder) {
+        View itemView = viewHolder.itemView;
+        // The tag holds the elevation the item had before it was lifted
+        Object tag = itemView.getTag(2131362289);
+        // The tag is a Float only if drawSwipe stored one; otherwise the elevation is left alone.
+        if (tag instanceof Float) {
+            float originalElevation = (Float) tag;
+            WeakHashMap viewMap = ViewRegistry.viewMap;
+            ElevationCompat.setElevation(itemView, originalElevation);
+        }
+
+        // Clearing the tag lets the next drag record a fresh original elevation.
+        itemView.setTag(2131362289, (Object) null);
+        itemView.setTranslationX(0.0F);
+        itemView.setTranslationY(0.0F);
+        viewHolder.itemView.setAlpha(1.0F);
+        if (viewHolder instanceof ExerciseHolder) {
+            ((ExerciseViewHolder2)((ExerciseHolder)viewHolder)).itemView.setBackgroundColor(0);
+        }
+
+    }
+
+    
+    public final void drawSwipe(RecyclerView recyclerView, BaseViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        // Alpha falls with swipe distance: dX = 270 on a 1080 px wide item gives 1 - 0.25 = 0.75.
+        float itemViewX = 1.0F - Math.abs(dX) / (float)viewHolder.itemView.getWidth();
+        // State 1 only fades and slides horizontally; every other state moves on both axes and may
+        // lift the item.
+        if (actionState == 1) {
+            viewHolder.itemView.setAlpha(itemViewX);
+            viewHolder.itemView.setTranslationX(dX);
+        } else {
+            View itemView2 = viewHolder.itemView;
+            // Only the first active frame of a gesture records the elevation; a set tag marks the
+            // item as already lifted.
+            if (isCurrentlyActive && itemView2.getTag(2131362289) == null) {
+                WeakHashMap viewMap = ViewRegistry.viewMap;
+                Float originalElevation = ElevationCompat.getElevation(itemView2);
+                int childCount = recyclerView.getChildCount();
+                float highestElevation = 0.0F;
+
+                // The scan skips the item itself, so its own raised elevation from an earlier
+                // gesture is not counted.
+                for(int i = 0; i < childCount; ++i) {
+                    View child = recyclerView.getChildAt(i);
+                    if (child != viewHolder.itemView) {
+                        WeakHashMap childViewMap = ViewRegistry.viewMap;
+                        float elevation = ElevationCompat.getElevation(child);
+                        if (elevation > highestElevation) {
+                            highestElevation = elevation;
+                        }
+                    }
+                }
+
+                // Lift the dragged item above all its siblings
+                ElevationCompat.setElevation(viewHolder.itemView, highestElevation + 1.0F);
+                viewHolder.itemView.setTag(2131362289, originalElevation);
+            }
+
+            viewHolder.itemView.setTranslationX(dX);
+            viewHolder.itemView.setTranslationY(dY);
+        }
+
+    }
+}

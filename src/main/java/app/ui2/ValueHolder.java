@@ -1,0 +1,24 @@
+package app.ui2;
+
+public final class ValueHolder {
+    public final int index;
+    public final int count;
+    public final String label;
+    public final float startValue;
+    public final float endValue;
+
+    public ValueHolder(float startValue, float endValue, int idx, int max, String tiltle) {
+        this.index = idx;
+        this.count = max;
+        this.label = tiltle;
+        this.startValue = startValue;
+        this.endValue = endValue;
+    }
+
+    /**
+     * Set 0 gives the start value and set 1 gives the end value; any other index gives 0.
+     */
+    public final float valueAt(int set) {
+        return set == 0 ? this.startValue : (set == 1 ? this.endValue : 0.0F);
+    }
+}

@@ -1,0 +1,362 @@
+package app.ui2
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+
+import app.ui.SettingsViewModel
+import app.ui.callbacks.ClickHandler
+
+import com.google.android.gms.ads.AdView
+import com.talnotec.taekwondo.customui.CustomVideoView
+import com.talnotec.taekwondo.model.ExerciseItem
+import com.talnotec.taekwondo.utils.UserPreferences
+
+import bindings.ActivityProgramBinding
+
+import admob.AdLoadRequest
+import ads.RequestBuilder
+import fragment.BaseDialogFragment
+import util.ViewModelProviders
+
+/**
+ * Full-screen dialog that plays an exercise video with its title, count and progress label.
+ * Arguments must hold the exercise under "EXERCISE"; "progress" is optional and may leave the
+ * label empty.
+ */
+class VideoDialogFragment : BaseDialogFragment() {
+
+    public lateinit var binding: ActivityProgramBinding
+
+    public lateinit var exercise: ExerciseItem
+
+    public lateinit var prefs: UserPreferences
+
+    public var progressText: String? = null
+
+    public lateinit var viewModel: SettingsViewModel
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // Preferences and the activity-scoped SettingsViewModel are set up before any view exists,
+        // since onViewCreated and onDismiss rely on them.
+        setDialogTheme(2132083928)
+        this.prefs =
+            UserPreferences.getInstance(requireContext())
+
+        val owner = requireActivity()
+
+        val viewModelStore = owner.getViewModelStore()
+
+        val defaultViewModelProviderFactory = owner.getDefaultViewModelProviderFactory()
+
+        // This uses the same default key as ViewModelProvider.get, so the instance is the one the
+        // activity and its other fragments see.
+        val provider = ViewModelProviders.create(
+            defaultViewModelProviderFactory,
+            "factory",
+            viewModelStore,
+            defaultViewModelProviderFactory,
+            owner.getDefaultViewModelCreationExtras()
+        )
+
+        val modelClass = SettingsViewModel::class
+
+        val id = modelClass.qualifiedName
+        if (id == null) {
+            throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        }
+        this.viewModel =
+            provider.getViewModel(
+                modelClass,
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:$id"
+            ) as SettingsViewModel
+    }
+
+    override fun onCreateView(inflater: LayoutInflater?, group: ViewGroup?): View? {
+        // The layout lives inside a plain FrameLayout, so inflateVideoLayout can swap it on a
+        // configuration change without replacing the fragment's root view.
+        val frameLayout = FrameLayout(requireActivity())
+        inflateVideoLayout(frameLayout)
+        return frameLayout
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Releases playback of whichever video view is bound now. After a rotation that is the one
+        // from the latest inflation.
+        val customVideoView = this.binding.videoView as CustomVideoView?
+        if (customVideoView != null) {
+            customVideoView.releasePlayback()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val dialog = currentDialog
+        if (dialog != null) {
+            // Both are -1 (MATCH_PARENT), so the dialog fills the screen.
+            dialog.window!!.setLayout(-1, -1)
+        }
+    }
+
+    override fun onViewCreated(bundle: Bundle?, view: View) {
+        val videoView = this.binding.videoView as CustomVideoView
+        videoView.setVideoURI(Uri.parse(exercise.videoUrl))
+
+        val videoView2 =
+            this.binding.videoView as CustomVideoView
+        videoView2.setOnPreparedListener(
+            LoopingPreparedListener(0)
+        )
+        val customVideoView2 = this.binding.videoView as CustomVideoView
+        customVideoView2.start()
+        val title = this.binding.nameText as TextView
+        title.text = exercise.title
+        val presText =
+            "x".plus(exercise.count)
+        val format: String
+        // Any unit containing "s" is taken as seconds and shown as mm:ss; for example, a count of
+        // 95 gives "01:35". Otherwise "x" is put before the count, as in "x12".
+        if (exercise.countUnit.contains("s")) {
+            val minutes: Int =
+                exercise.count / 60
+            val sec: Int =
+                exercise.count % 60
+
+            format = String.format(
+                "%02d:%02d",
+                minutes,
+                sec
+            )
+        } else {
+            format = presText
+        }
+        val presTextView = this.binding.countText as TextView
+        presTextView.text = format
+        val progressTextView = this.binding.progressLabel as TextView
+        progressTextView.text = this.progressText
+        val v = ClickHandler(
+            this,
+            24
+        )
+        val imageview2 = this.binding.imageButton as ImageView
+        imageview2.setOnClickListener(v)
+        // An ad request is made only when ads are enabled and the splash has been shown.
+        if (this.prefs.shouldShowAds()) {
+            if (prefs.isSplashShown()) {
+                val builder = RequestBuilder(3)
+                val request = AdLoadRequest(builder)
+                val aView = this.binding.adView as AdView
+                aView.a(request)
+            }
+        }
+    }
+
+    /**
+     * Rebuilds the layout for the new configuration without recreating the fragment.
+     */
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        this.called = true
+        LayoutInflater.from(requireActivity())
+        // Inflation replaces every child of the root and creates a new binding. Every text, the
+        // video source and the click listener must therefore be set again below.
+        inflateVideoLayout(this.fragmentView as ViewGroup)
+        val text =
+            this.binding.nameText as TextView
+        text.text = this.exercise.title
+        val fText =
+            "x".plus(
+                this.exercise.count
+            )
+        val format: String
+        if (this.exercise.countUnit.contains("s")) {
+            val m: Int =
+                this.exercise.count / 60
+            val s =
+                this.exercise.count % 60
+
+            format = String.format(
+                "%02d:%02d",
+                m,
+                s
+            )
+        } else {
+            format = fText
+        }
+        val fView =
+            this.binding.countText as TextView
+        fView.text = format
+        val progressView =
+            this.binding.progressLabel as TextView
+        progressView.text = this.progressText
+        val cView =
+            this.binding.videoView as CustomVideoView
+        cView.setVideoURI(Uri.parse(exercise.videoUrl))
+        cView.setOnPreparedListener(
+            PlaybackSpeedListener(
+                0,
+                this
+            )
+        )
+        cView.start()
+        (this.binding.imageButton as ImageView).setOnClickListener(ClickHandler(this, 24))
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Disables the SettingsViewModel shared with the activity, so the activity sees that the
+        // dialog is gone.
+        this.viewModel.setEnabled(false)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before the dialog's
+        // content is set, so this has to happen here.
+        dialog.window!!.requestFeature(1)
+        // onCreateDialog runs before onViewCreated, so exercise is set before it is read there.
+        // Without arguments, exercise stays uninitialised and its first read throws.
+        val args = this.fragmentArguments
+        if (args != null) {
+
+            exercise = args.getParcelable<ExerciseItem>(
+                "EXERCISE"
+            ) as ExerciseItem
+            progressText = args.getString("progress")
+        }
+        return dialog
+    }
+
+    public fun inflateVideoLayout(viewGroup: ViewGroup) {
+        // Clearing first means repeated calls leave only the newest layout in the container.
+        viewGroup.removeAllViewsInLayout()
+        val view =
+            getLayoutInflater().inflate(
+                2131558539,
+                null,
+                false
+            )
+        // missingId follows the required view being checked, so the exception names the first one
+        // that came back null. bannerLayout and divider are looked up but never checked.
+        var missingId = 2131361885
+
+        val adView =
+            com.bumptech.glide.c_2.t(
+                view,
+                2131361885
+            ) as AdView?
+
+        if (adView != null) {
+
+            val bannerLayout =
+                com.bumptech.glide.c_2.t(
+                    view,
+                    2131361941
+                ) as LinearLayout?
+
+            val divider =
+                com.bumptech.glide.c_2.t(
+                    view,
+                    2131362195
+                ) as Guideline?
+
+            missingId = 2131362274
+            val imageView =
+                com.bumptech.glide.c_2.t(
+                    view,
+                    2131362274
+                ) as ImageView?
+
+            if (imageView != null) {
+
+                missingId = 2131362298
+                if (com.bumptech.glide.c_2.t(
+                        view,
+                        2131362298
+                    ) as ConstraintLayout? != null
+                ) {
+
+                    missingId = 2131362860
+                    val firstText =
+                        com.bumptech.glide.c_2.t(
+                            view,
+                            2131362860
+                        ) as TextView?
+
+                    if (firstText != null) {
+
+                        missingId = 2131362862
+                        val secondText =
+                            com.bumptech.glide.c_2.t(
+                                view,
+                                2131362862
+                            ) as TextView?
+
+                        if (secondText != null) {
+
+                            missingId = 2131362970
+                            val thirdText =
+                                com.bumptech.glide.c_2.t(
+                                    view,
+                                    2131362970
+                                ) as TextView?
+
+                            if (thirdText != null) {
+
+                                missingId = 2131362981
+                                val videoView =
+                                    com.bumptech.glide.c_2.t(
+                                        view,
+                                        2131362981
+                                    ) as CustomVideoView?
+
+                                if (videoView != null) {
+
+                                    this.binding =
+                                        ActivityProgramBinding(
+                                            view,
+                                            adView,
+                                            imageView,
+                                            firstText,
+                                            secondText,
+                                            thirdText,
+                                            videoView
+                                        )
+                                    viewGroup.addView(
+                                        view
+                                    )
+
+                                    return
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val str = "Missing required view with ID: "
+        val resources =
+            view.resources
+
+        throw NullPointerException(
+            str.plus(
+                resources.getResourceName(
+                    missingId
+                )
+            )
+        )
+    }
+}

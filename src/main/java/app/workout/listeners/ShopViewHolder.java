@@ -1,0 +1,47 @@
+package app.workout.listeners;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.talnotec.taekwondo.model.CountedStringList;
+import com.talnotec.taekwondo.utils.UserPreferences;
+
+import app.diet.food.ReminderAdapter;
+
+import v1.c0_2;
+
+public final class ShopViewHolder extends c0_2 implements View.OnClickListener {
+
+    public final CheckBox checkBox;
+    public final ReminderAdapter adapter;
+
+    public ShopViewHolder(ReminderAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        checkBox = (CheckBox) view.findViewById(2131362008);
+        checkBox.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A b() of -1 is ignored, and nothing is written.
+        if (b() == -1) {
+            return;
+        }
+        if (view.getId() == 2131362008) {
+            ReminderAdapter reminderAdapter = adapter;
+            // Example: count 2 and b() 5 give the key "SHOPPING_OK_205". A b() of 100 or more can
+            // collide with the next count's keys.
+            int i = b() + ((CountedStringList) reminderAdapter.items).count * 100;
+            UserPreferences userPreferences = ((DietPlanFragment) reminderAdapter.owner).prefs;
+            boolean z = !userPreferences.isShoppingUnlocked(i);
+            userPreferences.getClass();
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) userPreferences.editor;
+            editor.putBoolean("SHOPPING_OK_" + i, z);
+            editor.commit();
+            // The box is set from the stored value, not from the click.
+            checkBox.setChecked(((DietPlanFragment) reminderAdapter.owner).prefs.isShoppingUnlocked(i));
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.workout.listeners;
+
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.talnotec.taekwondo.customui.CustomVideoView;
+
+import databinding.VideoDemoBinding;
+import app.ui2.LoopingPreparedListener;
+
+/**
+ * Plays the video from the "video_demo" argument and rebuilds its layout on configuration changes.
+ */
+public class VideoDemoFragment extends y0.q_2 {
+	
+	public VideoDemoBinding binding;
+	public String videoUrl;
+	
+	@Override
+	public final void O(Bundle bundle) {
+		super.O(bundle);
+		Bundle arguments = this.z;
+		if (arguments != null) {
+			videoUrl = arguments.getString("video_demo");
+		}
+	}
+	
+	@Override
+	public final View P(LayoutInflater layoutInflater, ViewGroup container) {
+		// A bare container lets inflateVideo swap the video layout in place.
+		FrameLayout view = new FrameLayout(this.v());
+		inflateVideo(view);
+		return view;
+	}
+	
+	@Override
+	public final void a0(Bundle bundle, View view) {
+		((CustomVideoView) binding.videoView).setVideoURI(Uri.parse(videoUrl));
+		((CustomVideoView) binding.videoView).setOnPreparedListener(new LoopingPreparedListener(5));
+		((CustomVideoView) binding.videoView).start();
+	}
+
+    @Override
+    public final void onConfigurationChanged(Configuration configuration) {
+        this.Y = true;
+        LayoutInflater.from(v());
+        // After a configuration change, playback restarts from the beginning.
+        inflateVideo((ViewGroup) a0);
+        ((CustomVideoView) binding.videoView).setVideoURI(Uri.parse(videoUrl));
+        ((CustomVideoView) binding.videoView).setOnPreparedListener(new LoopingPreparedListener(4));
+        ((CustomVideoView) binding.videoView).start();
+    }
+	
+	public final void inflateVideo(ViewGroup vg) {
+		// Clears the previous layout so only one video view stays attached; binding is replaced on
+		// each call.
+		vg.removeAllViewsInLayout();
+		View v = y().inflate(2131558552, null, false);
+		int view_id = 2131362981;
+		CustomVideoView vw = (CustomVideoView) com.bumptech.glide.c_2.t(v, view_id);
+		ConstraintLayout ll;
+		if (vw != null) {
+			ll = (ConstraintLayout) v;
+			binding = new VideoDemoBinding(ll, vw);
+			vg.addView(ll);
+			return;
+		}
+		String resourceName = v.getResources().getResourceName(view_id);
+		// A layout without the video view is treated as fatal.
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+	
+	
+}

@@ -1,0 +1,35 @@
+package com.talnotec.taekwondo.activity;
+
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.Spinner;
+
+import butterknife.Unbinder;
+
+import com.talnotec.taekwondo.R;
+
+import binder.ButterKnifeHelper;
+
+/**
+ * Binds the goal picker and the day spinner, and routes clicks on btn_save to saveGoal().
+ */
+public class SetGoalActivity_ViewBinding implements Unbinder {
+  public View saveButton;
+
+  public SetGoalActivity_ViewBinding(final SetGoalActivity target, View source) {
+    target.npkWeekGoal = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.npkWeekGoal, source, "field 'npkWeekGoal'"), R.id.npkWeekGoal, "field 'npkWeekGoal'", NumberPicker.class);
+    target.spFirstDayOfWeek = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.spFirstDayOfWeek, source, "field 'spFirstDayOfWeek'"), R.id.spFirstDayOfWeek, "field 'spFirstDayOfWeek'", Spinner.class);
+    View view = ButterKnifeHelper.findRequiredView(R.id.btn_save, source, "method 'saveGoal'");
+    // Kept so that unbind() can remove the listener from this view.
+    saveButton = view;
+    view.setOnClickListener(new SaveClickListener(target));
+  }
+
+  @Override
+  public void unbind() {
+    // Removing the listener drops the view's reference to the activity. A second call would throw
+    // on the null field.
+    saveButton.setOnClickListener(null);
+    saveButton = null;
+  }
+}

@@ -1,0 +1,21 @@
+package com.talnotec.taekwondo.activity;
+
+import android.view.View;
+
+import binder.DebouncingClickListener;
+
+/**
+ * Sends shopping list button clicks to DietActivity.onClick through a DebouncingClickListener.
+ */
+public final class ShoppingListClickListener extends DebouncingClickListener {
+  public final DietActivity activity;
+
+  public ShoppingListClickListener(DietActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+      activity.onClick();
+  }
+}

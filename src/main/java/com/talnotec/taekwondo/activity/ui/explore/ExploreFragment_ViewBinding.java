@@ -1,0 +1,31 @@
+package com.talnotec.taekwondo.activity.ui.explore;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.talnotec.taekwondo.R;
+
+import binder.ButterKnifeHelper;
+
+/**
+ * Binds the list and the progress bar, and loads arr_challenge_program once, using the context of
+ * the bound view.
+ */
+public class ExploreFragment_ViewBinding implements Unbinder {
+  public ExploreFragment_ViewBinding(ExploreFragment target, View source) {
+    target.mExploreList = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.rc_explore, source, "field 'mExploreList'"), R.id.rc_explore, "field 'mExploreList'", RecyclerView.class);
+    target.mLoading = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.progressBar, source, "field 'mLoading'"), R.id.progressBar, "field 'mLoading'", ProgressBar.class);
+    target.mListChallenge = source.getContext().getResources().getIntArray(R.array.arr_challenge_program);
+  }
+
+  /**
+   * Empty because no listeners were attached. The bound fields keep their views.
+   */
+  @Override
+  public void unbind() {
+  }
+}

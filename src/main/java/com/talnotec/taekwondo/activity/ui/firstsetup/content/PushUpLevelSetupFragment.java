@@ -1,0 +1,58 @@
+package com.talnotec.taekwondo.activity.ui.firstsetup.content;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.q_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.talnotec.taekwondo.R;
+
+import storage.AppPreferences;
+
+import setup.PushUpLevelListener;
+
+/**
+ * Setup page for the push-up level. Selection changes go to PushUpLevelListener, which receives
+ * this fragment.
+ */
+public class PushUpLevelSetupFragment extends q_2 {
+
+    public final static int INITIAL_VALUE = 0;
+
+    public AppPreferences prefs;
+
+    @BindView
+    public RadioGroup radioGroup;
+
+
+
+    @Override
+    public final View i0(LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState) {
+
+        View v = inflater.inflate(R.layout.fragment_push_up_level_setup, container, false);
+        ButterKnife.a(v, PushUpLevelSetupFragment.this);
+        return v;
+    }
+
+    @Override
+    public final void w0(Bundle savedInstanceState, View view) {
+        prefs = new AppPreferences(L());
+
+        // The stored level is read but not applied to the radio group
+        prefs.sharedPreferences.getInt("TKD_LEVEL", 1);
+
+
+        // The listener is attached after prefs is assigned. If TKD_LEVEL is absent, the read above
+        // falls back to 1.
+        radioGroup.setOnCheckedChangeListener(new PushUpLevelListener(PushUpLevelSetupFragment.this));
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.talnotec.taekwondo.activity.ui.firstsetup.content;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import butterknife.Unbinder;
+
+import com.talnotec.taekwondo.R;
+
+import binding.ButterKnifeHelper;
+
+public class PushUpLevelSetupFragment_ViewBinding implements Unbinder {
+  public PushUpLevelSetupFragment_ViewBinding(PushUpLevelSetupFragment target, View source) {
+    // The field radioGroup is bound from id rd_push_level, and that view must be a RadioGroup.
+    target.radioGroup = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.rd_push_level, source, "field 'radioGroup'"), R.id.rd_push_level, "field 'radioGroup'", RadioGroup.class);
+  }
+}

@@ -1,0 +1,17 @@
+package com.talnotec.taekwondo.activity.ui.firstsetup.content;
+
+import android.view.View;
+import android.widget.NumberPicker;
+
+import butterknife.Unbinder;
+
+import com.talnotec.taekwondo.R;
+
+import binding.ButterKnifeHelper;
+
+public class UserYearOldFragment_ViewBinding implements Unbinder {
+  public UserYearOldFragment_ViewBinding(UserYearOldFragment target, View source) {
+    // npYearOld must be a NumberPicker with id npYearOld in the inflated layout.
+    target.npYearOld = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.npYearOld, source, "field 'npYearOld'"), R.id.npYearOld, "field 'npYearOld'", NumberPicker.class);
+  }
+}

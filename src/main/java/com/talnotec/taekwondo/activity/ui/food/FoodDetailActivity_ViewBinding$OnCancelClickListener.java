@@ -1,0 +1,22 @@
+package com.talnotec.taekwondo.activity.ui.food;
+
+import android.view.View;
+
+import binding.BindingClickListener;
+
+/**
+ * Forwards a cancel click to cancelFood and ignores the view argument. The activity is fixed at
+ * construction.
+ */
+public final class FoodDetailActivity_ViewBinding$OnCancelClickListener extends BindingClickListener {
+  public final FoodDetailActivity activity;
+
+  public FoodDetailActivity_ViewBinding$OnCancelClickListener(FoodDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.cancelFood();
+  }
+}

@@ -1,0 +1,22 @@
+package com.talnotec.taekwondo.activity.ui.food;
+
+import android.view.View;
+
+import binding.BindingClickListener;
+
+/**
+ * Forwards a save click to saveFood and ignores the view argument. The activity is fixed at
+ * construction.
+ */
+public final class FoodDetailActivity_ViewBinding$OnSaveClickListener extends BindingClickListener {
+  public final FoodDetailActivity activity;
+
+  public FoodDetailActivity_ViewBinding$OnSaveClickListener(FoodDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.saveFood();
+  }
+}

@@ -1,0 +1,23 @@
+package com.talnotec.taekwondo.activity.ui.food;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.talnotec.taekwondo.R;
+
+import bindings.ButterKnifeHelper;
+
+/**
+ * Both views are required. The class passed to castView matches each field's type, so the layout
+ * must use an androidx SearchView for at_recipe_search.
+ */
+public class RecipeSearchFragment_ViewBinding implements Unbinder {
+  public RecipeSearchFragment_ViewBinding(RecipeSearchFragment target, View source) {
+    target.rcRecipe = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.Id.rc_recipe, source, "field 'rcRecipe'"), R.Id.rc_recipe, "field 'rcRecipe'", RecyclerView.class);
+    target.autoCompleteTextView = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.Id.at_recipe_search, source, "field 'autoCompleteTextView'"), R.Id.at_recipe_search, "field 'autoCompleteTextView'", SearchView.class);
+  }
+}

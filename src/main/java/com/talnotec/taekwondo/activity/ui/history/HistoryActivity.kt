@@ -1,0 +1,164 @@
+package com.talnotec.taekwondo.activity.ui.history
+
+import adapter.HistoryAdapter
+import app.ui.callbacks.LiveDataObserver
+import container.AppContainer
+import app.ui2.WeekendDecorator
+import app.diet.food.DialogClickListener2
+import app.adapter.HistoryItemListener
+import report.ActivityCalendarListener
+import report.ReportViewModel
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bumptech.glide.c_2
+import com.google.android.gms.ads.AdView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.talnotec.taekwondo.R
+import com.talnotec.taekwondo.activity.ui.workout.PreviewActivity
+import com.talnotec.taekwondo.model.HistoryItem
+import com.talnotec.taekwondo.utils.HistoryDao
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+import org.threeten.bp.LocalDate
+
+/**
+ * Shows workout history one month at a time beside a calendar, and opens a preview when an entry
+ * that has a plan is tapped.
+ */
+class HistoryActivity : AppCompatActivity(), HistoryItemListener {
+    lateinit var binding: AppContainer
+    lateinit var adapter: HistoryAdapter
+    lateinit var viewModel: ReportViewModel
+    val dateFormat: SimpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(2131558442, null, false)
+        // missingId moves ahead of each lookup, so the exception below names the first required
+        // view that came back null.
+        var missingId = 2131361885
+        if (c_2.t<AdView>(view, 2131361885) != null) {
+            missingId = 2131361993
+            val calendarView = c_2.t<MaterialCalendarView>(view, 2131361993)
+            if (calendarView != null) {
+                missingId = 2131362551
+                val progressBar = c_2.t<ProgressBar>(view, 2131362551)
+                if (progressBar != null) {
+                    missingId = 2131362577
+                    val recyclerView = c_2.t<RecyclerView>(view, 2131362577)
+                    if (recyclerView != null) {
+                        missingId = 2131362902
+                        val emptyText = c_2.t<TextView>(view, 2131362902)
+                        if (emptyText != null) {
+                            // The inflated layout's root must be a RelativeLayout; any other root
+                            // throws ClassCastException here.
+                            val layout = view as RelativeLayout
+                            binding = AppContainer(layout, calendarView, progressBar, recyclerView, emptyText, 16)
+                            setContentView(layout)
+                            adapter = HistoryAdapter()
+                            (binding.recycler as RecyclerView).isNestedScrollingEnabled = false
+                            (binding.recycler as RecyclerView).layoutManager = GridLayoutManager(this, 1)
+                            (binding.recycler as RecyclerView).adapter = adapter
+                            viewModel = ViewModelProvider(this)[ReportViewModel::class.java]
+
+                            (binding.emptyText as TextView).visibility = View.GONE
+                            (binding.progress as ProgressBar).visibility = View.VISIBLE
+                            // The first load covers the current month; later months come through
+                            // the calendar listeners.
+                            var selectedMonth = CalendarDay.from(LocalDate.now())
+                            loadHistoryForMonth(selectedMonth)
+                            (binding.calendar as MaterialCalendarView).setOnDateChangedListener(ActivityCalendarListener(this))
+                            (binding.calendar as MaterialCalendarView).setOnMonthChangedListener(ActivityCalendarListener(this))
+                            (binding.calendar as MaterialCalendarView).addDecorators(WeekendDecorator())
+                            return
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    // Loads the history between the first and the last day of the month, counted in epoch days
+    fun loadHistoryForMonth(selectedMonth: CalendarDay) {
+        val calendar = Calendar.getInstance()
+        calendar.set(Calendar.YEAR, selectedMonth.date.year)
+        // Calendar months are zero-based, so monthValue 1..12 becomes 0..11.
+        calendar.set(Calendar.MONTH, selectedMonth.date.monthValue - 1)
+        // Setting day 1 before adding a month keeps the add from clamping. From day 1, +1 month
+        // then -1 day always lands on the month's last day, so a 30-day month gives end = start +
+        // 29.
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
+        // The time of day from getInstance() is kept, and the local millis are truncated to whole
+        // days without any zone offset.
+        val epochDayStart = TimeUnit.MILLISECONDS.toDays(calendar.timeInMillis)
+        calendar.add(Calendar.MONTH, 1)
+        calendar.add(Calendar.DAY_OF_MONTH, -1)
+        val epochDayEnd = TimeUnit.MILLISECONDS.toDays(calendar.timeInMillis)
+        (binding.progress as ProgressBar).visibility = View.VISIBLE
+        (viewModel.database.historyDao as HistoryDao)
+            .findHistoryFromTo(epochDayStart, epochDayEnd)
+            .observe(this, LiveDataObserver(this, 7))
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.menu_history, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // Home behaves like back. Erasing history first asks for confirmation, and the cancel
+        // button only dismisses the dialog.
+        return if (item.itemId == android.R.id.home) {
+            onBackPressed()
+            true
+        } else if (item.itemId == R.id.eHistory) {
+            val builder: MaterialAlertDialogBuilder = MaterialAlertDialogBuilder(this)
+            builder.setMessage(getString(R.string.eraceH))
+            builder.setNegativeButton(getString(android.R.string.cancel), null)
+            builder.setPositiveButton(getString(android.R.string.ok), DialogClickListener2(this, 1))
+            builder.show()
+            return true
+        } else super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * A null item throws here; an item without a plan does nothing.
+     */
+    override fun onItemClick(item: HistoryItem?) {
+        val planObject = item!!.programObject
+        if (planObject != null) {
+            val intent = Intent(this, PreviewActivity::class.java)
+            val bundle: Bundle = Bundle()
+            // The plan and its day index travel to PreviewActivity under the keys "PLAN" and
+            // "DAY".
+            bundle.putParcelable("PLAN", planObject)
+            bundle.putInt("DAY", item.dayIndex)
+            intent.putExtras(bundle)
+            startActivity(intent)
+        }
+    }
+
+    companion object {
+        const val UNSET_INDEX: Int = 0
+    }
+}

@@ -1,0 +1,21 @@
+package com.talnotec.taekwondo.activity.ui.home;
+
+import android.view.View;
+
+import bindings.DebouncingClickListener;
+
+public final class HomeWeekListener extends DebouncingClickListener {
+  public final HomeFragment fragment;
+
+  public HomeWeekListener(HomeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * Passes the clicked view on so HomeFragment.onClick can identify the week row.
+   */
+  @Override
+  public final void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

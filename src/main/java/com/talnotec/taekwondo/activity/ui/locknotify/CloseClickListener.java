@@ -1,0 +1,21 @@
+package com.talnotec.taekwondo.activity.ui.locknotify;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Forwards lock screen close taps to close; the tapped view is not passed on.
+ */
+public final class CloseClickListener extends DebouncingClickListener {
+  public final LockScreenActivity activity;
+
+  public CloseClickListener(LockScreenActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onDebouncedClick(View view) {
+    activity.close();
+  }
+}

@@ -1,0 +1,21 @@
+package com.talnotec.taekwondo.activity.ui.locknotify;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Forwards taps on the lock widget row to goApp, the same action as the start button.
+ */
+public final class WidgetClickListener extends DebouncingClickListener {
+  public final LockScreenActivity activity;
+
+  public WidgetClickListener(LockScreenActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onDebouncedClick(View view) {
+    activity.goApp();
+  }
+}

@@ -1,0 +1,27 @@
+package com.talnotec.taekwondo.activity.ui.onboarding.content;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.talnotec.taekwondo.R;
+
+import binding.ButterKnifeHelper;
+
+/**
+ * Sets the page's title, intro and image fields. All three ids must be in the layout passed as
+ * source.
+ */
+public class OnboardFragment_ViewBinding implements Unbinder {
+  public OnboardFragment_ViewBinding(OnboardFragment target, View source) {
+    target.tvOnBoardTitle = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.tvOnboardTitle, source, "field 'tvOnBoardTitle'"), R.id.tvOnboardTitle, "field 'tvOnBoardTitle'", TextView.class);
+    target.tvOnBoardIntro = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.tvOnboardIntro, source, "field 'tvOnBoardIntro'"), R.id.tvOnboardIntro, "field 'tvOnBoardIntro'", TextView.class);
+    target.imgOnboardIntro = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.imgOnboardIntro, source, "field 'imgOnboardIntro'"), R.id.imgOnboardIntro, "field 'imgOnboardIntro'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

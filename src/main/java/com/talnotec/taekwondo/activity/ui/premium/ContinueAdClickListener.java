@@ -1,0 +1,22 @@
+package com.talnotec.taekwondo.activity.ui.premium;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Passes the tapped continue-with-ad text to the shared onClick, which must recognise it from the
+ * view.
+ */
+public final class ContinueAdClickListener extends DebouncingClickListener {
+  public final PremiumActivity activity;
+
+  public ContinueAdClickListener(PremiumActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onDebouncedClick(View view) {
+    activity.onClick(view);
+  }
+}

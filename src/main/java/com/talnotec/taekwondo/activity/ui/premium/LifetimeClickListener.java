@@ -1,0 +1,21 @@
+package com.talnotec.taekwondo.activity.ui.premium;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Passes the tapped lifetime row, bound from ln_premium_left_time, to the shared onClick.
+ */
+public final class LifetimeClickListener extends DebouncingClickListener {
+  public final PremiumActivity activity;
+
+  public LifetimeClickListener(PremiumActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onDebouncedClick(View view) {
+    activity.onClick(view);
+  }
+}

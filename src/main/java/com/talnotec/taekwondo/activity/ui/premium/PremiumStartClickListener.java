@@ -1,0 +1,21 @@
+package com.talnotec.taekwondo.activity.ui.premium;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Passes the tapped start button to the shared onClick, which must recognise it from the view.
+ */
+public final class PremiumStartClickListener extends DebouncingClickListener {
+  public final PremiumActivity activity;
+
+  public PremiumStartClickListener(PremiumActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onDebouncedClick(View view) {
+    activity.onClick(view);
+  }
+}

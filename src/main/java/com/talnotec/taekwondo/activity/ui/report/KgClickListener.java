@@ -1,0 +1,21 @@
+package com.talnotec.taekwondo.activity.ui.report;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Forwards a click on the kg label to ReportFragment.onWeightChange with the clicked view.
+ */
+public final class KgClickListener extends DebouncingClickListener {
+    public final ReportFragment fragment;
+
+    public KgClickListener(ReportFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.fragment.onWeightChange(view);
+    }
+}

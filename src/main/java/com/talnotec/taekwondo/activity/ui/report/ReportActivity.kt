@@ -1,0 +1,334 @@
+package com.talnotec.taekwondo.activity.ui.report
+
+import C7.ReportAdListener
+import E7.DayFormatter
+import F7.ReportViewModel
+import L5.LocaleUtils
+import N4.AdEventCallback
+import N4.PrefsHelper
+import N7.AxisFormatter
+import N7.ReportAdCallback
+import N7.ReportMarker
+import N7.ReportObserver
+import R7.AdManager
+import X7.ReportBinding
+import Y7.Action
+import a3.AdRequestBuilder
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.res.Configuration
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.bumptech.glide.c_2
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.charts.LineChart
+import com.google.android.gms.ads.AdView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.talnotec.taekwondo.R
+import com.talnotec.taekwondo.utils.UserPreferences
+import i.j
+import j7.AdConfig
+import java.util.Calendar
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import t3.d_2
+
+@SuppressLint("NonConstantResourceId")
+class ReportActivity : j(), Action, SeekBar.OnSeekBarChangeListener, d_2 {
+
+    lateinit var binding: ReportBinding
+    lateinit var viewModel: ReportViewModel
+    lateinit var settings: UserPreferences
+
+    override fun applyOverrideConfiguration(configuration: Configuration?) {
+        if (configuration != null) {
+            val uiMode = configuration.uiMode
+            // Copying the base context's configuration keeps what it carries, such as the locale
+            // applied in attachBaseContext, while the incoming uiMode is restored so day/night
+            // mode still follows the override.
+            configuration.setTo(this.baseContext.resources.configuration)
+            configuration.uiMode = uiMode
+        }
+        super.applyOverrideConfiguration(configuration)
+    }
+
+    override fun c(value: n3.g) {
+
+    }
+
+    override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+
+    }
+
+    override fun onStartTrackingTouch(seekBar: SeekBar?) {
+
+    }
+
+    override fun onStopTrackingTouch(seekBar: SeekBar?) {
+
+    }
+
+    /**
+     * Action callback that rebuilds the report.
+     */
+    override fun invoke() {
+        updateReport()
+    }
+
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+    override fun attachBaseContext(base: Context) {
+        val locale = PrefsHelper.preferences(base).getString("ST_LANGUAGE", "") ?: ""
+        var upd = locale
+
+        // A stored ST_LANGUAGE value of two characters or fewer, including an empty one, is
+        // ignored and the device language is used instead. Longer values are cut to their first
+        // two characters, so "pt_BR" becomes "pt".
+        if (locale.isEmpty() || locale.length <= 2) {
+            upd = Locale.getDefault().language
+        } else {
+            upd = locale.substring(0,2)
+        }
+        super.attachBaseContext(LocaleUtils.wrap(base, upd))
+    }
+    @SuppressLint("SetTextI18n")
+    fun updateReport() {
+
+        // Existing line-chart data is cleared and the chart redrawn before the observers below
+        // supply new data.
+        if (binding.lineChart.data != null) {
+
+
+            val s = binding.lineChart.b
+
+
+            val d = s.i
+            if (d != null) {
+                d.clear()
+            }
+            s.a()
+
+            binding.lineChart.invalidate()
+        }
+
+        binding.tvUnit.text = settings.weightUnit
+        viewModel.summary.liveData.observe(this, ReportObserver(this, 0))
+        var bmi = 0f
+        // CURRENT_HEIGHT is stored in centimetres and defaults to 175. Dividing by 100 gives
+        // metres.
+        val heightCM: Float = settings.storage.getFloat("CURRENT_HEIGHT", 175f) / 100
+        // This is a weight, not a BMI: the weight that gives a BMI of 22.9 at the stored height.
+        // For 1.75 m it is 1.75 × 1.75 × 22.9 ≈ 70.1 kg.
+        bmi = heightCM * heightCM * 22.9f
+        if (!settings.isKg) {
+            // Converts to pounds when the unit is not kg. For example, 70.13 kg × 2.20462 ≈ 154.6
+            // lb.
+            bmi *= 2.20462f
+        }
+        // String.format uses the default locale, so the decimal separator follows the device. The
+        // unit is appended with no space.
+        binding.tvBmi.text = getString(R.string.bmi_caption) + " " + String.format("%.1f", bmi) + settings.weightUnit
+
+        val h = Calendar.getInstance().timeInMillis
+        viewModel.history.dao.allHistoryItem.observe(this, ReportObserver(this, 1))
+        // toDays counts whole days since the epoch in UTC, not local calendar days. The query
+        // covers the 120 days up to today.
+        val to = TimeUnit.MILLISECONDS.toDays(h)
+        val from = to - 120
+        viewModel.history.dao.findHistoryFromTo(from, to).observe(this, ReportObserver(this, 2))
+
+    }
+
+    // Builds the exception thrown when a view of the report layout is missing
+    private fun missingView(view: View, id: Int): NullPointerException =
+        NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val root = layoutInflater.inflate(2131558457, null, false)
+        // Every required view is looked up by ID, and a missing one throws with the resource name.
+        // The two TextViews checked but not stored must still exist.
+        val adView = c_2.t(root, 2131361885) as AdView? ?: throw missingView(root, 2131361885)
+        val barChart = c_2.t(root, 2131362018) as BarChart? ?: throw missingView(root, 2131362018)
+        val adContainer = c_2.t(root, 2131362295) as FrameLayout? ?: throw missingView(root, 2131362295)
+        val lineChart = c_2.t(root, 2131362306) as LineChart? ?: throw missingView(root, 2131362306)
+        c_2.t(root, 2131362748) as TextView? ?: throw missingView(root, 2131362748)
+        c_2.t(root, 2131362764) as TextView? ?: throw missingView(root, 2131362764)
+        val tvWeightLabel = c_2.t(root, 2131362834) as TextView? ?: throw missingView(root, 2131362834)
+        val tvUnit = c_2.t(root, 2131362838) as TextView? ?: throw missingView(root, 2131362838)
+        val tvBmi = c_2.t(root, 2131362876) as TextView? ?: throw missingView(root, 2131362876)
+        val tvBmiLabel = c_2.t(root, 2131362880) as TextView? ?: throw missingView(root, 2131362880)
+        val tvHistoryLabel = c_2.t(root, 2131362893) as TextView? ?: throw missingView(root, 2131362893)
+        val tvHistory = c_2.t(root, 2131362895) as TextView? ?: throw missingView(root, 2131362895)
+        val tvTotalLabel = c_2.t(root, 2131362924) as TextView? ?: throw missingView(root, 2131362924)
+        val tvTotal = c_2.t(root, 2131362971) as TextView? ?: throw missingView(root, 2131362971)
+        val reportBinding = ReportBinding(0)
+        reportBinding.adView = adView
+        reportBinding.barChart = barChart
+        reportBinding.adContainer = adContainer
+        reportBinding.lineChart = lineChart
+        reportBinding.tvWeightLabel = tvWeightLabel
+        reportBinding.tvUnit = tvUnit
+        reportBinding.tvBmi = tvBmi
+        reportBinding.tvBmiLabel = tvBmiLabel
+        reportBinding.tvHistoryLabel = tvHistoryLabel
+        reportBinding.tvHistory = tvHistory
+        reportBinding.tvTotalLabel = tvTotalLabel
+        reportBinding.tvTotal = tvTotal
+        binding = reportBinding
+        // The layout's root view must be a RelativeLayout, or this cast fails.
+        setContentView(root as RelativeLayout)
+        FirebaseAnalytics.getInstance(this).a(Bundle(), "scr_report")
+        // ViewModelProvider hands back the same ReportViewModel across configuration changes of
+        // this activity.
+        viewModel = ViewModelProvider(this).get(ReportViewModel::class.java)
+        settings = UserPreferences(this)
+        title = getString(R.string.report)
+
+        binding.lineChart.description.a = false
+        binding.lineChart.setTouchEnabled(true)
+
+        binding.lineChart.setDragDecelerationFrictionCoef(0.9f)
+
+        // enable scaling and dragging
+        binding.lineChart.setDragEnabled(true)
+        binding.lineChart.setScaleEnabled(false)
+        binding.lineChart.setDrawGridBackground(false)
+        binding.lineChart.setHighlightPerDragEnabled(false)
+
+        // if disabled, scaling can be done on x- and y-axis separately
+        binding.lineChart.setPinchZoom(false)
+        binding.lineChart.setDrawGridBackground(false)
+        binding.lineChart.setDragEnabled(true)
+        binding.lineChart.setScaleEnabled(false)
+
+        binding.lineChart.setDrawGridBackground(false)
+        binding.lineChart.invalidate()
+        val xAxis = binding.lineChart.xAxis
+        xAxis.G = 2
+        xAxis.a(10f)
+        xAxis.e = resources.getColor(R.color.colorTextPrimary)
+        xAxis.v = true
+        xAxis.s = true
+        xAxis.p = 1f
+        xAxis.q = true
+        xAxis.g(7)
+        xAxis.f = AxisFormatter(0, 0.toByte())
+        val leftAxis = binding.lineChart.axisLeft
+        leftAxis.J = 1
+        leftAxis.e = Color.rgb(51, 181, 229)
+        leftAxis.s = true
+        leftAxis.q = true
+        leftAxis.c = v3.g.c(-9f)
+        leftAxis.e = resources.getColor(R.color.colorTextPrimary)
+        binding.lineChart.axisRight.a = false
+
+        binding.barChart.setOnChartValueSelectedListener(this)
+        binding.barChart.setDrawBarShadow(false)
+        binding.barChart.setDrawValueAboveBar(true)
+        binding.barChart.description.a = false
+
+        // scaling can now only be done on x- and y-axis separately
+        binding.barChart.setMaxVisibleValueCount(60)
+        binding.barChart.setPinchZoom(false)
+        binding.barChart.setDrawGridBackground(false)
+        binding.barChart.setDragEnabled(true)
+        binding.barChart.setScaleEnabled(false)
+        binding.barChart.setDrawGridBackground(false)
+        val xAxis2 = binding.barChart.xAxis
+        xAxis2.G = 2
+        xAxis2.s = false
+        xAxis2.p = 1f
+        xAxis2.q = true
+        xAxis2.g(7)
+        xAxis2.e = resources.getColor(R.color.colorTextPrimary)
+        val dayFormatter = DayFormatter(1)
+        xAxis2.f = dayFormatter
+        val leftAxis2 = binding.barChart.axisLeft
+        leftAxis2.h(8,false)
+        leftAxis2.J = 1
+        leftAxis2.H = 15f
+
+        leftAxis2.f()
+        leftAxis2.e = resources.getColor(R.color.colorTextPrimary)
+
+        val rightAxis = binding.barChart.axisRight
+        rightAxis.s = false
+        rightAxis.h(8,false)
+        rightAxis.e = resources.getColor(R.color.colorTextPrimary)
+        rightAxis.f()
+
+        val l = binding.barChart.legend
+        l.h = 3
+        l.g = 1
+        l.i = 1
+        l.k = 4
+        l.l = 9f
+        l.a(11f)
+        l.n = 4f
+        l.e = resources.getColor(R.color.colorTextPrimary)
+
+        val mv = ReportMarker(this, dayFormatter)
+        mv.setChartView(binding.barChart)
+        binding.barChart.setMarker(mv)
+
+        // The bar chart shows at most 10 x-values at a time, and dragging reveals the rest.
+        binding.barChart.setVisibleXRangeMaximum(10f)
+        binding.barChart.invalidate()
+
+        // Runs after both charts are configured, so the observed data lands on charts that are
+        // already set up.
+        updateReport()
+        // Banner first, native ad as fallback, otherwise hide both ad slots
+        if (settings.shouldShowAds) {
+            if (AdConfig.getInstance().isEnabled("banner_report")) {
+                binding.adView.setVisibility(View.GONE)
+                // The banner request is made only once the splash has also been shown.
+                if (settings.shouldShowAds && settings.isSplashShown) {
+
+                    val adRequest = K3.g(AdRequestBuilder(3))
+                    binding.adView.a(adRequest)
+                    binding.adView.setAdListener(ReportAdListener(this, 3))
+                }
+            } else if (AdConfig.getInstance().isEnabled("native_report")) {
+                binding.adView.setVisibility(View.GONE)
+
+                if (settings.shouldShowAds && AdConfig.getInstance().isEnabled("native_report")) {
+                    AdManager.getInstance().loadNativeAd(this, "ca-app-pub-0000000000000000/0000000001", "ca-app-pub-0000000000000000/0000000002", "ca-app-pub-0000000000000000/0000000003", ReportAdCallback(this, 0))
+                }
+            } else {
+                // Neither banner nor native ad is enabled, so both ad slots are hidden.
+                binding.adView.setVisibility(View.GONE)
+                binding.adContainer.setVisibility(View.GONE)
+            }
+        } else {
+            binding.adView.setVisibility(View.GONE)
+        }
+
+        // The interstitial is preloaded only when the request_ads extra is absent or 0.
+        if (intent.getIntExtra("request_ads",0) == 0) {
+            if (settings.shouldShowAds && AdConfig.getInstance().isEnabled("inter_report")) {
+                AdManager.getInstance().loadInterstitial(this, "ca-app-pub-0000000000000000/0000000004", "ca-app-pub-0000000000000000/0000000005", "ca-app-pub-0000000000000000/0000000006", AdEventCallback(11))
+            }
+        }
+
+    }
+
+    override fun onBackPressed() {
+        // When ads are off or inter_report is disabled, back behaves normally.
+        if (!settings.shouldShowAds || !AdConfig.getInstance().isEnabled("inter_report")) {
+            super.onBackPressed()
+            return
+        }
+        // The activity is not finished here. Leaving the screen after the interstitial depends on
+        // ReportAdCallback.
+        AdManager.getInstance().showInterstitial(this, ReportAdCallback(this, 1))
+    }
+}

@@ -1,0 +1,23 @@
+package com.talnotec.taekwondo.activity.ui.workout;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.google.android.gms.ads.AdView;
+import com.talnotec.taekwondo.R;
+
+import u2.c_2;
+
+/**
+ * Binds the custom-workout screen's list and banner ad into the activity's fields. Each view ID
+ * appears twice per line, and both must match.
+ */
+public class CustomMyWorkoutActivity_ViewBinding implements Unbinder {
+    public CustomMyWorkoutActivity_ViewBinding(CustomMyWorkoutActivity target, View source) {
+        target.mRecyclerView = c_2.a(c_2.b(R.id.rc_custom_workout, source, "field 'mRecyclerView'"), R.id.rc_custom_workout, "field 'mRecyclerView'", RecyclerView.class);
+        target.mAdBanner = c_2.a(c_2.b(R.id.adView, source, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
+    }
+}

@@ -1,0 +1,34 @@
+package com.talnotec.taekwondo.customui;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import butterknife.Unbinder;
+
+import com.talnotec.taekwondo.R;
+
+import u2.c_2;
+
+/**
+ * Fields are written straight into the target, so they must not be private, and both ids must
+ * exist in source.
+ */
+public class DialogRating_ViewBinding implements Unbinder {
+
+    public DialogRating_ViewBinding(final DialogRating target, View source) {
+
+        target.edtFeedback = c_2.a(c_2.b(R.id.edtFeedBack, source, "field 'edtFeedback'"), R.id.edtFeedBack, "field 'edtFeedback'", EditText.class);
+        target.mRatingBar = c_2.a(c_2.b(R.id.ratingBar, source, "field 'mRatingBar'"), R.id.ratingBar, "field 'mRatingBar'", RatingBar.class);
+
+        // Clicks on btnSubmitRate reach closeFeedback through SubmitClickListener.
+        View view = c_2.b(R.id.btnSubmitRate, source, "method 'closeFeedback'");
+        this.submitButton = view;
+
+        view.setOnClickListener(new SubmitClickListener(target));
+
+    }
+
+    public View submitButton;
+
+}

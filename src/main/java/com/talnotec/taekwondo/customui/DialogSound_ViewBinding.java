@@ -1,0 +1,24 @@
+package com.talnotec.taekwondo.customui;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.talnotec.taekwondo.R;
+
+import u2.c_2;
+
+public class DialogSound_ViewBinding implements Unbinder {
+
+    public DialogSound_ViewBinding(final DialogSound target, View source) {
+
+        // Only btn_close is wired. Its clicks reach onClick through CloseClickListener.
+        View view = c_2.b(R.id.btn_close, source, "method 'onClick'");
+        this.closeButton = view;
+
+        view.setOnClickListener(new CloseClickListener(target));
+    }
+
+    public View closeButton;
+
+}

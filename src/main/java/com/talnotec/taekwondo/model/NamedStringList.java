@@ -1,0 +1,28 @@
+package com.talnotec.taekwondo.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.B_2;
+
+import java.util.ArrayList;
+
+public final class NamedStringList implements Parcelable {
+    public String title;
+    public ArrayList tags;
+
+    @Override public final int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Title first, then tags as a string list. A reader must keep this order, and tags should hold
+     * only strings.
+     */
+    @Override public final void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(title);
+        dest.writeStringList(tags);
+    }
+
+    public static final Creator<NamedStringList> CREATOR = new B_2(11);
+}

@@ -1,0 +1,47 @@
+package com.talnotec.taekwondo.service;
+
+import data.DatabaseHelper;
+
+import M1.v_2;
+import M1.w_2;
+
+import android.content.Context;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.talnotec.taekwondo.model.PlanSummary;
+import com.talnotec.taekwondo.receiver.AlarmReceiver;
+
+import java.util.ArrayList;
+
+/**
+ * Runs in the background and schedules an alarm only for plan summaries whose sets value is
+ * exactly 1; any other value is skipped, including 0.
+ */
+public class ReminderSetWorker extends Worker {
+
+    public ReminderSetWorker(Context context,
+                             WorkerParameters workerParams) {
+        super(context, workerParams);
+    }
+
+    @Override
+    public final w_2 doWork() {
+
+        // Schedule the alarm again for every entry that is switched on.
+        DatabaseHelper db = DatabaseHelper.getInstance(getApplicationContext());
+        // The cast assumes getPlanSummaries returns an ArrayList. Any other List type throws
+        // ClassCastException here, before any alarm is scheduled.
+        ArrayList<PlanSummary> arrayList = (ArrayList<PlanSummary>) db.getPlanSummaries();
+        for (int i = 0; i < arrayList.size(); i++) {
+            // Each matching entry is passed whole to scheduleAlarm. Running the worker again
+            // schedules the same entries again.
+            if (arrayList.get(i).sets == 1) {
+                AlarmReceiver.scheduleAlarm(getApplicationContext(), arrayList.get(i));
+            }
+        }
+
+        return new v_2();
+    }
+}
