@@ -1,8 +1,11 @@
 package ads.splash;
 
-import config.AdManager;
+import ads.AdManager;
 
 import android.os.Handler;
+
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import android.util.Log;
 
 import com.talnotec.taekwondo.activity.SplashActivity;
@@ -45,14 +48,14 @@ public final class AdCheckTask implements Runnable {
                             new Handler().postDelayed(new SplashStepTask(splashActivity, 3), 800L);
                             return;
                         }
-                        X3.a_2 mInterSplashMedium = splashActivity.interSplashMedium;
+                        InterstitialAd mInterSplashMedium = splashActivity.interSplashMedium;
                         if (mInterSplashMedium != null) {
                             mInterSplashMedium.setFullScreenContentCallback(splashActivity.fullScreenCallback);
                             splashActivity.showLoadingAd();
                             new Handler().postDelayed(new SplashStepTask(splashActivity, 4), 800L);
                             return;
                         }
-                        X3.a_2 mInterSplash = splashActivity.interSplash;
+                        InterstitialAd mInterSplash = splashActivity.interSplash;
                         if (mInterSplash != null) {
                             mInterSplash.setFullScreenContentCallback(splashActivity.fullScreenCallback);
                             splashActivity.showLoadingAd();
@@ -104,7 +107,7 @@ public final class AdCheckTask implements Runnable {
                         new Handler().postDelayed(new SplashStepTask(splashActivity, 6), 800L);
                         return;
                     }
-                    M3.b_2 mAppOpenMedium = splashActivity.appOpenMedium;
+                    AppOpenAd mAppOpenMedium = splashActivity.appOpenMedium;
                     if (mAppOpenMedium != null) {
                         mAppOpenMedium.setFullScreenContentCallback(splashActivity.fullScreenCallback);
                         splashActivity.showLoadingAd();

@@ -1,6 +1,7 @@
 package ads.splash;
 
-import K3.l_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import android.util.Log;
 
@@ -10,7 +11,7 @@ import com.talnotec.taekwondo.activity.SplashActivity;
  * Index 0 fills appOpenMedium, index 1 fills appOpenHigh, and any other index also fills
  * appOpenHigh.
  */
-public final class AppOpenLoadCallback extends M3.a_2 {
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final int index;
     public final SplashActivity activity;
@@ -21,7 +22,7 @@ public final class AppOpenLoadCallback extends M3.a_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(l_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (index) {
             case 0:
                 Log.d("SplashActivity", "error in loading");
@@ -41,18 +42,18 @@ public final class AppOpenLoadCallback extends M3.a_2 {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(AppOpenAd obj) {
         switch (index) {
             case 0:
-                M3.b_2 mAppOpenMedium  = (M3.b_2) obj;
+                AppOpenAd mAppOpenMedium  = (AppOpenAd) obj;
                 activity.appOpenMedium = mAppOpenMedium;
                 return;
             case 1:
-                M3.b_2 mAppOpenHigh = (M3.b_2) obj;
+                AppOpenAd mAppOpenHigh = (AppOpenAd) obj;
                 activity.appOpenHigh = mAppOpenHigh;
                 return;
             default:
-                M3.b_2 mAppOpenHigh2 = (M3.b_2) obj;
+                AppOpenAd mAppOpenHigh2 = (AppOpenAd) obj;
                 SplashActivity splashActivity = activity;
                 splashActivity.appOpenHigh = mAppOpenHigh2;
                 splashActivity.interFailCount++;

@@ -2,9 +2,12 @@ package ads.splash;
 
 import android.util.Log;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
 import com.talnotec.taekwondo.activity.SplashActivity;
 
-public final class ConsentFormCallback implements F5.c_2 {
+public final class ConsentFormCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final SplashActivity activity;
 
     public ConsentFormCallback(SplashActivity activity) {
@@ -15,11 +18,11 @@ public final class ConsentFormCallback implements F5.c_2 {
      * A null error means consent was settled without a form. Ads are loaded either way; an error
      * is only logged.
      */
-    public final void a(F5.i_2 consentError) {
+    public final void onConsentFormDismissed(FormError consentError) {
         int code = SplashActivity.requestCode;
         if (consentError != null) {
             activity.getClass();
-            Log.w("SplashActivity", consentError.a + ": " + consentError.b);
+            Log.w("SplashActivity", consentError.getErrorCode() + ": " + consentError.getMessage());
         }
         activity.loadAds();
     }

@@ -1,6 +1,8 @@
 package ads.splash;
 
-import K3.l_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import android.util.Log;
 
@@ -10,7 +12,7 @@ import com.talnotec.taekwondo.activity.SplashActivity;
  * Load result for one of three interstitial slots: index 0 is high, 1 is medium, and any other
  * value is the plain splash slot.
  */
-public final class InterstitialLoadCallback extends X3.b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final int index;
 
@@ -22,40 +24,40 @@ public final class InterstitialLoadCallback extends X3.b_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(l_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (index) {
             case 0:
-                Log.d("SplashActivity", "LoadAds mInterSplashHigh fail " + loadAdError.b);
+                Log.d("SplashActivity", "LoadAds mInterSplashHigh fail " + loadAdError.getMessage());
                 // Each failure counts toward interFailCount. AdCheckTask stops polling once that
                 // count reaches 3.
                 activity.interFailCount++;
                 return;
             case 1:
-                Log.d("SplashActivity", "LoadAds mInterSplashMedium fail" + loadAdError.b);
+                Log.d("SplashActivity", "LoadAds mInterSplashMedium fail" + loadAdError.getMessage());
                 activity.interFailCount++;
                 return;
             default:
-                Log.d("SplashActivity", "LoadAds mInterSplash fail" + loadAdError.b);
+                Log.d("SplashActivity", "LoadAds mInterSplash fail" + loadAdError.getMessage());
                 activity.interFailCount++;
                 return;
         }
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
         switch (index) {
             case 0:
                 // Storing the ad makes it available to AdCheckTask, which picks high first, then
                 // medium, then plain.
-                activity.interSplashHigh = (X3.a_2) obj;
+                activity.interSplashHigh = (InterstitialAd) obj;
                 Log.d("SplashActivity", "LoadAds mInterSplashHigh done");
                 return;
             case 1:
-                activity.interSplashMedium = (X3.a_2) obj;
+                activity.interSplashMedium = (InterstitialAd) obj;
                 Log.d("SplashActivity", "LoadAds mInterSplashMedium done");
                 return;
             default:
-                activity.interSplash = (X3.a_2) obj;
+                activity.interSplash = (InterstitialAd) obj;
                 Log.d("SplashActivity", "LoadAds mInterSplash done");
                 return;
         }

@@ -4,8 +4,9 @@ import app.iter.NativeAdLoader;
 
 import android.util.Log;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.talnotec.taekwondo.FitnessApplication;
 import com.talnotec.taekwondo.activity.SplashActivity;
 
@@ -32,19 +33,19 @@ public final class NativeAdCallback extends NativeAdLoader {
         switch (index) {
             case 0: {
                 int count = FitnessApplication.launchCount;
-                ((H_2) ((FitnessApplication) splashActivity.getApplicationContext()).nativeAdStore.nativeLanguageAd).i(null);
+                ((MutableLiveData) ((FitnessApplication) splashActivity.getApplicationContext()).nativeAdStore.nativeLanguageAd).setValue(null);
                 return;
             }
             default: {
                 int count = FitnessApplication.launchCount;
-                ((H_2) ((FitnessApplication) splashActivity.getApplicationContext()).nativeAdStore.nativeOnBoardAd).i(null);
+                ((MutableLiveData) ((FitnessApplication) splashActivity.getApplicationContext()).nativeAdStore.nativeOnBoardAd).setValue(null);
                 return;
             }
         }
     }
 
     @Override
-    public final void onNativeAdLoaded(b4.f_2 unifiedNativeAd) {
+    public final void onNativeAdLoaded(NativeAd unifiedNativeAd) {
         SplashActivity splashActivity = activity;
         switch (index) {
             case 0: {
@@ -52,13 +53,13 @@ public final class NativeAdCallback extends NativeAdLoader {
                 // nativeOnBoardAd.
                 Log.d("HAHA", "loadAds nativeLanguage onNativeAdLoaded");
                 int count = FitnessApplication.launchCount;
-                ((H_2) ((FitnessApplication) splashActivity.getApplicationContext()).nativeAdStore.nativeLanguageAd).i(unifiedNativeAd);
+                ((MutableLiveData) ((FitnessApplication) splashActivity.getApplicationContext()).nativeAdStore.nativeLanguageAd).setValue(unifiedNativeAd);
                 return;
             }
             default: {
                 Log.d("HAHA", "nativeOnBoard1 onNativeAdLoaded");
                 int count = FitnessApplication.launchCount;
-                ((H_2) ((FitnessApplication) splashActivity.getApplicationContext()).nativeAdStore.nativeOnBoardAd).i(unifiedNativeAd);
+                ((MutableLiveData) ((FitnessApplication) splashActivity.getApplicationContext()).nativeAdStore.nativeOnBoardAd).setValue(unifiedNativeAd);
                 return;
             }
         }

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -192,27 +194,27 @@ public final class ExerciseAdapter extends D_2 {
                 // missingId tracks the last ID looked up, so the exception names the first
                 // required view that is absent.
                 int missingId = 2131361999;
-                CheckBox checkBox = (CheckBox) com.bumptech.glide.c_2.t(view, missingId);
+                CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, missingId);
                 if (checkBox != null) {
                     missingId = 2131362036;
-                    FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.t(view, missingId);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
                     if (frameLayout != null) {
                         missingId = 2131362226;
-                        if ((ImageView) com.bumptech.glide.c_2.t(view, missingId) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, missingId) != null) {
                             missingId = 2131362244;
-                            ImageView imageView = (ImageView) com.bumptech.glide.c_2.t(view, missingId);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, missingId);
                             if (imageView != null) {
                                 missingId = 2131362248;
-                                ImageView imageView2 = (ImageView) com.bumptech.glide.c_2.t(view, missingId);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, missingId);
                                 if (imageView2 != null) {
                                     missingId = 2131362336;
-                                    LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.c_2.t(view, missingId);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
                                     if (linearLayout != null) {
                                         missingId = 2131362864;
-                                        TextView textView = (TextView) com.bumptech.glide.c_2.t(view, missingId);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, missingId);
                                         if (textView != null) {
                                             missingId = 2131362901;
-                                            TextView textView2 = (TextView) com.bumptech.glide.c_2.t(view, missingId);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, missingId);
                                             if (textView2 != null) {
                                                 ExerciseSelectBinding binding = new ExerciseSelectBinding(
                                                         (FrameLayout) view,

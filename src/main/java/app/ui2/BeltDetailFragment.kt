@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.viewbinding.ViewBindings
+
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.res.Configuration
@@ -304,64 +306,64 @@ public class BeltDetailFragment: BaseDialogFragment() {
         // that came back null. divider and both scroll views are looked up but never checked.
         var missingId = 2131361962
         val button =
-            com.bumptech.glide.c_2.t(
+            ViewBindings.findChildViewById(
                 view,
                 2131361962
             ) as Button?
         if (button != null) {
             val divider =
-                com.bumptech.glide.c_2.t(
+                ViewBindings.findChildViewById(
                     view,
                     2131362195
                 ) as Guideline?
             missingId = 2131362239
             val beltImage =
-                com.bumptech.glide.c_2.t(
+                ViewBindings.findChildViewById(
                     view,
                     2131362239
                 ) as ImageView?
             if (beltImage != null) {
                 missingId = 2131362261
                 val muscleImage =
-                    com.bumptech.glide.c_2.t(
+                    ViewBindings.findChildViewById(
                         view,
                         2131362261
                     ) as ImageView?
                 if (muscleImage != null) {
                     val scrollView =
-                        com.bumptech.glide.c_2.t(
+                        ViewBindings.findChildViewById(
                             view,
                             2131362297
                         ) as ScrollView?
                     val scrollView2 =
-                        com.bumptech.glide.c_2.t(
+                        ViewBindings.findChildViewById(
                             view,
                             2131362642
                         ) as ScrollView?
                     missingId = 2131362722
                     val tabLayout =
-                        com.bumptech.glide.c_2.t(
+                        ViewBindings.findChildViewById(
                             view,
                             2131362722
                         ) as TabLayout?
                     if (tabLayout != null) {
                         missingId = 2131362861
                         val descriptionText =
-                            com.bumptech.glide.c_2.t(
+                            ViewBindings.findChildViewById(
                                 view,
                                 2131362861
                             ) as TextView?
                         if (descriptionText != null) {
                             missingId = 2131362862
                             val nameText =
-                                com.bumptech.glide.c_2.t(
+                                ViewBindings.findChildViewById(
                                     view,
                                     2131362862
                                 ) as TextView?
                             if (nameText != null) {
                                 missingId = 2131362983
                                 val viewPager =
-                                    com.bumptech.glide.c_2.t(
+                                    ViewBindings.findChildViewById(
                                         view,
                                         2131362983
                                     ) as ViewPager?

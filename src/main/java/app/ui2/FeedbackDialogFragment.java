@@ -14,7 +14,7 @@ import app.ui.callbacks.ClickHandler;
 
 import binding.BindingHolder;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import fragment.BaseDialogFragment;
@@ -40,13 +40,13 @@ public class FeedbackDialogFragment extends BaseDialogFragment {
         View inflate = getLayoutInflater().inflate(2131558508, (ViewGroup) null, false);
         // missingId is updated before each lookup, so the exception names the exact missing view.
         int missingId = 2131361958;
-        Button button = (Button) c_2.t(inflate, 2131361958);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131361958);
         if (button != null) {
             missingId = 2131362118;
-            EditText editText = (EditText) c_2.t(inflate, 2131362118);
+            EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131362118);
             if (editText != null) {
                 missingId = 2131362563;
-                RatingBar ratingBar = (RatingBar) c_2.t(inflate, 2131362563);
+                RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(inflate, 2131362563);
                 if (ratingBar != null) {
                     LinearLayout layout = (LinearLayout) inflate;
                     this.binding = new BindingHolder(layout, button, editText, ratingBar, 26);

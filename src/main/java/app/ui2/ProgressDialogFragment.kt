@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -60,47 +62,47 @@ public class ProgressDialogFragment : BaseDialogFragment() {
         // first view that comes back null. The exception then names that view's resource.
         var missingId = 2131361961
         val firstButton =
-            com.bumptech.glide.c_2.t(view, 2131361961) as Button?
+            ViewBindings.findChildViewById(view, 2131361961) as Button?
 
         if (firstButton != null) {
             missingId = 2131361965
             val secondButton =
-                com.bumptech.glide.c_2.t(view, 2131361965) as Button?
+                ViewBindings.findChildViewById(view, 2131361965) as Button?
 
             if (secondButton != null) {
                 missingId = 2131362125
                 val heightInput =
-                    com.bumptech.glide.c_2.t(view, 2131362125) as EditText?
+                    ViewBindings.findChildViewById(view, 2131362125) as EditText?
 
                 if (heightInput != null) {
                     missingId = 2131362136
                     val weightInput =
-                        com.bumptech.glide.c_2.t(view, 2131362136) as EditText?
+                        ViewBindings.findChildViewById(view, 2131362136) as EditText?
 
                     if (weightInput != null) {
                         missingId = 2131362841
                         val firstHeightUnit =
-                            com.bumptech.glide.c_2.t(view, 2131362841) as TextView?
+                            ViewBindings.findChildViewById(view, 2131362841) as TextView?
 
                         if (firstHeightUnit != null) {
                             missingId = 2131362874
                             val secondHeightUnit =
-                                com.bumptech.glide.c_2.t(view, 2131362874) as TextView?
+                                ViewBindings.findChildViewById(view, 2131362874) as TextView?
 
                             if (secondHeightUnit != null) {
                                 missingId = 2131362881
                                 val thirdHeightUnit =
-                                    com.bumptech.glide.c_2.t(view, 2131362881) as TextView?
+                                    ViewBindings.findChildViewById(view, 2131362881) as TextView?
 
                                 if (thirdHeightUnit != null) {
                                     missingId = 2131362887
                                     val kgUnit =
-                                        com.bumptech.glide.c_2.t(view, 2131362887) as TextView?
+                                        ViewBindings.findChildViewById(view, 2131362887) as TextView?
 
                                     if (kgUnit != null) {
                                         missingId = 2131362888
                                         val lbsUnit =
-                                            com.bumptech.glide.c_2.t(view, 2131362888) as TextView?
+                                            ViewBindings.findChildViewById(view, 2131362888) as TextView?
 
                                         if (lbsUnit != null) {
                                             val layout = view as LinearLayout

@@ -16,7 +16,7 @@ import ads.AdManager;
 
 import app.ui.callbacks.ClickHandler;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.taekwondo.admodule.CustomRatingBar;
 
@@ -41,33 +41,33 @@ public class RatingDialogFragment extends BaseDialogFragment {
         View inflate = getLayoutInflater().inflate(2131558512, (ViewGroup) null, false);
         // missingId is updated before each lookup, so the exception names the exact missing view.
         int missingId = 2131361962;
-        Button button = (Button) c_2.t(inflate, 2131361962);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131361962);
         if (button != null) {
             missingId = 2131361977;
-            Button button2 = (Button) c_2.t(inflate, 2131361977);
+            Button button2 = (Button) ViewBindings.findChildViewById(inflate, 2131361977);
             if (button2 != null) {
                 missingId = 2131362203;
-                ImageView imageView = (ImageView) c_2.t(inflate, 2131362203);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362203);
                 if (imageView != null) {
                     missingId = 2131362236;
-                    ImageView imageView2 = (ImageView) c_2.t(inflate, 2131362236);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362236);
                     if (imageView2 != null) {
                         missingId = 2131362271;
                         // The first two images and the third text view must exist, but the binding
                         // does not keep them.
-                        ImageView imageView3 = (ImageView) c_2.t(inflate, 2131362271);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362271);
                         if (imageView3 != null) {
                             missingId = 2131362563;
-                            CustomRatingBar customRatingBar = (CustomRatingBar) c_2.t(inflate, 2131362563);
+                            CustomRatingBar customRatingBar = (CustomRatingBar) ViewBindings.findChildViewById(inflate, 2131362563);
                             if (customRatingBar != null) {
                                 missingId = 2131362913;
-                                TextView textView = (TextView) c_2.t(inflate, 2131362913);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362913);
                                 if (textView != null) {
                                     missingId = 2131362914;
-                                    TextView textView2 = (TextView) c_2.t(inflate, 2131362914);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362914);
                                     if (textView2 != null) {
                                         missingId = 2131362923;
-                                        TextView textView3 = (TextView) c_2.t(inflate, 2131362923);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362923);
                                         if (textView3 != null) {
                                             LinearLayout layout = (LinearLayout) inflate;
                                             this.binding = new RatingLayoutBinding(layout, button, button2, imageView3, customRatingBar, textView, textView2);

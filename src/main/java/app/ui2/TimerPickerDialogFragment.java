@@ -14,7 +14,7 @@ import app.ui.callbacks.ClickHandler;
 
 import binding.BindingHolder;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.talnotec.taekwondo.model.ExerciseSet;
 import com.talnotec.taekwondo.utils.UserPreferences;
 
@@ -50,13 +50,13 @@ public class TimerPickerDialogFragment extends BaseDialogFragment {
         // missingId is updated before each lookup, so the exception names the first required view
         // that is absent.
         int missingId = 2131361960;
-        Button button = (Button) c_2.t(inflate, 2131361960);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131361960);
         if (button != null) {
             missingId = 2131361973;
-            Button button2 = (Button) c_2.t(inflate, 2131361973);
+            Button button2 = (Button) ViewBindings.findChildViewById(inflate, 2131361973);
             if (button2 != null) {
                 missingId = 2131362489;
-                NumberPicker numberPicker = (NumberPicker) c_2.t(inflate, 2131362489);
+                NumberPicker numberPicker = (NumberPicker) ViewBindings.findChildViewById(inflate, 2131362489);
                 if (numberPicker != null) {
                     LinearLayout layout = (LinearLayout) inflate;
                     this.binding = new BindingHolder(layout, button, button2, numberPicker, 27);

@@ -1,5 +1,7 @@
 package app.ui2
 
+import androidx.viewbinding.ViewBindings
+
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.res.Configuration
@@ -254,7 +256,7 @@ class VideoDialogFragment : BaseDialogFragment() {
         var missingId = 2131361885
 
         val adView =
-            com.bumptech.glide.c_2.t(
+            ViewBindings.findChildViewById(
                 view,
                 2131361885
             ) as AdView?
@@ -262,20 +264,20 @@ class VideoDialogFragment : BaseDialogFragment() {
         if (adView != null) {
 
             val bannerLayout =
-                com.bumptech.glide.c_2.t(
+                ViewBindings.findChildViewById(
                     view,
                     2131361941
                 ) as LinearLayout?
 
             val divider =
-                com.bumptech.glide.c_2.t(
+                ViewBindings.findChildViewById(
                     view,
                     2131362195
                 ) as Guideline?
 
             missingId = 2131362274
             val imageView =
-                com.bumptech.glide.c_2.t(
+                ViewBindings.findChildViewById(
                     view,
                     2131362274
                 ) as ImageView?
@@ -283,7 +285,7 @@ class VideoDialogFragment : BaseDialogFragment() {
             if (imageView != null) {
 
                 missingId = 2131362298
-                if (com.bumptech.glide.c_2.t(
+                if (ViewBindings.findChildViewById(
                         view,
                         2131362298
                     ) as ConstraintLayout? != null
@@ -291,7 +293,7 @@ class VideoDialogFragment : BaseDialogFragment() {
 
                     missingId = 2131362860
                     val firstText =
-                        com.bumptech.glide.c_2.t(
+                        ViewBindings.findChildViewById(
                             view,
                             2131362860
                         ) as TextView?
@@ -300,7 +302,7 @@ class VideoDialogFragment : BaseDialogFragment() {
 
                         missingId = 2131362862
                         val secondText =
-                            com.bumptech.glide.c_2.t(
+                            ViewBindings.findChildViewById(
                                 view,
                                 2131362862
                             ) as TextView?
@@ -309,7 +311,7 @@ class VideoDialogFragment : BaseDialogFragment() {
 
                             missingId = 2131362970
                             val thirdText =
-                                com.bumptech.glide.c_2.t(
+                                ViewBindings.findChildViewById(
                                     view,
                                     2131362970
                                 ) as TextView?
@@ -318,7 +320,7 @@ class VideoDialogFragment : BaseDialogFragment() {
 
                                 missingId = 2131362981
                                 val videoView =
-                                    com.bumptech.glide.c_2.t(
+                                    ViewBindings.findChildViewById(
                                         view,
                                         2131362981
                                     ) as CustomVideoView?

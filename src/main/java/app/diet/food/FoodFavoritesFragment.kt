@@ -1,5 +1,7 @@
 package app.diet.food
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -84,7 +86,7 @@ open class FoodFavoritesFragment : BaseFragment(), FoodActionListener {
      */
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
         val root = getLayoutInflater().inflate(R.layout.include_program_list, null as ViewGroup?, false)
-        val recyclerView1 = com.bumptech.glide.c_2.t(root, R.id.rvList) as RecyclerView?
+        val recyclerView1 = ViewBindings.findChildViewById(root, R.id.rvList) as RecyclerView?
         if (recyclerView1 == null) {
             throw NullPointerException(
                 root.resources
@@ -92,7 +94,7 @@ open class FoodFavoritesFragment : BaseFragment(), FoodActionListener {
                     .let { resourceName -> "Missing required view with ID: $resourceName" }
             )
         }
-        val recyclerView2 = com.bumptech.glide.c_2.t(root, R.id.rvList2) as RecyclerView?
+        val recyclerView2 = ViewBindings.findChildViewById(root, R.id.rvList2) as RecyclerView?
         if (recyclerView2 != null) {
             binding = IncludeProgramListBinding(root as NestedScrollView, recyclerView1, recyclerView2, 19)
             return root

@@ -1,5 +1,7 @@
 package app.diet.food
 
+import androidx.viewbinding.ViewBindings
+
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -65,7 +67,7 @@ open class FoodSearchFragment : BaseFragment(), SearchQueryListener {
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
         val root = getLayoutInflater().inflate(R.layout.include_program_search, null as ViewGroup?, false)
-        val recyclerView = com.bumptech.glide.c_2.t(root, R.id.rvSearch) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(root, R.id.rvSearch) as RecyclerView?
         if (recyclerView == null) {
             throw NullPointerException(
                 root.resources
@@ -73,7 +75,7 @@ open class FoodSearchFragment : BaseFragment(), SearchQueryListener {
                     .let { resourceName -> "Missing required view with ID: $resourceName" }
             )
         }
-        val searchQuery = com.bumptech.glide.c_2.t(root, R.id.search_query) as SearchView?
+        val searchQuery = ViewBindings.findChildViewById(root, R.id.search_query) as SearchView?
         if (searchQuery != null) {
             binding = IncludeProgramListBinding(root as LinearLayout, recyclerView, searchQuery, 20)
             return root

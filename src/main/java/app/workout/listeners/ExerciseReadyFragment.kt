@@ -21,7 +21,7 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.callbacks.ClickHandler
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.talnotec.taekwondo.FitnessApplication
 import com.talnotec.taekwondo.activity.ui.workout.WorkoutActivity
@@ -499,39 +499,39 @@ class ExerciseReadyFragment : q_2(), View.OnClickListener, CompoundButton.OnChec
         // absent the run block exits early and the throw below names exactly that resource.
         var missingId = 2131361924
         run {
-            val autoNextSwitch = c_2.t(view, 2131361924) as Switch? ?: return@run
+            val autoNextSwitch = ViewBindings.findChildViewById(view, 2131361924) as Switch? ?: return@run
             missingId = 2131361944
-            c_2.t(view, 2131361944) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(view, 2131361944) as ConstraintLayout? ?: return@run
             missingId = 2131362246
-            val doneButton = c_2.t(view, 2131362246) as ImageView? ?: return@run
+            val doneButton = ViewBindings.findChildViewById(view, 2131362246) as ImageView? ?: return@run
             missingId = 2131362265
-            val nextButton = c_2.t(view, 2131362265) as ImageView? ?: return@run
+            val nextButton = ViewBindings.findChildViewById(view, 2131362265) as ImageView? ?: return@run
             missingId = 2131362266
-            val pauseButton = c_2.t(view, 2131362266) as ImageView? ?: return@run
+            val pauseButton = ViewBindings.findChildViewById(view, 2131362266) as ImageView? ?: return@run
             missingId = 2131362269
-            val previousButton = c_2.t(view, 2131362269) as ImageView? ?: return@run
+            val previousButton = ViewBindings.findChildViewById(view, 2131362269) as ImageView? ?: return@run
             missingId = 2131362275
-            val rotateButton = c_2.t(view, 2131362275) as ImageView? ?: return@run
+            val rotateButton = ViewBindings.findChildViewById(view, 2131362275) as ImageView? ?: return@run
             missingId = 2131362276
-            val settingsButton = c_2.t(view, 2131362276) as ImageView? ?: return@run
+            val settingsButton = ViewBindings.findChildViewById(view, 2131362276) as ImageView? ?: return@run
             missingId = 2131362556
-            val progressBar = c_2.t(view, 2131362556) as ProgressBar? ?: return@run
+            val progressBar = ViewBindings.findChildViewById(view, 2131362556) as ProgressBar? ?: return@run
             missingId = 2131362608
-            c_2.t(view, 2131362608) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, 2131362608) as LinearLayout? ?: return@run
             // Optional view, not required to be present
-            val divider = c_2.t(view, 2131362609)
+            val divider = ViewBindings.findChildViewById(view, 2131362609)
             missingId = 2131362827
-            val addTimeText = c_2.t(view, 2131362827) as TextView? ?: return@run
+            val addTimeText = ViewBindings.findChildViewById(view, 2131362827) as TextView? ?: return@run
             missingId = 2131362845
-            val readyText = c_2.t(view, 2131362845) as TextView? ?: return@run
+            val readyText = ViewBindings.findChildViewById(view, 2131362845) as TextView? ?: return@run
             missingId = 2131362862
-            val nameText = c_2.t(view, 2131362862) as TextView? ?: return@run
+            val nameText = ViewBindings.findChildViewById(view, 2131362862) as TextView? ?: return@run
             missingId = 2131362945
-            val speedText = c_2.t(view, 2131362945) as TextView? ?: return@run
+            val speedText = ViewBindings.findChildViewById(view, 2131362945) as TextView? ?: return@run
             missingId = 2131362949
-            val timerText = c_2.t(view, 2131362949) as TextView? ?: return@run
+            val timerText = ViewBindings.findChildViewById(view, 2131362949) as TextView? ?: return@run
             missingId = 2131362981
-            val videoView = c_2.t(view, 2131362981) as CustomVideoView? ?: return@run
+            val videoView = ViewBindings.findChildViewById(view, 2131362981) as CustomVideoView? ?: return@run
 
             val root = view as ConstraintLayout
             this.binding = ReadyBinding(

@@ -1,5 +1,7 @@
 package app.workout.listeners;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
@@ -64,7 +66,7 @@ public class VideoDemoFragment extends y0.q_2 {
 		vg.removeAllViewsInLayout();
 		View v = y().inflate(2131558552, null, false);
 		int view_id = 2131362981;
-		CustomVideoView vw = (CustomVideoView) com.bumptech.glide.c_2.t(v, view_id);
+		CustomVideoView vw = (CustomVideoView) ViewBindings.findChildViewById(v, view_id);
 		ConstraintLayout ll;
 		if (vw != null) {
 			ll = (ConstraintLayout) v;

@@ -42,7 +42,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import callbacks.AdListenerCallback;
 import listeners.WorkoutClickListener;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -110,24 +110,24 @@ public class DietActivity extends CompatActivity {
         int missingId = 2131361885;
         // Each missingId assignment comes before its lookup, so the exception at the end names the
         // first view that was not found.
-        AdView adView = (AdView) c_2.t(view, 2131361885);
+        AdView adView = (AdView) ViewBindings.findChildViewById(view, 2131361885);
         if (adView != null) {
             missingId = 2131361915;
-            if ((AppBarLayout) c_2.t(view, 2131361915) != null) {
+            if ((AppBarLayout) ViewBindings.findChildViewById(view, 2131361915) != null) {
                 missingId = 2131361946;
-                if ((LinearLayout) c_2.t(view, 2131361946) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131361946) != null) {
                     missingId = 2131361968;
-                    if ((Button) c_2.t(view, 2131361968) != null) {
+                    if ((Button) ViewBindings.findChildViewById(view, 2131361968) != null) {
                         missingId = 2131361981;
-                        Button button = (Button) c_2.t(view, 2131361981);
+                        Button button = (Button) ViewBindings.findChildViewById(view, 2131361981);
                         if (button != null) {
                             missingId = 2131362041;
-                            View contentView = c_2.t(view, 2131362041);
+                            View contentView = ViewBindings.findChildViewById(view, 2131362041);
                             if (contentView != null) {
                                 // The list sits inside the content view, which must be a
                                 // NestedScrollView. Its absence is reported here because missingId
                                 // still names the content view.
-                                RecyclerView recyclerView = (RecyclerView) c_2.t(contentView, 2131362571);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(contentView, 2131362571);
                                 if (recyclerView == null) {
                                     String message = "Missing required view with ID: "
                                             .concat(contentView.getResources().getResourceName(2131362571));
@@ -136,19 +136,19 @@ public class DietActivity extends CompatActivity {
                                 NestedScrollView scrollView = (NestedScrollView) contentView;
                                 ContentBinding contentBinding = new ContentBinding(recyclerView, 12);
                                 missingId = 2131362050;
-                                if ((CoordinatorLayout) c_2.t(view, 2131362050) != null) {
+                                if ((CoordinatorLayout) ViewBindings.findChildViewById(view, 2131362050) != null) {
                                     missingId = 2131362238;
-                                    ImageView bannerView = (ImageView) c_2.t(view, 2131362238);
+                                    ImageView bannerView = (ImageView) ViewBindings.findChildViewById(view, 2131362238);
                                     if (bannerView != null) {
                                         missingId = 2131362540;
-                                        ProgressBar progressBar = (ProgressBar) c_2.t(view, 2131362540);
+                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362540);
                                         if (progressBar != null) {
                                             missingId = 2131362782;
-                                            if ((Toolbar) c_2.t(view, 2131362782) != null) {
+                                            if ((Toolbar) ViewBindings.findChildViewById(view, 2131362782) != null) {
                                                 missingId = 2131362783;
-                                                if ((CollapsingToolbarLayout) c_2.t(view, 2131362783) != null) {
+                                                if ((CollapsingToolbarLayout) ViewBindings.findChildViewById(view, 2131362783) != null) {
                                                     missingId = 2131362909;
-                                                    TextView daysLeftView = (TextView) c_2.t(view, 2131362909);
+                                                    TextView daysLeftView = (TextView) ViewBindings.findChildViewById(view, 2131362909);
                                                     if (daysLeftView != null) {
                                                         RelativeLayout root = (RelativeLayout) view;
                                                         binding = new DietBinding(root, adView, button, contentBinding,

@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.activity;
 
 import android.view.View;
 
-import binder.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends done button clicks to MealDetailActivity.showDialogDone through a DebouncingClickListener.
  */
-public final class DoneClickListener extends DebouncingClickListener {
+public final class DoneClickListener extends DebouncingOnClickListener {
   public final MealDetailActivity activity;
 
   public DoneClickListener(MealDetailActivity activity) {

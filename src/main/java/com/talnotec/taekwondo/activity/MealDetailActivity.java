@@ -32,7 +32,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.talnotec.taekwondo.FitnessApplication;
@@ -105,22 +105,22 @@ public class MealDetailActivity extends CompatActivity implements CompoundButton
         int missingId = 2131361885;
         // Each missingId assignment comes before its lookup, so the exception at the end names the
         // first view that was not found.
-        if ((AdView) c_2.t(view, 2131361885) != null) {
+        if ((AdView) ViewBindings.findChildViewById(view, 2131361885) != null) {
             missingId = 2131362159;
-            FloatingActionButton fab = (FloatingActionButton) c_2.t(view, 2131362159);
+            FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, 2131362159);
             if (fab != null) {
                 missingId = 2131362331;
-                if ((LinearLayout) c_2.t(view, 2131362331) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362331) != null) {
                     missingId = 2131362382;
-                    if ((RelativeLayout) c_2.t(view, 2131362382) != null) {
+                    if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131362382) != null) {
                         missingId = 2131362565;
-                        RadioButton standardButton = (RadioButton) c_2.t(view, 2131362565);
+                        RadioButton standardButton = (RadioButton) ViewBindings.findChildViewById(view, 2131362565);
                         if (standardButton != null) {
                             missingId = 2131362566;
-                            RadioButton otherButton = (RadioButton) c_2.t(view, 2131362566);
+                            RadioButton otherButton = (RadioButton) ViewBindings.findChildViewById(view, 2131362566);
                             if (otherButton != null) {
                                 missingId = 2131362581;
-                                RecyclerView recyclerView = (RecyclerView) c_2.t(view, 2131362581);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362581);
                                 if (recyclerView != null) {
                                     RelativeLayout root = (RelativeLayout) view;
                                     binding = new AppContainer(root, fab, standardButton, otherButton, recyclerView, 17);

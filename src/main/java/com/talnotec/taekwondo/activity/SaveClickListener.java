@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.activity;
 
 import android.view.View;
 
-import binder.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends save button clicks to SetGoalActivity.saveGoal through a DebouncingClickListener.
  */
-public final class SaveClickListener extends DebouncingClickListener {
+public final class SaveClickListener extends DebouncingOnClickListener {
   public final SetGoalActivity activity;
 
   public SaveClickListener(SetGoalActivity activity) {

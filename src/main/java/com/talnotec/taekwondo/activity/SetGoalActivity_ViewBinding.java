@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.talnotec.taekwondo.R;
 
-import binder.ButterKnifeHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the goal picker and the day spinner, and routes clicks on btn_save to saveGoal().
@@ -17,9 +17,9 @@ public class SetGoalActivity_ViewBinding implements Unbinder {
   public View saveButton;
 
   public SetGoalActivity_ViewBinding(final SetGoalActivity target, View source) {
-    target.npkWeekGoal = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.npkWeekGoal, source, "field 'npkWeekGoal'"), R.id.npkWeekGoal, "field 'npkWeekGoal'", NumberPicker.class);
-    target.spFirstDayOfWeek = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.spFirstDayOfWeek, source, "field 'spFirstDayOfWeek'"), R.id.spFirstDayOfWeek, "field 'spFirstDayOfWeek'", Spinner.class);
-    View view = ButterKnifeHelper.findRequiredView(R.id.btn_save, source, "method 'saveGoal'");
+    target.npkWeekGoal = Utils.castView(Utils.findRequiredView(source, R.id.npkWeekGoal, "field 'npkWeekGoal'"), R.id.npkWeekGoal, "field 'npkWeekGoal'", NumberPicker.class);
+    target.spFirstDayOfWeek = Utils.castView(Utils.findRequiredView(source, R.id.spFirstDayOfWeek, "field 'spFirstDayOfWeek'"), R.id.spFirstDayOfWeek, "field 'spFirstDayOfWeek'", Spinner.class);
+    View view = Utils.findRequiredView(source, R.id.btn_save, "method 'saveGoal'");
     // Kept so that unbind() can remove the listener from this view.
     saveButton = view;
     view.setOnClickListener(new SaveClickListener(target));

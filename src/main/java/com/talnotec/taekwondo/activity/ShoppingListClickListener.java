@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.activity;
 
 import android.view.View;
 
-import binder.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends shopping list button clicks to DietActivity.onClick through a DebouncingClickListener.
  */
-public final class ShoppingListClickListener extends DebouncingClickListener {
+public final class ShoppingListClickListener extends DebouncingOnClickListener {
   public final DietActivity activity;
 
   public ShoppingListClickListener(DietActivity activity) {

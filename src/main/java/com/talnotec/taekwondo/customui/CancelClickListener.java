@@ -2,14 +2,14 @@ package com.talnotec.taekwondo.customui;
 
 import android.view.View;
 
-import u2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the clicked view on so onClick can tell cancel by its id.
  */
-public final class CancelClickListener extends b_2 {
+public final class CancelClickListener extends DebouncingOnClickListener {
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.speed.onClick(view);
     }
 

@@ -2,15 +2,15 @@ package com.talnotec.taekwondo.customui;
 
 import android.view.View;
 
-import u2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the clicked view so onClick can match btn_close by its id.
  */
-public final class CloseClickListener extends b_2 {
+public final class CloseClickListener extends DebouncingOnClickListener {
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.sound.onClick(view);
     }
 

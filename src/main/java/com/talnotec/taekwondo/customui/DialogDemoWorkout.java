@@ -154,7 +154,7 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
         // layout is inflated and bound again.
         ViewGroup group = (ViewGroup) d0_3;
         group.removeAllViewsInLayout();
-        ButterKnife.a(li.inflate(R.layout.dialog_demo_layout, group), this);
+        ButterKnife.bind(this, li.inflate(R.layout.dialog_demo_layout, group));
 
         // The fresh layout has new views, so adapter, tabs, texts and images are all set up again
         // exactly as in w0.
@@ -224,7 +224,7 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
         // A FrameLayout root gives onConfigurationChanged a ViewGroup it can clear and refill.
         FrameLayout frameLayout = new FrameLayout(J());
         frameLayout.removeAllViewsInLayout();
-        ButterKnife.a(inflater.inflate(R.layout.dialog_demo_layout, frameLayout), this);
+        ButterKnife.bind(this, inflater.inflate(R.layout.dialog_demo_layout, frameLayout));
         return frameLayout;
     }
 

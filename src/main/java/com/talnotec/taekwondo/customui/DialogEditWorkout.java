@@ -99,7 +99,7 @@ public class DialogEditWorkout extends n_2 {
     @Override
     public final View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_my_workout_reps_layout, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -33,7 +33,7 @@ public class DialogRating extends DialogFragment {
     public final View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View mView = inflater.inflate(R.layout.dialog_feedback, container, false);
-        ButterKnife.a(mView, this);
+        ButterKnife.bind(this, mView);
         return mView;
     }
 

@@ -73,7 +73,7 @@ public class DialogSelectSpeed extends DialogFragment
         layout.removeAllViewsInLayout();
         // Inflating with a root attaches the layout to the FrameLayout, which is the view
         // returned.
-        ButterKnife.a(inflater.inflate(R.layout.dialog_choose_speed, layout), this);
+        ButterKnife.bind(this, inflater.inflate(R.layout.dialog_choose_speed, layout));
         return layout;
     }
 
@@ -116,7 +116,7 @@ public class DialogSelectSpeed extends DialogFragment
         // sets up the video and picker again.
         container.removeAllViewsInLayout();
 
-        ButterKnife.a(inflater.inflate(R.layout.dialog_choose_speed, container), this);
+        ButterKnife.bind(this, inflater.inflate(R.layout.dialog_choose_speed, container));
 
         setupVideoAndSpeed();
 

@@ -7,24 +7,24 @@ import butterknife.Unbinder;
 
 import com.talnotec.taekwondo.R;
 
-import u2.c_2;
+import butterknife.internal.Utils;
 
 public class DialogSelectSpeed_ViewBinding implements Unbinder {
 
     public DialogSelectSpeed_ViewBinding(final DialogSelectSpeed target, View source) {
 
         // Both ids must exist in source. Fields are assigned directly, so they cannot be private.
-        target.mSpeedNpk = c_2.a(c_2.b(R.id.npk_speed, source, "field 'mSpeedNpk'"), R.id.npk_speed, "field 'mSpeedNpk'", NumberPicker.class);
-        target.mVideoView = c_2.a(c_2.b(R.id.videoView, source, "field 'mVideoView'"), R.id.videoView, "field 'mVideoView'", CustomVideoView.class);
+        target.mSpeedNpk = Utils.castView(Utils.findRequiredView(source, R.id.npk_speed, "field 'mSpeedNpk'"), R.id.npk_speed, "field 'mSpeedNpk'", NumberPicker.class);
+        target.mVideoView = Utils.castView(Utils.findRequiredView(source, R.id.videoView, "field 'mVideoView'"), R.id.videoView, "field 'mVideoView'", CustomVideoView.class);
 
         // OK and cancel both route to the same onClick, which branches on the view id.
-        View view = c_2.b(R.id.btn_cancel, source, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
 
         this.cancelButton = view;
 
         view.setOnClickListener(new CancelClickListener(target));
 
-        View view2 = c_2.b(R.id.btn_ok, source, "method 'onClick'");
+        View view2 = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
 
         this.okButton = view2;
 

@@ -53,7 +53,7 @@ public class DialogSound extends BottomSheetDialogFragment
     public final View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View mView = inflater.inflate(R.layout.dialog_sound_layout, container, false);
-        ButterKnife.a(mView, this);
+        ButterKnife.bind(this, mView);
 
         return mView;
     }

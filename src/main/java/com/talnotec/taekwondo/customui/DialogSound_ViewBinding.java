@@ -6,14 +6,14 @@ import butterknife.Unbinder;
 
 import com.talnotec.taekwondo.R;
 
-import u2.c_2;
+import butterknife.internal.Utils;
 
 public class DialogSound_ViewBinding implements Unbinder {
 
     public DialogSound_ViewBinding(final DialogSound target, View source) {
 
         // Only btn_close is wired. Its clicks reach onClick through CloseClickListener.
-        View view = c_2.b(R.id.btn_close, source, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.btn_close, "method 'onClick'");
         this.closeButton = view;
 
         view.setOnClickListener(new CloseClickListener(target));

@@ -81,7 +81,7 @@ public class DialogWeight extends DialogFragment
     public final View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View mView = inflater.inflate(R.layout.dialog_weight, container, false);
-        ButterKnife.a(mView, this);
+        ButterKnife.bind(this, mView);
 
         viewModel = new ViewModelProvider(J()).a(UserViewModel.class);
 

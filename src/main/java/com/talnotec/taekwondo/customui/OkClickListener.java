@@ -2,15 +2,15 @@ package com.talnotec.taekwondo.customui;
 
 import android.view.View;
 
-import u2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the clicked view on so onClick can tell OK by its id.
  */
-public final class OkClickListener extends b_2 {
+public final class OkClickListener extends DebouncingOnClickListener {
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.speed.onClick(view);
     }
 

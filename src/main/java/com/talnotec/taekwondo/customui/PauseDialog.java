@@ -92,7 +92,7 @@ public class PauseDialog extends DialogFragment {
         ViewGroup root = new FrameLayout(requireActivity());
         root.removeAllViewsInLayout();
         View itemView = inflater.inflate(R.layout.fragment_pause, root);
-        ButterKnife.bind(itemView, this);
+        ButterKnife.bind(this, itemView);
         return root;
     }
 
@@ -146,7 +146,7 @@ public class PauseDialog extends DialogFragment {
         ViewGroup root = (ViewGroup) mView;
         root.removeAllViewsInLayout();
         View itemView = LayoutInflater.from(requireActivity()).inflate(R.layout.fragment_pause, root);
-        ButterKnife.bind(itemView, this);
+        ButterKnife.bind(this, itemView);
 
         mExerciseName.setText(exercise.name);
 

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.talnotec.taekwondo.R;
 import com.talnotec.taekwondo.customui.BMIView;
-import viewbinding.ButterKnifeHelper;
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds views from source into the BMIFragment's fields and sends clicks on eight of them to
@@ -43,80 +43,80 @@ public class BMIFragment_ViewBinding implements Unbinder {
     View view;
     // The quoted text names the field bound to this id, so a missing or mistyped view can be
     // traced to it.
-    target.bmiView = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.ViewIds.bmiView, source, "field 'bmiView'"), R.ViewIds.bmiView, "field 'bmiView'", BMIView.class);
-    target.mBmiStatus = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.ViewIds.txt_status_bmi, source, "field 'mBmiStatus'"), R.ViewIds.txt_status_bmi, "field 'mBmiStatus'", TextView.class);
-    view = ButterKnifeHelper.findRequiredView(R.ViewIds.txt_kg, source, "field 'mKg' and method 'onClick'");
-    target.mKg = ButterKnifeHelper.castView(view, R.ViewIds.txt_kg, "field 'mKg'", TextView.class);
+    target.bmiView = Utils.castView(Utils.findRequiredView(source, R.id.bmiView, "field 'bmiView'"), R.id.bmiView, "field 'bmiView'", BMIView.class);
+    target.mBmiStatus = Utils.castView(Utils.findRequiredView(source, R.id.txt_status_bmi, "field 'mBmiStatus'"), R.id.txt_status_bmi, "field 'mBmiStatus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_kg, "field 'mKg' and method 'onClick'");
+    target.mKg = Utils.castView(view, R.id.txt_kg, "field 'mKg'", TextView.class);
     kgView = view;
     // Every listener calls the same target.onClick and passes it the clicked view.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void onDebouncingClick(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeHelper.findRequiredView(R.ViewIds.txt_lbs, source, "field 'mLbs' and method 'onClick'");
-    target.mLbs = ButterKnifeHelper.castView(view, R.ViewIds.txt_lbs, "field 'mLbs'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_lbs, "field 'mLbs' and method 'onClick'");
+    target.mLbs = Utils.castView(view, R.id.txt_lbs, "field 'mLbs'", TextView.class);
     lbsView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void onDebouncingClick(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeHelper.findRequiredView(R.ViewIds.txt_inc, source, "field 'mInc' and method 'onClick'");
-    target.mInc = ButterKnifeHelper.castView(view, R.ViewIds.txt_inc, "field 'mInc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_inc, "field 'mInc' and method 'onClick'");
+    target.mInc = Utils.castView(view, R.id.txt_inc, "field 'mInc'", TextView.class);
     incView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void onDebouncingClick(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeHelper.findRequiredView(R.ViewIds.txt_cm, source, "field 'mCm' and method 'onClick'");
-    target.mCm = ButterKnifeHelper.castView(view, R.ViewIds.txt_cm, "field 'mCm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_cm, "field 'mCm' and method 'onClick'");
+    target.mCm = Utils.castView(view, R.id.txt_cm, "field 'mCm'", TextView.class);
     cmView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void onDebouncingClick(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeHelper.findRequiredView(R.ViewIds.txt_ft, source, "field 'mFt' and method 'onClick'");
-    target.mFt = ButterKnifeHelper.castView(view, R.ViewIds.txt_ft, "field 'mFt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_ft, "field 'mFt' and method 'onClick'");
+    target.mFt = Utils.castView(view, R.id.txt_ft, "field 'mFt'", TextView.class);
     ftView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void onDebouncingClick(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mBmiCal = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.ViewIds.txt_bmi_cal, source, "field 'mBmiCal'"), R.ViewIds.txt_bmi_cal, "field 'mBmiCal'", TextView.class);
-    view = ButterKnifeHelper.findRequiredView(R.ViewIds.edt_weight, source, "field 'edtWeight' and method 'onClick'");
-    target.edtWeight = ButterKnifeHelper.castView(view, R.ViewIds.edt_weight, "field 'edtWeight'", TextView.class);
+    target.mBmiCal = Utils.castView(Utils.findRequiredView(source, R.id.txt_bmi_cal, "field 'mBmiCal'"), R.id.txt_bmi_cal, "field 'mBmiCal'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.edt_weight, "field 'edtWeight' and method 'onClick'");
+    target.edtWeight = Utils.castView(view, R.id.edt_weight, "field 'edtWeight'", TextView.class);
     weightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void onDebouncingClick(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ButterKnifeHelper.findRequiredView(R.ViewIds.edt_height, source, "field 'edtHeight' and method 'onClick'");
-    target.edtHeight = ButterKnifeHelper.castView(view, R.ViewIds.edt_height, "field 'edtHeight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.edt_height, "field 'edtHeight' and method 'onClick'");
+    target.edtHeight = Utils.castView(view, R.id.edt_height, "field 'edtHeight'", TextView.class);
     heightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void onDebouncingClick(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
     // txt_edit has no field on the target. It is looked up only to attach the click handler, and
     // editView keeps it for unbind.
-    view = ButterKnifeHelper.findRequiredView(R.ViewIds.txt_edit, source, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.txt_edit, "method 'onClick'");
     editView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void onDebouncingClick(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.fragment;
 
 import android.view.View;
 
-import u2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the minutes text to WeekGoalFragment.goHistory.
  */
-public final class MinutesClickListener extends b_2 {
+public final class MinutesClickListener extends DebouncingOnClickListener {
     public final WeekGoalFragment fragment;
 
     public MinutesClickListener(WeekGoalFragment target) {
@@ -15,7 +15,7 @@ public final class MinutesClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         fragment.goHistory();
     }
 }

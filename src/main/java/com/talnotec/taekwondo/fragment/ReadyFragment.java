@@ -382,7 +382,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
         ViewGroup vgParent = ((ViewGroup) d0_3);
         vgParent.removeAllViewsInLayout();
         View v = li.inflate(R.layout.fragment_ready, vgParent);
-        ButterKnife.a(v, this);
+        ButterKnife.bind(this, v);
 
         mAutoNext.setChecked(settings.isAutoNext());
         mSpeed.setText(settings.getSpeed() + "x");
@@ -596,7 +596,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
         // without replacing the fragment's root view.
         ViewGroup vgParent = new FrameLayout(J());
         vgParent.removeAllViewsInLayout();
-        ButterKnife.a(layoutInflater.inflate(R.layout.fragment_ready, vgParent), this);
+        ButterKnife.bind(this, layoutInflater.inflate(R.layout.fragment_ready, vgParent));
         return vgParent;
     }
 }

@@ -9,21 +9,21 @@ import butterknife.Unbinder;
 
 import com.talnotec.taekwondo.R;
 
-import binding.ButterKnifeHelper;
-import binding.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class ReminderFragment_ViewBinding implements Unbinder {
   public View addReminderButton;
 
   public ReminderFragment_ViewBinding(final ReminderFragment target, View source) {
-    target.mReminderRc = ButterKnifeHelper.castView(
-        ButterKnifeHelper.findRequiredView(R.id.rc_reminder, source, "field 'mReminderRc'"), R.id.rc_reminder,
+    target.mReminderRc = Utils.castView(
+        Utils.findRequiredView(source, R.id.rc_reminder, "field 'mReminderRc'"), R.id.rc_reminder,
         "field 'mReminderRc'", RecyclerView.class);
     // Only a click handler is bound here. The button is kept in addReminderButton, not on the
     // target.
-    View view = ButterKnifeHelper.findRequiredView(R.id.fb_add_reminder, source, "method 'addReminder'");
+    View view = Utils.findRequiredView(source, R.id.fb_add_reminder, "method 'addReminder'");
     addReminderButton = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.addReminder();

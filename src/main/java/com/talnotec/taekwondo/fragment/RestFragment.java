@@ -118,7 +118,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         FrameLayout frameLayout = new FrameLayout(J());
         frameLayout.removeAllViewsInLayout();
         View root = inflater.inflate(R.layout.fragment_rest, frameLayout);
-        ButterKnife.a(root, this);
+        ButterKnife.bind(this, root);
         // Returns the wrapper, not the inflated layout, so the layout inside it can be cleared and
         // re-inflated without replacing the fragment's root.
         return frameLayout;
@@ -200,7 +200,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         // updating the new arc.
         root.removeAllViewsInLayout();
         View view = inflater.inflate(R.layout.fragment_rest, root);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         mExerciseName.setText(exercise.name);
         String count = "x" + exercise.amount;

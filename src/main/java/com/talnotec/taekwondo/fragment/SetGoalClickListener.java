@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.fragment;
 
 import android.view.View;
 
-import u2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the set-goal text to WeekGoalFragment.setGoal.
  */
-public final class SetGoalClickListener extends b_2 {
+public final class SetGoalClickListener extends DebouncingOnClickListener {
     public final WeekGoalFragment fragment;
 
     public SetGoalClickListener(WeekGoalFragment target) {
@@ -15,7 +15,7 @@ public final class SetGoalClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         fragment.setGoal();
     }
 }

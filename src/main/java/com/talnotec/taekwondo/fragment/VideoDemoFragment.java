@@ -51,7 +51,7 @@ public class VideoDemoFragment extends q_2 {
         View page = inflator.inflate(R.layout.fragment_video_demo, (ViewGroup) this.d0_3);
         // Rebinding is required: until it runs, mVideoView still points at the view that was just
         // removed.
-        ButterKnife.a(page, this);
+        ButterKnife.bind(this, page);
         mVideoView.setVideoURI(Uri.parse(videoUrl));
         mVideoView.setOnPreparedListener(new VideoRestartListener2());
         mVideoView.start();
@@ -64,7 +64,7 @@ public class VideoDemoFragment extends q_2 {
         FrameLayout page = new FrameLayout(J());
         page.removeAllViewsInLayout();
         View root = inflater.inflate(R.layout.fragment_video_demo, page);
-        ButterKnife.a(root, this);
+        ButterKnife.bind(this, root);
         return page;
     }
 

@@ -89,7 +89,7 @@ public class WeekGoalFragment extends q_2 implements GoalCallbacks, PlanClickLis
     @Override
     public final View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_week_goal, container, false);
-        ButterKnife.a(root, this);
+        ButterKnife.bind(this, root);
         return root;
     }
 

@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.fragment;
 
 import android.view.View;
 
-import u2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on the week layout to WeekGoalFragment.goHistory.
  */
-public final class WeekLayoutClickListener extends b_2 {
+public final class WeekLayoutClickListener extends DebouncingOnClickListener {
     public final WeekGoalFragment fragment;
 
     public WeekLayoutClickListener(WeekGoalFragment target) {
@@ -15,7 +15,7 @@ public final class WeekLayoutClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         fragment.goHistory();
     }
 }

@@ -12,8 +12,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.talnotec.taekwondo.R;
 import com.talnotec.taekwondo.customui.CustomViewPager;
 
-import binding.ButterKnifeHelper;
-import binding.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the setup screen's views into UserFirstSetupActivity and routes the next button to goNext.
@@ -23,19 +23,19 @@ public class UserFirstSetupActivity_ViewBinding implements Unbinder {
   public View viewBtnNext;
 
   public UserFirstSetupActivity_ViewBinding(UserFirstSetupActivity target, View source) {
-    target.vpUserSetup = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.vpUserSetup, source, "field 'vpUserSetup'"), R.id.vpUserSetup, "field 'vpUserSetup'", CustomViewPager.class);
-    target.pageIndicator = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.pageIndicator, source, "field 'pageIndicator'"), R.id.pageIndicator, "field 'pageIndicator'", TabLayout.class);
-    target.layoutAdNative = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.layoutAdNative, source, "field 'layoutAdNative'"), R.id.layoutAdNative, "field 'layoutAdNative'", FrameLayout.class);
+    target.vpUserSetup = Utils.castView(Utils.findRequiredView(source, R.id.vpUserSetup, "field 'vpUserSetup'"), R.id.vpUserSetup, "field 'vpUserSetup'", CustomViewPager.class);
+    target.pageIndicator = Utils.castView(Utils.findRequiredView(source, R.id.pageIndicator, "field 'pageIndicator'"), R.id.pageIndicator, "field 'pageIndicator'", TabLayout.class);
+    target.layoutAdNative = Utils.castView(Utils.findRequiredView(source, R.id.layoutAdNative, "field 'layoutAdNative'"), R.id.layoutAdNative, "field 'layoutAdNative'", FrameLayout.class);
     // Field and id names differ here: shimmerFrameLayout comes from shimmer_container_native and
     // mBanner from adView.
-    target.shimmerFrameLayout = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.shimmer_container_native, source, "field 'shimmerFrameLayout'"), R.id.shimmer_container_native, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
-    target.mBanner = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.adView, source, "field 'mBanner'"), R.id.adView, "field 'mBanner'", AdView.class);
-    target.tvStepUserSetup = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.tvStepUserSetup, source, "field 'tvStepUserSetup'"), R.id.tvStepUserSetup, "field 'tvStepUserSetup'", TextView.class);
+    target.shimmerFrameLayout = Utils.castView(Utils.findRequiredView(source, R.id.shimmer_container_native, "field 'shimmerFrameLayout'"), R.id.shimmer_container_native, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
+    target.mBanner = Utils.castView(Utils.findRequiredView(source, R.id.adView, "field 'mBanner'"), R.id.adView, "field 'mBanner'", AdView.class);
+    target.tvStepUserSetup = Utils.castView(Utils.findRequiredView(source, R.id.tvStepUserSetup, "field 'tvStepUserSetup'"), R.id.tvStepUserSetup, "field 'tvStepUserSetup'", TextView.class);
     View view;
-    view = ButterKnifeHelper.findRequiredView(R.id.btnNext, source, "method 'goNext'");
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'goNext'");
     // The activity has no field for the button, so this binding keeps the view itself.
     viewBtnNext = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View p0) {
         target.goNext();

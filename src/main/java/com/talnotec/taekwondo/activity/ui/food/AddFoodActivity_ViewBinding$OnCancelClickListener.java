@@ -2,13 +2,13 @@ package com.talnotec.taekwondo.activity.ui.food;
 
 import android.view.View;
 
-import binding.BindingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a cancel click to onCancel and drops the view argument. The activity is fixed at
  * construction.
  */
-public final class AddFoodActivity_ViewBinding$OnCancelClickListener extends BindingClickListener {
+public final class AddFoodActivity_ViewBinding$OnCancelClickListener extends DebouncingOnClickListener {
   public final AddFoodActivity activity;
 
   public AddFoodActivity_ViewBinding$OnCancelClickListener(AddFoodActivity activity) {

@@ -2,13 +2,13 @@ package com.talnotec.taekwondo.activity.ui.food;
 
 import android.view.View;
 
-import binding.BindingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a delete click to deleteFood and ignores the view argument. The activity is fixed at
  * construction.
  */
-public final class FoodDetailActivity_ViewBinding$OnDeleteClickListener extends BindingClickListener {
+public final class FoodDetailActivity_ViewBinding$OnDeleteClickListener extends DebouncingOnClickListener {
   public final FoodDetailActivity activity;
 
   public FoodDetailActivity_ViewBinding$OnDeleteClickListener(FoodDetailActivity activity) {

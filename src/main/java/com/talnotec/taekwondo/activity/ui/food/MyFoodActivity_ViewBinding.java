@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.talnotec.taekwondo.R;
 
-import bindings.ButterKnifeHelper;
+import butterknife.internal.Utils;
 
 /**
  * Uses the same ids and wiring as the favorites fragment binding, so MyFoodActivity's layout needs
@@ -18,9 +18,9 @@ public class MyFoodActivity_ViewBinding implements Unbinder {
   public View addFoodView;
 
   public MyFoodActivity_ViewBinding(MyFoodActivity target, View source) {
-    target.mMealFavList = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.Id.rc_meal_fav, source, "field 'mMealFavList'"), R.Id.rc_meal_fav, "field 'mMealFavList'", RecyclerView.class);
-    target.mMyFoodList = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.Id.rc_my_food, source, "field 'mMyFoodList'"), R.Id.rc_my_food, "field 'mMyFoodList'", RecyclerView.class);
-    addFoodView = ButterKnifeHelper.findRequiredView(R.Id.txt_add_food, source, "method 'addFood'");
+    target.mMealFavList = Utils.castView(Utils.findRequiredView(source, R.id.rc_meal_fav, "field 'mMealFavList'"), R.id.rc_meal_fav, "field 'mMealFavList'", RecyclerView.class);
+    target.mMyFoodList = Utils.castView(Utils.findRequiredView(source, R.id.rc_my_food, "field 'mMyFoodList'"), R.id.rc_my_food, "field 'mMyFoodList'", RecyclerView.class);
+    addFoodView = Utils.findRequiredView(source, R.id.txt_add_food, "method 'addFood'");
     addFoodView.setOnClickListener(new MyFoodAddFoodListener(target));
   }
 }

@@ -2,9 +2,9 @@ package com.talnotec.taekwondo.activity.ui.food;
 
 import android.view.View;
 
-import bindings.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class MyFoodAddFoodListener extends DebouncingClickListener {
+public final class MyFoodAddFoodListener extends DebouncingOnClickListener {
   public final MyFoodActivity activity;
 
   public MyFoodAddFoodListener(MyFoodActivity activity) {

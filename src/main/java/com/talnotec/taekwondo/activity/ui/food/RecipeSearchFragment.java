@@ -42,9 +42,9 @@ import requesttools.DispatcherFactory;
 public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextListener, FoodApiListener, RecipeItemListener {
 
 
-    @BindView(R.Id.rc_recipe)
+    @BindView(R.id.rc_recipe)
     public RecyclerView rcRecipe;
-    @BindView(R.Id.at_recipe_search)
+    @BindView(R.id.at_recipe_search)
     public SearchView autoCompleteTextView;
     public RecipeAdapter recipeAdapter;
     public FoodApiClient searchClient;
@@ -84,7 +84,7 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
     @Override
     public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_recipe_search, container, false);
-        ButterKnife.a(root, this);
+        ButterKnife.bind(this, root);
         return root;
     }
 

@@ -2,9 +2,9 @@ package com.talnotec.taekwondo.activity.ui.home;
 
 import android.view.View;
 
-import bindings.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class HomeCustomWorkoutListener extends DebouncingClickListener {
+public final class HomeCustomWorkoutListener extends DebouncingOnClickListener {
   public final HomeFragment fragment;
 
   public HomeCustomWorkoutListener(HomeFragment fragment) {

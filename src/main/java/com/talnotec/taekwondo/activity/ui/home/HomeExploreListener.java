@@ -2,9 +2,9 @@ package com.talnotec.taekwondo.activity.ui.home;
 
 import android.view.View;
 
-import bindings.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class HomeExploreListener extends DebouncingClickListener {
+public final class HomeExploreListener extends DebouncingOnClickListener {
   public final HomeFragment fragment;
 
   public HomeExploreListener(HomeFragment fragment) {

@@ -2,9 +2,9 @@ package com.talnotec.taekwondo.activity.ui.home;
 
 import android.view.View;
 
-import bindings.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class HomeFoodListener extends DebouncingClickListener {
+public final class HomeFoodListener extends DebouncingOnClickListener {
   public final HomeFragment fragment;
 
   public HomeFoodListener(HomeFragment fragment) {

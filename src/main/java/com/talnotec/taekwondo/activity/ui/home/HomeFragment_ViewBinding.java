@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.talnotec.taekwondo.R;
 
-import bindings.ButterKnifeHelper;
+import butterknife.internal.Utils;
 
 public class HomeFragment_ViewBinding implements Unbinder {
   public View customWorkoutView;
@@ -22,15 +22,15 @@ public class HomeFragment_ViewBinding implements Unbinder {
    * tell them apart by that view. Each view gets its own listener instance.
    */
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
-    target.mPlanRc = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.Id.rc_plan, source, "field 'mPlanRc'"), R.Id.rc_plan, "field 'mPlanRc'", RecyclerView.class);
-    target.mFoodTextProgress = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.Id.txt_progress_food, source, "field 'mFoodTextProgress'"), R.Id.txt_progress_food, "field 'mFoodTextProgress'", TextView.class);
-    customWorkoutView = ButterKnifeHelper.findRequiredView(R.Id.btn_custom_workout, source, "method 'onClick'");
+    target.mPlanRc = Utils.castView(Utils.findRequiredView(source, R.id.rc_plan, "field 'mPlanRc'"), R.id.rc_plan, "field 'mPlanRc'", RecyclerView.class);
+    target.mFoodTextProgress = Utils.castView(Utils.findRequiredView(source, R.id.txt_progress_food, "field 'mFoodTextProgress'"), R.id.txt_progress_food, "field 'mFoodTextProgress'", TextView.class);
+    customWorkoutView = Utils.findRequiredView(source, R.id.btn_custom_workout, "method 'onClick'");
     customWorkoutView.setOnClickListener(new HomeCustomWorkoutListener(target));
-    foodView = ButterKnifeHelper.findRequiredView(R.Id.ln_food, source, "method 'onClick'");
+    foodView = Utils.findRequiredView(source, R.id.ln_food, "method 'onClick'");
     foodView.setOnClickListener(new HomeFoodListener(target));
-    weekView = ButterKnifeHelper.findRequiredView(R.Id.ln_week, source, "method 'onClick'");
+    weekView = Utils.findRequiredView(source, R.id.ln_week, "method 'onClick'");
     weekView.setOnClickListener(new HomeWeekListener(target));
-    exploreView = ButterKnifeHelper.findRequiredView(R.Id.btn_explore, source, "method 'onClick'");
+    exploreView = Utils.findRequiredView(source, R.id.btn_explore, "method 'onClick'");
     exploreView.setOnClickListener(new HomeExploreListener(target));
   }
 }

@@ -2,9 +2,9 @@ package com.talnotec.taekwondo.activity.ui.home;
 
 import android.view.View;
 
-import bindings.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class HomeWeekListener extends DebouncingClickListener {
+public final class HomeWeekListener extends DebouncingOnClickListener {
   public final HomeFragment fragment;
 
   public HomeWeekListener(HomeFragment fragment) {

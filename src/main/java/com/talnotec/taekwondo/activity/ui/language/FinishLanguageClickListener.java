@@ -2,13 +2,13 @@ package com.talnotec.taekwondo.activity.ui.language;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards taps on the language done view to finishLanguage; the base class decides which taps
- * reach onDebouncedClick.
+ * reach doClick.
  */
-public final class FinishLanguageClickListener extends DebouncingClickListener {
+public final class FinishLanguageClickListener extends DebouncingOnClickListener {
   public final LanguageFirstOpenActivity activity;
 
   public FinishLanguageClickListener(LanguageFirstOpenActivity activity) {
@@ -16,7 +16,7 @@ public final class FinishLanguageClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     activity.finishLanguage();
   }
 }

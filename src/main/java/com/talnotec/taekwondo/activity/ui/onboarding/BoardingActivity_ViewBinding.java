@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.talnotec.taekwondo.R;
 import com.talnotec.taekwondo.customui.CustomViewPager;
 
-import binding.ButterKnifeHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the onboarding screen: pager, indicator, ad slot and shimmer as fields, and the next and
@@ -22,20 +22,20 @@ public class BoardingActivity_ViewBinding implements Unbinder {
   public View tvSkipView;
 
   public BoardingActivity_ViewBinding(BoardingActivity target, View source) {
-    target.vpOnboard = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.vpOnboard, source, "field 'vpOnboard'"), R.id.vpOnboard, "field 'vpOnboard'", CustomViewPager.class);
-    target.pageIndicator = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.pageIndicator, source, "field 'pageIndicator'"), R.id.pageIndicator, "field 'pageIndicator'", TabLayout.class);
-    target.layoutAdNative = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.layoutAdNative, source, "field 'layoutAdNative'"), R.id.layoutAdNative, "field 'layoutAdNative'", FrameLayout.class);
-    target.shimmerFrameLayout = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.shimmer_container_native, source, "field 'shimmerFrameLayout'"), R.id.shimmer_container_native, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
+    target.vpOnboard = Utils.castView(Utils.findRequiredView(source, R.id.vpOnboard, "field 'vpOnboard'"), R.id.vpOnboard, "field 'vpOnboard'", CustomViewPager.class);
+    target.pageIndicator = Utils.castView(Utils.findRequiredView(source, R.id.pageIndicator, "field 'pageIndicator'"), R.id.pageIndicator, "field 'pageIndicator'", TabLayout.class);
+    target.layoutAdNative = Utils.castView(Utils.findRequiredView(source, R.id.layoutAdNative, "field 'layoutAdNative'"), R.id.layoutAdNative, "field 'layoutAdNative'", FrameLayout.class);
+    target.shimmerFrameLayout = Utils.castView(Utils.findRequiredView(source, R.id.shimmer_container_native, "field 'shimmerFrameLayout'"), R.id.shimmer_container_native, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
     View view;
     // One lookup serves both the tvNext field and the nextIntro handler; the same view is cast to
     // TextView for the field and kept uncast in tvNextView.
-    view = ButterKnifeHelper.findRequiredView(R.id.tvNext, source, "field 'tvNext' and method 'nextIntro'");
-    target.tvNext = ButterKnifeHelper.castView(view, R.id.tvNext, "field 'tvNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvNext, "field 'tvNext' and method 'nextIntro'");
+    target.tvNext = Utils.castView(view, R.id.tvNext, "field 'tvNext'", TextView.class);
     tvNextView = view;
     view.setOnClickListener(new NextIntroClickListener(target));
     // Same pattern as tvNext: the skip text is stored on the target and also wired to skip.
-    view = ButterKnifeHelper.findRequiredView(R.id.tvSkip, source, "field 'tvSkip' and method 'skip'");
-    target.tvSkip = ButterKnifeHelper.castView(view, R.id.tvSkip, "field 'tvSkip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSkip, "field 'tvSkip' and method 'skip'");
+    target.tvSkip = Utils.castView(view, R.id.tvSkip, "field 'tvSkip'", TextView.class);
     tvSkipView = view;
     view.setOnClickListener(new SkipClickListener(target));
   }

@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.activity.ui.onboarding;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards onboarding next taps to nextIntro, which receives no view.
  */
-public final class NextIntroClickListener extends DebouncingClickListener {
+public final class NextIntroClickListener extends DebouncingOnClickListener {
   public final BoardingActivity activity;
 
   public NextIntroClickListener(BoardingActivity activity) {
@@ -15,7 +15,7 @@ public final class NextIntroClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     activity.nextIntro();
   }
 }

@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.activity.ui.onboarding;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards onboarding skip taps to skip; the tapped view is ignored.
  */
-public final class SkipClickListener extends DebouncingClickListener {
+public final class SkipClickListener extends DebouncingOnClickListener {
   public final BoardingActivity activity;
 
   public SkipClickListener(BoardingActivity activity) {
@@ -15,7 +15,7 @@ public final class SkipClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     activity.skip();
   }
 }

@@ -2,13 +2,13 @@ package com.talnotec.taekwondo.activity.ui.premium;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the tapped continue-with-ad text to the shared onClick, which must recognise it from the
  * view.
  */
-public final class ContinueAdClickListener extends DebouncingClickListener {
+public final class ContinueAdClickListener extends DebouncingOnClickListener {
   public final PremiumActivity activity;
 
   public ContinueAdClickListener(PremiumActivity activity) {
@@ -16,7 +16,7 @@ public final class ContinueAdClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     activity.onClick(view);
   }
 }

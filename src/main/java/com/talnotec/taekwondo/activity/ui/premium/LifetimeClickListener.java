@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.activity.ui.premium;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the tapped lifetime row, bound from ln_premium_left_time, to the shared onClick.
  */
-public final class LifetimeClickListener extends DebouncingClickListener {
+public final class LifetimeClickListener extends DebouncingOnClickListener {
   public final PremiumActivity activity;
 
   public LifetimeClickListener(PremiumActivity activity) {
@@ -15,7 +15,7 @@ public final class LifetimeClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     activity.onClick(view);
   }
 }

@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.activity.ui.premium;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the tapped monthly row to the onClick shared by all premium tap targets.
  */
-public final class MonthlyClickListener extends DebouncingClickListener {
+public final class MonthlyClickListener extends DebouncingOnClickListener {
   public final PremiumActivity activity;
 
   public MonthlyClickListener(PremiumActivity activity) {
@@ -15,7 +15,7 @@ public final class MonthlyClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     activity.onClick(view);
   }
 }

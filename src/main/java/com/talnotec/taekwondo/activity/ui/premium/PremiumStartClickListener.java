@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.activity.ui.premium;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the tapped start button to the shared onClick, which must recognise it from the view.
  */
-public final class PremiumStartClickListener extends DebouncingClickListener {
+public final class PremiumStartClickListener extends DebouncingOnClickListener {
   public final PremiumActivity activity;
 
   public PremiumStartClickListener(PremiumActivity activity) {
@@ -15,7 +15,7 @@ public final class PremiumStartClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     activity.onClick(view);
   }
 }

@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.activity.ui.premium;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the tapped yearly row to the onClick shared by all premium tap targets.
  */
-public final class YearlyClickListener extends DebouncingClickListener {
+public final class YearlyClickListener extends DebouncingOnClickListener {
   public final PremiumActivity activity;
 
   public YearlyClickListener(PremiumActivity activity) {
@@ -15,7 +15,7 @@ public final class YearlyClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     activity.onClick(view);
   }
 }

@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.activity.ui.report;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the cm label to ReportFragment.onWeightChange with the clicked view.
  */
-public final class CmClickListener extends DebouncingClickListener {
+public final class CmClickListener extends DebouncingOnClickListener {
     public final ReportFragment fragment;
 
     public CmClickListener(ReportFragment fragment) {

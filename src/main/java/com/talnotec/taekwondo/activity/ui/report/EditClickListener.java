@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.activity.ui.report;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on txt_edit to ReportFragment.onWeightChange, the same shared handler.
  */
-public final class EditClickListener extends DebouncingClickListener {
+public final class EditClickListener extends DebouncingOnClickListener {
     public final ReportFragment fragment;
 
     public EditClickListener(ReportFragment fragment) {

@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.activity.ui.report;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the ft label to ReportFragment.onWeightChange with the clicked view.
  */
-public final class FtClickListener extends DebouncingClickListener {
+public final class FtClickListener extends DebouncingOnClickListener {
     public final ReportFragment fragment;
 
     public FtClickListener(ReportFragment fragment) {

@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.activity.ui.report;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the height entry to ReportFragment.onWeightChange with that view.
  */
-public final class HeightClickListener extends DebouncingClickListener {
+public final class HeightClickListener extends DebouncingOnClickListener {
     public final ReportFragment fragment;
 
     public HeightClickListener(ReportFragment fragment) {

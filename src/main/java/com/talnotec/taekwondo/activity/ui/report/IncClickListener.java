@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.activity.ui.report;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the txt_inc label to ReportFragment.onWeightChange with that view.
  */
-public final class IncClickListener extends DebouncingClickListener {
+public final class IncClickListener extends DebouncingOnClickListener {
     public final ReportFragment fragment;
 
     public IncClickListener(ReportFragment fragment) {

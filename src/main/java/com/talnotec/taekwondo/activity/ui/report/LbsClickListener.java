@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.activity.ui.report;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the lbs label to ReportFragment.onWeightChange with the clicked view.
  */
-public final class LbsClickListener extends DebouncingClickListener {
+public final class LbsClickListener extends DebouncingOnClickListener {
     public final ReportFragment fragment;
 
     public LbsClickListener(ReportFragment fragment) {

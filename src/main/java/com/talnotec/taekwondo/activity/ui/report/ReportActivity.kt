@@ -25,7 +25,7 @@ import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.gms.ads.AdView
@@ -155,20 +155,20 @@ class ReportActivity : j(), Action, SeekBar.OnSeekBarChangeListener, d_2 {
         val root = layoutInflater.inflate(2131558457, null, false)
         // Every required view is looked up by ID, and a missing one throws with the resource name.
         // The two TextViews checked but not stored must still exist.
-        val adView = c_2.t(root, 2131361885) as AdView? ?: throw missingView(root, 2131361885)
-        val barChart = c_2.t(root, 2131362018) as BarChart? ?: throw missingView(root, 2131362018)
-        val adContainer = c_2.t(root, 2131362295) as FrameLayout? ?: throw missingView(root, 2131362295)
-        val lineChart = c_2.t(root, 2131362306) as LineChart? ?: throw missingView(root, 2131362306)
-        c_2.t(root, 2131362748) as TextView? ?: throw missingView(root, 2131362748)
-        c_2.t(root, 2131362764) as TextView? ?: throw missingView(root, 2131362764)
-        val tvWeightLabel = c_2.t(root, 2131362834) as TextView? ?: throw missingView(root, 2131362834)
-        val tvUnit = c_2.t(root, 2131362838) as TextView? ?: throw missingView(root, 2131362838)
-        val tvBmi = c_2.t(root, 2131362876) as TextView? ?: throw missingView(root, 2131362876)
-        val tvBmiLabel = c_2.t(root, 2131362880) as TextView? ?: throw missingView(root, 2131362880)
-        val tvHistoryLabel = c_2.t(root, 2131362893) as TextView? ?: throw missingView(root, 2131362893)
-        val tvHistory = c_2.t(root, 2131362895) as TextView? ?: throw missingView(root, 2131362895)
-        val tvTotalLabel = c_2.t(root, 2131362924) as TextView? ?: throw missingView(root, 2131362924)
-        val tvTotal = c_2.t(root, 2131362971) as TextView? ?: throw missingView(root, 2131362971)
+        val adView = ViewBindings.findChildViewById(root, 2131361885) as AdView? ?: throw missingView(root, 2131361885)
+        val barChart = ViewBindings.findChildViewById(root, 2131362018) as BarChart? ?: throw missingView(root, 2131362018)
+        val adContainer = ViewBindings.findChildViewById(root, 2131362295) as FrameLayout? ?: throw missingView(root, 2131362295)
+        val lineChart = ViewBindings.findChildViewById(root, 2131362306) as LineChart? ?: throw missingView(root, 2131362306)
+        ViewBindings.findChildViewById(root, 2131362748) as TextView? ?: throw missingView(root, 2131362748)
+        ViewBindings.findChildViewById(root, 2131362764) as TextView? ?: throw missingView(root, 2131362764)
+        val tvWeightLabel = ViewBindings.findChildViewById(root, 2131362834) as TextView? ?: throw missingView(root, 2131362834)
+        val tvUnit = ViewBindings.findChildViewById(root, 2131362838) as TextView? ?: throw missingView(root, 2131362838)
+        val tvBmi = ViewBindings.findChildViewById(root, 2131362876) as TextView? ?: throw missingView(root, 2131362876)
+        val tvBmiLabel = ViewBindings.findChildViewById(root, 2131362880) as TextView? ?: throw missingView(root, 2131362880)
+        val tvHistoryLabel = ViewBindings.findChildViewById(root, 2131362893) as TextView? ?: throw missingView(root, 2131362893)
+        val tvHistory = ViewBindings.findChildViewById(root, 2131362895) as TextView? ?: throw missingView(root, 2131362895)
+        val tvTotalLabel = ViewBindings.findChildViewById(root, 2131362924) as TextView? ?: throw missingView(root, 2131362924)
+        val tvTotal = ViewBindings.findChildViewById(root, 2131362971) as TextView? ?: throw missingView(root, 2131362971)
         val reportBinding = ReportBinding(0)
         reportBinding.adView = adView
         reportBinding.barChart = barChart

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdView;
 import com.talnotec.taekwondo.R;
 import com.talnotec.taekwondo.customui.BMIView;
 
-import binding.ButterKnifeHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment version of the report screen, which adds the BMI views and the unit and entry
@@ -26,57 +26,57 @@ public class ReportFragment_ViewBinding implements Unbinder {
     public View kgView, lbsView, incView, cmView, ftView, heightView, weightView, editView;
 
     public ReportFragment_ViewBinding(ReportFragment target, View source) {
-        target.mChart = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.line_chart, source, "field 'mChart'"), R.id.line_chart, "field 'mChart'", LineChart.class);
-        target.mCaloriesChart = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.chartCalories, source, "field 'mCaloriesChart'"), R.id.chartCalories, "field 'mCaloriesChart'", BarChart.class);
-        target.mChartYUnit = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.txt_chart_y, source, "field 'mChartYUnit'"), R.id.txt_chart_y, "field 'mChartYUnit'", TextView.class);
-        target.mHighestWeight = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.txt_highest_weight, source, "field 'mHighestWeight'"), R.id.txt_highest_weight, "field 'mHighestWeight'", TextView.class);
-        target.mLowestWeight = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.txt_lowest_weight, source, "field 'mLowestWeight'"), R.id.txt_lowest_weight, "field 'mLowestWeight'", TextView.class);
-        target.mGoodWeight = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.txt_good_weight, source, "field 'mGoodWeight'"), R.id.txt_good_weight, "field 'mGoodWeight'", TextView.class);
-        target.mRecentWeight = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.txt_recent_weight, source, "field 'mRecentWeight'"), R.id.txt_recent_weight, "field 'mRecentWeight'", TextView.class);
-        target.mMinutes = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.txt_minute, source, "field 'mMinutes'"), R.id.txt_minute, "field 'mMinutes'", TextView.class);
-        target.mWorkouts = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.txt_workout_n, source, "field 'mWorkouts'"), R.id.txt_workout_n, "field 'mWorkouts'", TextView.class);
-        target.mCalories = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.txt_calories, source, "field 'mCalories'"), R.id.txt_calories, "field 'mCalories'", TextView.class);
-        target.bmiView = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.bmiView, source, "field 'bmiView'"), R.id.bmiView, "field 'bmiView'", BMIView.class);
-        target.mBmiStatus = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.txt_status_bmi, source, "field 'mBmiStatus'"), R.id.txt_status_bmi, "field 'mBmiStatus'", TextView.class);
+        target.mChart = Utils.castView(Utils.findRequiredView(source, R.id.line_chart, "field 'mChart'"), R.id.line_chart, "field 'mChart'", LineChart.class);
+        target.mCaloriesChart = Utils.castView(Utils.findRequiredView(source, R.id.chartCalories, "field 'mCaloriesChart'"), R.id.chartCalories, "field 'mCaloriesChart'", BarChart.class);
+        target.mChartYUnit = Utils.castView(Utils.findRequiredView(source, R.id.txt_chart_y, "field 'mChartYUnit'"), R.id.txt_chart_y, "field 'mChartYUnit'", TextView.class);
+        target.mHighestWeight = Utils.castView(Utils.findRequiredView(source, R.id.txt_highest_weight, "field 'mHighestWeight'"), R.id.txt_highest_weight, "field 'mHighestWeight'", TextView.class);
+        target.mLowestWeight = Utils.castView(Utils.findRequiredView(source, R.id.txt_lowest_weight, "field 'mLowestWeight'"), R.id.txt_lowest_weight, "field 'mLowestWeight'", TextView.class);
+        target.mGoodWeight = Utils.castView(Utils.findRequiredView(source, R.id.txt_good_weight, "field 'mGoodWeight'"), R.id.txt_good_weight, "field 'mGoodWeight'", TextView.class);
+        target.mRecentWeight = Utils.castView(Utils.findRequiredView(source, R.id.txt_recent_weight, "field 'mRecentWeight'"), R.id.txt_recent_weight, "field 'mRecentWeight'", TextView.class);
+        target.mMinutes = Utils.castView(Utils.findRequiredView(source, R.id.txt_minute, "field 'mMinutes'"), R.id.txt_minute, "field 'mMinutes'", TextView.class);
+        target.mWorkouts = Utils.castView(Utils.findRequiredView(source, R.id.txt_workout_n, "field 'mWorkouts'"), R.id.txt_workout_n, "field 'mWorkouts'", TextView.class);
+        target.mCalories = Utils.castView(Utils.findRequiredView(source, R.id.txt_calories, "field 'mCalories'"), R.id.txt_calories, "field 'mCalories'", TextView.class);
+        target.bmiView = Utils.castView(Utils.findRequiredView(source, R.id.bmiView, "field 'bmiView'"), R.id.bmiView, "field 'bmiView'", BMIView.class);
+        target.mBmiStatus = Utils.castView(Utils.findRequiredView(source, R.id.txt_status_bmi, "field 'mBmiStatus'"), R.id.txt_status_bmi, "field 'mBmiStatus'", TextView.class);
         // The view is looked up once and reused for the field cast and the listener. This keeps
         // the field and the click target the same view. The description names both uses.
-        View view = ButterKnifeHelper.findRequiredView(R.id.txt_kg, source, "field 'mKg' and method 'onWeightChange'");
-        target.mKg = ButterKnifeHelper.castView(view, R.id.txt_kg, "field 'mKg'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.txt_kg, "field 'mKg' and method 'onWeightChange'");
+        target.mKg = Utils.castView(view, R.id.txt_kg, "field 'mKg'", TextView.class);
         kgView = view;
         // The listener holds a reference to target. So the fragment stays reachable from this view
         // for as long as the listener is set.
         view.setOnClickListener(new KgClickListener(target));
-        view = ButterKnifeHelper.findRequiredView(R.id.txt_lbs, source, "field 'mLbs' and method 'onWeightChange'");
-        target.mLbs = ButterKnifeHelper.castView(view, R.id.txt_lbs, "field 'mLbs'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txt_lbs, "field 'mLbs' and method 'onWeightChange'");
+        target.mLbs = Utils.castView(view, R.id.txt_lbs, "field 'mLbs'", TextView.class);
         lbsView = view;
         view.setOnClickListener(new LbsClickListener(target));
-        view = ButterKnifeHelper.findRequiredView(R.id.txt_inc, source, "field 'mInc' and method 'onWeightChange'");
-        target.mInc = ButterKnifeHelper.castView(view, R.id.txt_inc, "field 'mInc'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txt_inc, "field 'mInc' and method 'onWeightChange'");
+        target.mInc = Utils.castView(view, R.id.txt_inc, "field 'mInc'", TextView.class);
         incView = view;
         view.setOnClickListener(new IncClickListener(target));
-        view = ButterKnifeHelper.findRequiredView(R.id.txt_cm, source, "field 'mCm' and method 'onWeightChange'");
-        target.mCm = ButterKnifeHelper.castView(view, R.id.txt_cm, "field 'mCm'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txt_cm, "field 'mCm' and method 'onWeightChange'");
+        target.mCm = Utils.castView(view, R.id.txt_cm, "field 'mCm'", TextView.class);
         cmView = view;
         view.setOnClickListener(new CmClickListener(target));
-        view = ButterKnifeHelper.findRequiredView(R.id.txt_ft, source, "field 'mFt' and method 'onWeightChange'");
-        target.mFt = ButterKnifeHelper.castView(view, R.id.txt_ft, "field 'mFt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txt_ft, "field 'mFt' and method 'onWeightChange'");
+        target.mFt = Utils.castView(view, R.id.txt_ft, "field 'mFt'", TextView.class);
         ftView = view;
         view.setOnClickListener(new FtClickListener(target));
-        target.mBmiCal = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.txt_bmi_cal, source, "field 'mBmiCal'"), R.id.txt_bmi_cal, "field 'mBmiCal'", TextView.class);
+        target.mBmiCal = Utils.castView(Utils.findRequiredView(source, R.id.txt_bmi_cal, "field 'mBmiCal'"), R.id.txt_bmi_cal, "field 'mBmiCal'", TextView.class);
         // The weight and height entries also send their clicks to onWeightChange, not to a
         // separate handler.
-        view = ButterKnifeHelper.findRequiredView(R.id.edt_weight, source, "field 'edtWeight' and method 'onWeightChange'");
-        target.edtWeight = ButterKnifeHelper.castView(view, R.id.edt_weight, "field 'edtWeight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.edt_weight, "field 'edtWeight' and method 'onWeightChange'");
+        target.edtWeight = Utils.castView(view, R.id.edt_weight, "field 'edtWeight'", TextView.class);
         weightView = view;
         view.setOnClickListener(new WeightClickListener(target));
-        view = ButterKnifeHelper.findRequiredView(R.id.edt_height, source, "field 'edtHeight' and method 'onWeightChange'");
-        target.edtHeight = ButterKnifeHelper.castView(view, R.id.edt_height, "field 'edtHeight'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.edt_height, "field 'edtHeight' and method 'onWeightChange'");
+        target.edtHeight = Utils.castView(view, R.id.edt_height, "field 'edtHeight'", TextView.class);
         heightView = view;
         view.setOnClickListener(new HeightClickListener(target));
-        target.mAdBanner = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.adView, source, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
+        target.mAdBanner = Utils.castView(Utils.findRequiredView(source, R.id.adView, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
         // txt_edit is looked up only for its click. No fragment field receives it, so its
         // description names the method alone.
-        view = ButterKnifeHelper.findRequiredView(R.id.txt_edit, source, "method 'onWeightChange'");
+        view = Utils.findRequiredView(source, R.id.txt_edit, "method 'onWeightChange'");
         editView = view;
         view.setOnClickListener(new EditClickListener(target));
     }

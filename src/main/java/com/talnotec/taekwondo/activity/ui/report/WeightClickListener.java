@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.activity.ui.report;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the weight entry to ReportFragment.onWeightChange with that view.
  */
-public final class WeightClickListener extends DebouncingClickListener {
+public final class WeightClickListener extends DebouncingOnClickListener {
     public final ReportFragment fragment;
 
     public WeightClickListener(ReportFragment fragment) {

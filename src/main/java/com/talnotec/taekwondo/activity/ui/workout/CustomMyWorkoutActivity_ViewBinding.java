@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.taekwondo.R;
 
-import u2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the custom-workout screen's list and banner ad into the activity's fields. Each view ID
@@ -17,7 +17,7 @@ import u2.c_2;
  */
 public class CustomMyWorkoutActivity_ViewBinding implements Unbinder {
     public CustomMyWorkoutActivity_ViewBinding(CustomMyWorkoutActivity target, View source) {
-        target.mRecyclerView = c_2.a(c_2.b(R.id.rc_custom_workout, source, "field 'mRecyclerView'"), R.id.rc_custom_workout, "field 'mRecyclerView'", RecyclerView.class);
-        target.mAdBanner = c_2.a(c_2.b(R.id.adView, source, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
+        target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rc_custom_workout, "field 'mRecyclerView'"), R.id.rc_custom_workout, "field 'mRecyclerView'", RecyclerView.class);
+        target.mAdBanner = Utils.castView(Utils.findRequiredView(source, R.id.adView, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
     }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.talnotec.taekwondo.R;
 
-import u2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the done screen: the stat texts, the fit switch, the native ad slot and seven clickable
@@ -27,38 +27,38 @@ public class DoneActivity_ViewBinding implements Unbinder {
     public View mShareView;
 
     public DoneActivity_ViewBinding(DoneActivity doneActivity, View view) {
-        doneActivity.txtCompleted = c_2.a(c_2.b(R.id.txt_completed, view, "field 'txtCompleted'"), R.id.txt_completed, "field 'txtCompleted'", TextView.class);
-        doneActivity.txtExerciseCount = c_2.a(c_2.b(R.id.txt_exercise_count, view, "field 'txtExerciseCount'"), R.id.txt_exercise_count, "field 'txtExerciseCount'", TextView.class);
-        doneActivity.txtCalCount = c_2.a(c_2.b(R.id.txt_kcal_count, view, "field 'txtCalCount'"), R.id.txt_kcal_count, "field 'txtCalCount'", TextView.class);
-        doneActivity.txtTimeCount = c_2.a(c_2.b(R.id.txt_time_count, view, "field 'txtTimeCount'"), R.id.txt_time_count, "field 'txtTimeCount'", TextView.class);
+        doneActivity.txtCompleted = Utils.castView(Utils.findRequiredView(view, R.id.txt_completed, "field 'txtCompleted'"), R.id.txt_completed, "field 'txtCompleted'", TextView.class);
+        doneActivity.txtExerciseCount = Utils.castView(Utils.findRequiredView(view, R.id.txt_exercise_count, "field 'txtExerciseCount'"), R.id.txt_exercise_count, "field 'txtExerciseCount'", TextView.class);
+        doneActivity.txtCalCount = Utils.castView(Utils.findRequiredView(view, R.id.txt_kcal_count, "field 'txtCalCount'"), R.id.txt_kcal_count, "field 'txtCalCount'", TextView.class);
+        doneActivity.txtTimeCount = Utils.castView(Utils.findRequiredView(view, R.id.txt_time_count, "field 'txtTimeCount'"), R.id.txt_time_count, "field 'txtTimeCount'", TextView.class);
         // The switch is stored as a Switch field and also gets a checked-change listener, so this
         // layout view must be a CompoundButton.
-        View findRequiredView = c_2.b(R.id.sw_google_fit, view, "field 'mSWGoogleFit' and method 'onCheckedChanged'");
-        doneActivity.mSWGoogleFit = c_2.a(findRequiredView, R.id.sw_google_fit, "field 'mSWGoogleFit'", Switch.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.sw_google_fit, "field 'mSWGoogleFit' and method 'onCheckedChanged'");
+        doneActivity.mSWGoogleFit = Utils.castView(findRequiredView, R.id.sw_google_fit, "field 'mSWGoogleFit'", Switch.class);
         this.mSWGoogleFitView = findRequiredView;
         ((CompoundButton) findRequiredView).setOnCheckedChangeListener(new DoneSwitchListener(doneActivity));
-        doneActivity.layoutAdNative = c_2.a(c_2.b(R.id.layoutAdNative, view, "field 'layoutAdNative'"), R.id.layoutAdNative, "field 'layoutAdNative'", FrameLayout.class);
+        doneActivity.layoutAdNative = Utils.castView(Utils.findRequiredView(view, R.id.layoutAdNative, "field 'layoutAdNative'"), R.id.layoutAdNative, "field 'layoutAdNative'", FrameLayout.class);
         // Looked up only to check that the view exists with the expected type
-        ShimmerFrameLayout shimmerFrameLayout = c_2.a(c_2.b(R.id.shimmer_container_native, view, "field 'shimmerFrameLayout'"), R.id.shimmer_container_native, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
+        ShimmerFrameLayout shimmerFrameLayout = Utils.castView(Utils.findRequiredView(view, R.id.shimmer_container_native, "field 'shimmerFrameLayout'"), R.id.shimmer_container_native, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
         // All five feel options go to the same userFeel method. The clicked view it receives is
         // the only thing that tells the options apart.
-        View findRequiredView2 = c_2.b(R.id.rd_feel_too_easy, view, "method 'userFeel'");
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.rd_feel_too_easy, "method 'userFeel'");
         this.mFeelTooEasyView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DoneFeelTooEasyListener(doneActivity));
-        View findRequiredView3 = c_2.b(R.id.rd_feel_a_little_easy, view, "method 'userFeel'");
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.rd_feel_a_little_easy, "method 'userFeel'");
         this.mFeelLittleEasyView = findRequiredView3;
         findRequiredView3.setOnClickListener(new DoneFeelLittleEasyListener(doneActivity));
-        View findRequiredView4 = c_2.b(R.id.rd_feel_fine, view, "method 'userFeel'");
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.rd_feel_fine, "method 'userFeel'");
         this.mFeelFineView = findRequiredView4;
         findRequiredView4.setOnClickListener(new DoneFeelFineListener(doneActivity));
-        View findRequiredView5 = c_2.b(R.id.rd_feel_a_little_hard, view, "method 'userFeel'");
+        View findRequiredView5 = Utils.findRequiredView(view, R.id.rd_feel_a_little_hard, "method 'userFeel'");
         this.mFeelLittleHardView = findRequiredView5;
         findRequiredView5.setOnClickListener(new DoneFeelLittleHardListener(doneActivity));
-        View findRequiredView6 = c_2.b(R.id.rd_feel_too_hard, view, "method 'userFeel'");
+        View findRequiredView6 = Utils.findRequiredView(view, R.id.rd_feel_too_hard, "method 'userFeel'");
         this.mFeelTooHardView = findRequiredView6;
         findRequiredView6.setOnClickListener(new DoneFeelTooHardListener(doneActivity));
         // The share button forwards to the activity's onClick along with the clicked view.
-        View findRequiredView7 = c_2.b(R.id.btn_share, view, "method 'onClick'");
+        View findRequiredView7 = Utils.findRequiredView(view, R.id.btn_share, "method 'onClick'");
         this.mShareView = findRequiredView7;
         findRequiredView7.setOnClickListener(new DoneShareListener(doneActivity));
     }

@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.activity.ui.workout;
 
 import android.view.View;
 
-import u2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks to userFeel; only the passed view distinguishes this option from the other four.
  */
-public final class DoneFeelTooEasyListener extends b_2 {
+public final class DoneFeelTooEasyListener extends DebouncingOnClickListener {
     public final DoneActivity activity;
 
     public DoneFeelTooEasyListener(DoneActivity doneActivity) {
@@ -15,7 +15,7 @@ public final class DoneFeelTooEasyListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.activity.userFeel(view);
     }
 }

@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.activity.ui.workout;
 
 import android.view.View;
 
-import u2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards share-button clicks to DoneActivity.onClick along with the clicked view.
  */
-public final class DoneShareListener extends b_2 {
+public final class DoneShareListener extends DebouncingOnClickListener {
     public final DoneActivity activity;
 
     public DoneShareListener(DoneActivity doneActivity) {
@@ -15,7 +15,7 @@ public final class DoneShareListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.activity.onClick(view);
     }
 }

@@ -33,7 +33,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -127,21 +127,21 @@ public class ExerciseDetailActivity extends AppCompatActivity {
         // falls through to a throw naming that view.
         bindViews:
         {
-            if ((AppBarLayout) c_2.t(rootView, 2131361915) != null) {
+            if ((AppBarLayout) ViewBindings.findChildViewById(rootView, 2131361915) != null) {
                 missingId = 2131362043;
-                View header = c_2.t(rootView, 2131362043);
+                View header = ViewBindings.findChildViewById(rootView, 2131362043);
                 if (header != null) {
                     int missingHeaderId = 2131362239;
-                    ImageView beltImage = (ImageView) c_2.t(header, 2131362239);
+                    ImageView beltImage = (ImageView) ViewBindings.findChildViewById(header, 2131362239);
                     if (beltImage != null) {
                         missingHeaderId = 2131362261;
-                        ImageView muscleImage = (ImageView) c_2.t(header, 2131362261);
+                        ImageView muscleImage = (ImageView) ViewBindings.findChildViewById(header, 2131362261);
                         if (muscleImage != null) {
                             missingHeaderId = 2131362861;
-                            TextView descriptionText = (TextView) c_2.t(header, 2131362861);
+                            TextView descriptionText = (TextView) ViewBindings.findChildViewById(header, 2131362861);
                             if (descriptionText != null) {
                                 missingHeaderId = 2131362901;
-                                TextView nameText = (TextView) c_2.t(header, 2131362901);
+                                TextView nameText = (TextView) ViewBindings.findChildViewById(header, 2131362901);
                                 if (nameText != null) {
                                     NestedScrollView headerRoot = (NestedScrollView) header;
                                     // Header views are grouped before the rest of the root
@@ -149,21 +149,21 @@ public class ExerciseDetailActivity extends AppCompatActivity {
                                     // the break and the outer throw.
                                     AppContainer headerViews = new AppContainer(beltImage, muscleImage, descriptionText, nameText, 19);
                                     missingId = 2131362238;
-                                    if ((ImageView) c_2.t(rootView, 2131362238) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(rootView, 2131362238) != null) {
                                         missingId = 2131362295;
-                                        FrameLayout adContainer = (FrameLayout) c_2.t(rootView, 2131362295);
+                                        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362295);
                                         if (adContainer != null) {
                                             missingId = 2131362298;
-                                            if ((ConstraintLayout) c_2.t(rootView, 2131362298) != null) {
+                                            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362298) != null) {
                                                 missingId = 2131362722;
-                                                TabLayout tabLayout = (TabLayout) c_2.t(rootView, 2131362722);
+                                                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, 2131362722);
                                                 if (tabLayout != null) {
                                                     missingId = R.id.toolbar;
-                                                    if ((Toolbar) c_2.t(rootView, R.id.toolbar) != null) {
+                                                    if ((Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar) != null) {
                                                         missingId = 2131362783;
-                                                        if ((CollapsingToolbarLayout) c_2.t(rootView, 2131362783) != null) {
+                                                        if ((CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, 2131362783) != null) {
                                                             missingId = 2131362983;
-                                                            ViewPager viewPager = (ViewPager) c_2.t(rootView, 2131362983);
+                                                            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, 2131362983);
                                                             if (viewPager != null) {
                                                                 // All views are present from this point, so the
                                                                 // throws below are only reached when a lookup fails.

@@ -34,7 +34,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -113,13 +113,13 @@ public class MyWorkoutActivity extends AppCompatActivity {
         View rootView = getLayoutInflater().inflate(2131558451, null, false);
         // Bind the layout's views; the first missing one is reported by its resource name
         int missingId = 2131361885;
-        AdView adView = (AdView) c_2.t(rootView, 2131361885);
+        AdView adView = (AdView) ViewBindings.findChildViewById(rootView, 2131361885);
         if (adView != null) {
             missingId = 2131362157;
-            FloatingActionButton fab = (FloatingActionButton) c_2.t(rootView, 2131362157);
+            FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, 2131362157);
             if (fab != null) {
                 missingId = 2131362583;
-                RecyclerView recyclerView = (RecyclerView) c_2.t(rootView, 2131362583);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362583);
                 if (recyclerView != null) {
                     RelativeLayout layout = (RelativeLayout) rootView;
                     binding = new ActivityMyWorkoutBinding(layout, adView, fab, recyclerView, 24);

@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.activity.ui.workout;
 
 import android.view.View;
 
-import u2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards go-button clicks to goWorkout together with the clicked view.
  */
-public final class PreviewGoWorkoutListener extends b_2 {
+public final class PreviewGoWorkoutListener extends DebouncingOnClickListener {
     public final PreviewActivity activity;
 
     public PreviewGoWorkoutListener(PreviewActivity activity) {
@@ -15,7 +15,7 @@ public final class PreviewGoWorkoutListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.goWorkout(view);
     }
 }

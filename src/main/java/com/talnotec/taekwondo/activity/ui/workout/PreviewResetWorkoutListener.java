@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.activity.ui.workout;
 
 import android.view.View;
 
-import u2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends reset clicks to goWorkout too; only the passed view differs from the go button's call.
  */
-public final class PreviewResetWorkoutListener extends b_2 {
+public final class PreviewResetWorkoutListener extends DebouncingOnClickListener {
     public final PreviewActivity activity;
 
     public PreviewResetWorkoutListener(PreviewActivity activity) {
@@ -15,7 +15,7 @@ public final class PreviewResetWorkoutListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.goWorkout(view);
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.talnotec.taekwondo.R;
 import com.talnotec.taekwondo.customui.ProgressLineView;
 
-import u2.c_2;
+import butterknife.internal.Utils;
 
 public class WorkoutActivity_ViewBinding implements Unbinder {
     /**
@@ -17,10 +17,10 @@ public class WorkoutActivity_ViewBinding implements Unbinder {
      * are filled; this binding attaches no listeners.
      */
     public WorkoutActivity_ViewBinding(WorkoutActivity target, View source) {
-        target.mWorkoutImg = c_2.a(c_2.b(R.id.img_workout, source, "field 'mWorkoutImg'"), R.id.img_workout, "field 'mWorkoutImg'", ImageView.class);
-        target.mProgress = c_2.a(c_2.b(R.id.txt_progress, source, "field 'mProgress'"), R.id.txt_progress, "field 'mProgress'", TextView.class);
-        target.mProgressLineView = c_2.a(c_2.b(R.id.workout_progress, source, "field 'mProgressLineView'"), R.id.workout_progress, "field 'mProgressLineView'", ProgressLineView.class);
-        target.mWorkoutTime = c_2.a(c_2.b(R.id.txt_workout_time, source, "field 'mWorkoutTime'"), R.id.txt_workout_time, "field 'mWorkoutTime'", TextView.class);
+        target.mWorkoutImg = Utils.castView(Utils.findRequiredView(source, R.id.img_workout, "field 'mWorkoutImg'"), R.id.img_workout, "field 'mWorkoutImg'", ImageView.class);
+        target.mProgress = Utils.castView(Utils.findRequiredView(source, R.id.txt_progress, "field 'mProgress'"), R.id.txt_progress, "field 'mProgress'", TextView.class);
+        target.mProgressLineView = Utils.castView(Utils.findRequiredView(source, R.id.workout_progress, "field 'mProgressLineView'"), R.id.workout_progress, "field 'mProgressLineView'", ProgressLineView.class);
+        target.mWorkoutTime = Utils.castView(Utils.findRequiredView(source, R.id.txt_workout_time, "field 'mWorkoutTime'"), R.id.txt_workout_time, "field 'mWorkoutTime'", TextView.class);
     }
 
 

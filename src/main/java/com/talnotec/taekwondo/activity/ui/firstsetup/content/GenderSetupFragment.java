@@ -33,7 +33,7 @@ public class GenderSetupFragment extends q_2 {
             Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v =  inflater.inflate(R.layout.fragment_gender_setup, container, false);
-        ButterKnife.a(v, GenderSetupFragment.this);
+        ButterKnife.bind(GenderSetupFragment.this, v);
         return v;
     }
 

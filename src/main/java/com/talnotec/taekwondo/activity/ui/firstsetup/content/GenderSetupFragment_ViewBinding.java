@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.talnotec.taekwondo.R;
 
-import binding.ButterKnifeHelper;
-import binding.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class GenderSetupFragment_ViewBinding implements Unbinder {
   public View viewLnMale;
@@ -16,21 +16,21 @@ public class GenderSetupFragment_ViewBinding implements Unbinder {
   public GenderSetupFragment_ViewBinding(GenderSetupFragment target, View source) {
     View view;
     // Each view is both a bound field and a click target, and the description text names both.
-    view = ButterKnifeHelper.findRequiredView(R.id.lnMale, source, "field 'lnMale' and method 'setGenderMale'");
+    view = Utils.findRequiredView(source, R.id.lnMale, "field 'lnMale' and method 'setGenderMale'");
     target.lnMale = view;
     viewLnMale = view;
     // Clicks reach setGenderMale through doClick of DebouncingClickListener, not through a plain
     // listener.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View p0) {
         target.setGenderMale();
       }
     });
-    view = ButterKnifeHelper.findRequiredView(R.id.lnFemale, source, "field 'lnFemale' and method 'setGenderFemale'");
+    view = Utils.findRequiredView(source, R.id.lnFemale, "field 'lnFemale' and method 'setGenderFemale'");
     target.lnFemale = view;
     viewLnFemale = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View p0) {
         target.setGenderFemale();

@@ -38,7 +38,7 @@ public class PushUpLevelSetupFragment extends q_2 {
             Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_push_up_level_setup, container, false);
-        ButterKnife.a(v, PushUpLevelSetupFragment.this);
+        ButterKnife.bind(PushUpLevelSetupFragment.this, v);
         return v;
     }
 

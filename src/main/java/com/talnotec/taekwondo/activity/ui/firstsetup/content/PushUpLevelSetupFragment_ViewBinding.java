@@ -7,11 +7,11 @@ import butterknife.Unbinder;
 
 import com.talnotec.taekwondo.R;
 
-import binding.ButterKnifeHelper;
+import butterknife.internal.Utils;
 
 public class PushUpLevelSetupFragment_ViewBinding implements Unbinder {
   public PushUpLevelSetupFragment_ViewBinding(PushUpLevelSetupFragment target, View source) {
     // The field radioGroup is bound from id rd_push_level, and that view must be a RadioGroup.
-    target.radioGroup = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.rd_push_level, source, "field 'radioGroup'"), R.id.rd_push_level, "field 'radioGroup'", RadioGroup.class);
+    target.radioGroup = Utils.castView(Utils.findRequiredView(source, R.id.rd_push_level, "field 'radioGroup'"), R.id.rd_push_level, "field 'radioGroup'", RadioGroup.class);
   }
 }

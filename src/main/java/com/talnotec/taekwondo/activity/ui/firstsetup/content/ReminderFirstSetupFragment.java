@@ -35,7 +35,7 @@ public class ReminderFirstSetupFragment extends q_2 {
             ViewGroup container,
             Bundle savedInstanceState) {
         View v =  inflater.inflate(R.layout.fragment_reminder_first_setup, container, false);
-        ButterKnife.a(v, ReminderFirstSetupFragment.this);
+        ButterKnife.bind(ReminderFirstSetupFragment.this, v);
         return v;
     }
 

@@ -56,7 +56,7 @@ public class UserInfoSetupFragment extends q_2 {
             ViewGroup container,
             Bundle savedInstanceState) {
         View v =  inflater.inflate(R.layout.fragment_user_info_setup, container, false);
-        ButterKnife.a(v, UserInfoSetupFragment.this);
+        ButterKnife.bind(UserInfoSetupFragment.this, v);
         return v;
     }
 

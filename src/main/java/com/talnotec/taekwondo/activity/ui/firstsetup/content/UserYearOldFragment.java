@@ -29,7 +29,7 @@ public class UserYearOldFragment extends q_2 {
             ViewGroup container,
             Bundle savedInstanceState) {
         View v =  inflater.inflate(R.layout.fragment_user_year_old, container, false);
-        ButterKnife.a(v, UserYearOldFragment.this);
+        ButterKnife.bind(UserYearOldFragment.this, v);
         return v;
     }
 

@@ -7,11 +7,11 @@ import butterknife.Unbinder;
 
 import com.talnotec.taekwondo.R;
 
-import binding.ButterKnifeHelper;
+import butterknife.internal.Utils;
 
 public class UserYearOldFragment_ViewBinding implements Unbinder {
   public UserYearOldFragment_ViewBinding(UserYearOldFragment target, View source) {
     // npYearOld must be a NumberPicker with id npYearOld in the inflated layout.
-    target.npYearOld = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.npYearOld, source, "field 'npYearOld'"), R.id.npYearOld, "field 'npYearOld'", NumberPicker.class);
+    target.npYearOld = Utils.castView(Utils.findRequiredView(source, R.id.npYearOld, "field 'npYearOld'"), R.id.npYearOld, "field 'npYearOld'", NumberPicker.class);
   }
 }

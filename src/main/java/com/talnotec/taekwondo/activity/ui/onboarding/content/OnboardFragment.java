@@ -63,7 +63,7 @@ public class OnboardFragment extends q_2 {
         // false leaves attaching to whoever gets the returned view; container only supplies layout
         // params.
         View view = inflater.inflate(R.layout.fragment_onboarding, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.talnotec.taekwondo.R;
 
-import binding.ButterKnifeHelper;
+import butterknife.internal.Utils;
 
 /**
  * Sets the page's title, intro and image fields. All three ids must be in the layout passed as
@@ -16,9 +16,9 @@ import binding.ButterKnifeHelper;
  */
 public class OnboardFragment_ViewBinding implements Unbinder {
   public OnboardFragment_ViewBinding(OnboardFragment target, View source) {
-    target.tvOnBoardTitle = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.tvOnboardTitle, source, "field 'tvOnBoardTitle'"), R.id.tvOnboardTitle, "field 'tvOnBoardTitle'", TextView.class);
-    target.tvOnBoardIntro = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.tvOnboardIntro, source, "field 'tvOnBoardIntro'"), R.id.tvOnboardIntro, "field 'tvOnBoardIntro'", TextView.class);
-    target.imgOnboardIntro = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.imgOnboardIntro, source, "field 'imgOnboardIntro'"), R.id.imgOnboardIntro, "field 'imgOnboardIntro'", ImageView.class);
+    target.tvOnBoardTitle = Utils.castView(Utils.findRequiredView(source, R.id.tvOnboardTitle, "field 'tvOnBoardTitle'"), R.id.tvOnboardTitle, "field 'tvOnBoardTitle'", TextView.class);
+    target.tvOnBoardIntro = Utils.castView(Utils.findRequiredView(source, R.id.tvOnboardIntro, "field 'tvOnBoardIntro'"), R.id.tvOnboardIntro, "field 'tvOnBoardIntro'", TextView.class);
+    target.imgOnboardIntro = Utils.castView(Utils.findRequiredView(source, R.id.imgOnboardIntro, "field 'imgOnboardIntro'"), R.id.imgOnboardIntro, "field 'imgOnboardIntro'", ImageView.class);
   }
 
   @Override

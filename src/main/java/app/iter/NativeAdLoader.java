@@ -1,0 +1,21 @@
+package app.iter;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+/**
+ * Callback for the app's ad loads through AdManager. Every method does nothing unless a subclass
+ * overrides it, so a plain instance serves as "no callback".
+ */
+public class NativeAdLoader {
+    public final int type;
+
+    public NativeAdLoader(int type) {
+        this.type = type;
+    }
+
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+    }
+
+    public void onNativeAdFailed() {
+    }
+}

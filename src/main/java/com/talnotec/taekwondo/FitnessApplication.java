@@ -1,0 +1,37 @@
+package com.talnotec.taekwondo;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.gms.ads.MobileAds;
+import com.jakewharton.threetenabp.AndroidThreeTen;
+
+/**
+ * The Application: holds the ads that the splash preloads for the screens that show them.
+ */
+public class FitnessApplication extends Application {
+    public static int launchCount;
+    public static int DEFAULT_MODE;
+
+    public final AdStore nativeAdStore = new AdStore();
+
+    public static FitnessApplication a(Context context) {
+        return (FitnessApplication) context.getApplicationContext();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        launchCount++;
+        AndroidThreeTen.init(this);
+        MobileAds.initialize(this);
+    }
+
+    /** Ads loaded ahead of the screens that show them; null when a load failed. */
+    public static class AdStore {
+        public final MutableLiveData nativeLanguageAd = new MutableLiveData();
+        public final MutableLiveData nativeOnBoardAd = new MutableLiveData();
+    }
+}
