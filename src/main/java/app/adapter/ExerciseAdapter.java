@@ -148,7 +148,7 @@ public final class ExerciseAdapter extends D_2 {
             int totalSeconds = (actionCount = programDay.time);
             int minutes = totalSeconds / 60;
             int seconds = totalSeconds % 60;
-            float calorieBurnRate = ((UserPreferences) this.prefs).getStoredWeight() / 65.0f;
+            float calorieBurnRate = ((UserPreferences) this.prefs).getWeight() / 65.0f;
             // calories = weight / 65 × seconds / 3600 × 1000. A stored weight of 65 and 1800 s
             // gives 1.0 × 500 = 500.
             float calories = calorieBurnRate * ((float) actionCount / 3600.0f * 1000.0f);

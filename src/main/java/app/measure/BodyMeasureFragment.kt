@@ -132,7 +132,7 @@ open class BodyMeasureFragment : BaseFragment() {
             (binding.weightPicker as NumberPicker).setMaxValue(250)
             (binding.weightPicker as NumberPicker).setValue(65)
 
-            unitsHelper.setKg(true)
+            unitsHelper.setKgUnit(true)
             (binding.weightUnitLabel as TextView).setText("KG")
             (binding.heightUnitLabel as TextView).setText("CM")
             (binding.inchPicker as NumberPicker).setVisibility(4)
@@ -146,7 +146,7 @@ open class BodyMeasureFragment : BaseFragment() {
         } else {
             // Imperial ranges: weight 66 to 500 lb, height 0 to 8 ft plus 0 to 11 in on the inch
             // picker.
-            unitsHelper.setKg(false)
+            unitsHelper.setKgUnit(false)
 
             (binding.weightPicker as NumberPicker).setMinValue(66)
             (binding.weightPicker as NumberPicker).setMaxValue(500)

@@ -142,7 +142,7 @@ public final class CreateCustomWorkoutListener implements View.OnClickListener {
 
             // Progress for the new id starts at 0, and the id reaches the next screen as
             // CUSTOM_ID.
-            onClick.networkHelper.saveProgress(contIdx, 0);
+            onClick.networkHelper.setPlanProgress(contIdx, 0);
             Bundle bundle = new Bundle();
             bundle.putInt("CUSTOM_ID", contIdx);
             intent.putExtras(bundle);

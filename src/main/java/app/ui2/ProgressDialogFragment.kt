@@ -300,7 +300,7 @@ public class ProgressDialogFragment : BaseDialogFragment() {
         val wt =
             String.format(
                 "%.1f",
-                prefs.getCurrentWeight()
+                prefs.getDisplayWeight()
             ).replace(
                 ",",
                 "."
@@ -310,7 +310,7 @@ public class ProgressDialogFragment : BaseDialogFragment() {
         val ht =
             String.format(
                 "%.1f",
-                prefs.getCurrentHeight()
+                prefs.getDisplayHeight()
             ).replace(
                 ",",
                 "."

@@ -49,9 +49,9 @@ public final class AddFoodClickListener implements android.view.View.OnClickList
                             // The stored counter becomes the id, then is incremented and
                             // committed. For example, if the counter is 7, this food gets id 7 and
                             // the prefs hold 8. With nothing stored, the first id is 0.
-                            addFoodActivity.food.setId(((SharedPreferences) addFoodActivity.prefs.preferences).getLong("CURRENT_FOOD_ID", 0L));
+                            addFoodActivity.food.setId(((SharedPreferences) addFoodActivity.prefs.storage).getLong("CURRENT_FOOD_ID", 0L));
                             UserPreferences prefs = addFoodActivity.prefs;
-                            long nextId = ((SharedPreferences) prefs.preferences).getLong("CURRENT_FOOD_ID", 0L) + 1L;
+                            long nextId = ((SharedPreferences) prefs.storage).getLong("CURRENT_FOOD_ID", 0L) + 1L;
                             SharedPreferences.Editor editor = (SharedPreferences.Editor) prefs.editor;
                             editor.putLong("CURRENT_FOOD_ID", nextId);
                             editor.commit();

@@ -85,7 +85,7 @@ public final class DietAdapter extends v1.D_2 {
                     holder.titleText.setText(sb.toString());
                     UserPreferences prefs = activity.prefs;
                     String key = "IS_DONE_DIET" + (position + 1);
-                    boolean bl = ((SharedPreferences) prefs.preferences).getBoolean(key, false);
+                    boolean bl = ((SharedPreferences) prefs.storage).getBoolean(key, false);
                     if (bl) {
                         // 0 is View.VISIBLE and 4 is View.INVISIBLE. A day that is not done keeps
                         // the icon's space, so the rows stay aligned.

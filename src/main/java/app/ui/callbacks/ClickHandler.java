@@ -170,7 +170,7 @@ public final class ClickHandler implements View.OnClickListener {
                     ++psActivity.step;
                     // A native ad is requested only when ads are allowed, native ads are enabled,
                     // and the "native_setup" remote flag is on. The step advances either way.
-                    if (psActivity.prefs.canShowAds() && psActivity.prefs.isNativeAdEnabled() && RemoteConfig.getInstance().getBoolean("native_setup")) {
+                    if (psActivity.prefs.shouldShowAds() && psActivity.prefs.adsEnabled() && RemoteConfig.getInstance().getBoolean("native_setup")) {
                         AdManager.getInstance().loadNativeAd(psActivity, "YOUR_NATIVE_AD_UNIT_ID_1",
                                 "YOUR_NATIVE_AD_UNIT_ID_2", "YOUR_NATIVE_AD_UNIT_ID_3",
                                 new NativeAdCallback(psActivity, 0));
@@ -264,7 +264,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // screen.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
-                ((H_2) ((FitnessApplication) activity.getApplicationContext()).appState.event).i(null);
+                ((H_2) ((FitnessApplication) activity.getApplicationContext()).nativeAdStore.event).i(null);
                 // The shared app event is reset only after the next screen has been started, and
                 // this activity finishes last.
                 activity.finish();
@@ -385,7 +385,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The exercise starts at once only when ads cannot be shown or the "inter_start"
                 // flag is off. Otherwise startExercise is not called here and control passes to
                 // the interstitial callback.
-                if (previewActivity.prefs.canShowAds() && RemoteConfig.getInstance().getBoolean("inter_start")) {
+                if (previewActivity.prefs.shouldShowAds() && RemoteConfig.getInstance().getBoolean("inter_start")) {
                     Log.d("PreviewActivity", "Show Ad Start!");
                     AdManager.getInstance().showInterstitial(previewActivity,
                             new ActivityAdCallback(previewActivity, 2));
@@ -779,7 +779,7 @@ public final class ClickHandler implements View.OnClickListener {
                         object.setDate(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()));
                         object.setWeight(weightDialog.prefs.getWeight());
                         // When no height has been saved yet, 175 is recorded in the history row.
-                        object.setHeight(((SharedPreferences) weightDialog.prefs.preferences).getFloat("CURRENT_HEIGHT", 175.0f));
+                        object.setHeight(((SharedPreferences) weightDialog.prefs.storage).getFloat("CURRENT_HEIGHT", 175.0f));
                         weightDialog.viewModel.repository.insertUser(object);
 
                         // The owner's action runs after the data is stored and before the dialog

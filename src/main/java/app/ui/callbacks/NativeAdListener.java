@@ -56,7 +56,7 @@ public final class NativeAdListener extends NativeAdLoader {
         switch (this.kind) {
             case 0:
                 Log.d("UserFirstSetupActivity", "loadAds native setup onNativeAdLoaded");
-                ((H_2) ((FitnessApplication) this.activity.getApplicationContext()).container.adLoader).i(nativeAd);
+                ((H_2) ((FitnessApplication) this.activity.getApplicationContext()).nativeAdStore.adLoader).i(nativeAd);
                 return;
             default:
                 return;

@@ -106,7 +106,7 @@ class ExerciseReadyFragment : q_2(), View.OnClickListener, CompoundButton.OnChec
         val config = (context.applicationContext as FitnessApplication).appContainer
         var list = ArrayList<String>()
 
-        var speakLanguage = ((config.preferences as UserPreferences).sharedPreferences as SharedPreferences)
+        var speakLanguage = ((config.preferences as UserPreferences).storage as SharedPreferences)
             .getString("ST_TTS_LANGUAGE", "")
         if (speakLanguage.isEmpty()) {
             speakLanguage = Locale.getDefault().language
@@ -275,7 +275,7 @@ class ExerciseReadyFragment : q_2(), View.OnClickListener, CompoundButton.OnChec
                     val activity = listener as WorkoutActivity
                     // The interstitial shows only when exerciseCount % adFrequency equals 2.
                     // adFrequency must be nonzero, or the modulo throws.
-                    if (activity.preferences.isAdsEnabled() && activity.interstitialAd != null
+                    if (activity.preferences.shouldShowAds() && activity.interstitialAd != null
                         && activity.exerciseCount % activity.adFrequency == 2
                         && AdManager.getInstance().isEnabled("inter_next_exercise")
                     ) {
@@ -308,7 +308,7 @@ class ExerciseReadyFragment : q_2(), View.OnClickListener, CompoundButton.OnChec
                     val activity = listener as WorkoutActivity
                     // Unlike the next button, this branch has no exerciseCount check, so with ads
                     // enabled every press goes through the ad.
-                    if (activity.preferences.isAdsEnabled() && activity.interstitialAd != null
+                    if (activity.preferences.shouldShowAds() && activity.interstitialAd != null
                         && AdManager.getInstance().isEnabled("inter_next_exercise")
                     ) {
                         // Value 1 marks a backward move, where the next button stores 2.

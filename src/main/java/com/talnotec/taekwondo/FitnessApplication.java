@@ -8,16 +8,20 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.gms.ads.MobileAds;
 import com.jakewharton.threetenabp.AndroidThreeTen;
 
+import data.AppContainer;
+
 /**
- * The Application: holds the ads that the splash preloads for the screens that show them.
+ * The Application: holds the app's data container and the ads that the splash preloads for the
+ * screens that show them.
  */
 public class FitnessApplication extends Application {
     public static int launchCount;
     public static int DEFAULT_MODE;
 
     public final AdStore nativeAdStore = new AdStore();
+    public AppContainer appContainer;
 
-    public static FitnessApplication a(Context context) {
+    public static FitnessApplication getInstance(Context context) {
         return (FitnessApplication) context.getApplicationContext();
     }
 
@@ -26,6 +30,7 @@ public class FitnessApplication extends Application {
         super.onCreate();
         launchCount++;
         AndroidThreeTen.init(this);
+        appContainer = new AppContainer(this);
         MobileAds.initialize(this);
     }
 
@@ -33,5 +38,11 @@ public class FitnessApplication extends Application {
     public static class AdStore {
         public final MutableLiveData nativeLanguageAd = new MutableLiveData();
         public final MutableLiveData nativeOnBoardAd = new MutableLiveData();
+        /** The native ad of the setup wizard. */
+        public final MutableLiveData adLoader = new MutableLiveData();
+        /** Reset when the language screen hands over to onboarding. */
+        public final MutableLiveData event = new MutableLiveData();
+        /** The last load result of the workout screen's ad. */
+        public final MutableLiveData loadResult = new MutableLiveData();
     }
 }

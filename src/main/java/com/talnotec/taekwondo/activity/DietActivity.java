@@ -11,7 +11,6 @@ import holders.ContentBinding;
 import locale.LocaleUtils;
 
 import app.iter.NativeAdLoader;
-import support.PreferenceStore;
 
 import monetize.AdManager;
 
@@ -81,7 +80,7 @@ public class DietActivity extends CompatActivity {
         // ST_LANGUAGE is used only when longer than two characters, and then only its first two
         // characters, e.g. "pt_BR" gives "pt". Empty or two-character values fall back to the
         // device language.
-        String lang = PreferenceStore.getDefault(newBase).getString("ST_LANGUAGE", "");
+        String lang = UserPreferences.getDefault(newBase).getString("ST_LANGUAGE", "");
         String langCode = Locale.getDefault().getLanguage();
         if (!lang.isEmpty() && lang.length() > 2) {
             langCode = lang.substring(0, 2);

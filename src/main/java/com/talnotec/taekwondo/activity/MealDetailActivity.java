@@ -10,7 +10,6 @@ import adconfig.AdRequestBuilder;
 
 import locale.LocaleUtils;
 
-import support.PreferenceStore;
 
 import data.AppContainer;
 
@@ -69,7 +68,7 @@ public class MealDetailActivity extends CompatActivity implements CompoundButton
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        String lang = PreferenceStore.getDefault(newBase).getString("ST_LANGUAGE", "");
+        String lang = UserPreferences.getDefault(newBase).getString("ST_LANGUAGE", "");
         String langCode = Locale.getDefault().getLanguage();
         if (!lang.isEmpty() && lang.length() > 2) {
             langCode = lang.substring(0, 2);

@@ -52,7 +52,7 @@ public class RecommendActivity extends CompatActivity {
                 appInfo.setDescriptions(jsonObject.getString("descriptions"));
                 appInfo.setPromotion(jsonObject.getString("promotion"));
                 // Skip the entry for this app itself
-                if (!appInfo.getAppId().equals(((Context) container.third).getPackageName())) {
+                if (!appInfo.getAppId().equals(((Context) container.context).getPackageName())) {
                     listApp.add(appInfo);
                 }
             }

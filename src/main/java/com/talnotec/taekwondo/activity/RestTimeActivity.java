@@ -50,8 +50,8 @@ public class RestTimeActivity extends CompatActivity implements View.OnClickList
         if (view.getId() == R.id.btnRestBack) {
             // The stored day only ever grows, e.g. stored 5 with dayNumber 3 stays 5, while
             // dayNumber 5 stores 6.
-            if (dayNumber + 1 > preferences.getCompletedDay(plan.id)) {
-                preferences.setCompletedDay(plan.id, dayNumber + 1);
+            if (dayNumber + 1 > preferences.getPlanProgress(plan.id)) {
+                preferences.setPlanProgress(plan.id, dayNumber + 1);
             }
             onBackPressed();
         }

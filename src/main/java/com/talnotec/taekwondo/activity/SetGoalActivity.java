@@ -20,8 +20,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.taekwondo.R;
 
-import util.AppPreferences;
-import util.LocaleHelper;
+import com.talnotec.taekwondo.utils.UserPreferences;
+import locale.LocaleUtils;
 
 import listener.FirstDayItemSelectedListener;
 import listener.GoalAdListener;
@@ -29,7 +29,6 @@ import listener.GoalValueChangeListener;
 
 import ads.AdRequest;
 import config.FeatureFlags;
-import settings.PreferenceStore;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -42,7 +41,7 @@ import java.util.Locale;
  */
 public class SetGoalActivity extends AppCompatActivity {
 
-    public AppPreferences prefs;
+    public UserPreferences prefs;
 
     @BindView(R.id.npkWeekGoal)
     public NumberPicker npkWeekGoal;
@@ -61,14 +60,14 @@ public class SetGoalActivity extends AppCompatActivity {
     public final void attachBaseContext(Context newBase) {
 
         // For example, a stored "en_US" becomes "en".
-        String lang = PreferenceStore.getString(newBase, 0, "ST_LANGUAGE", "");
+        String lang = UserPreferences.getDefault(newBase).getString("ST_LANGUAGE", "");
         // Only a stored value longer than a bare language code is used; otherwise the device language applies
         if (!lang.isEmpty() && lang.length() > 2) {
             lang = lang.substring(0, 2);
         } else {
             lang = Locale.getDefault().getLanguage();
         }
-        super.attachBaseContext(LocaleHelper.wrap(newBase, lang));
+        super.attachBaseContext(LocaleUtils.wrap(newBase, lang));
     }
 
     @Override
@@ -96,14 +95,14 @@ public class SetGoalActivity extends AppCompatActivity {
 
         setTitle(getString(R.string.txt_week_goal));
 
-        prefs = new AppPreferences(this);
+        prefs = new UserPreferences(this);
 
         // "EEEE" gives the full day name in the device locale, so the spinner labels follow it.
         DateFormat dayFormat = new SimpleDateFormat("EEEE", Locale.getDefault());
 
         // The stored keys use the same names that saveGoal() writes.
-        goalOfWeek = prefs.sharedPreferences.getInt("GOAL_OF_WEEK", 5);
-        firstDayOfWeek = prefs.sharedPreferences.getInt("FIRST_DAY_OF_WEEK", 0);
+        goalOfWeek = prefs.storage.getInt("GOAL_OF_WEEK", 5);
+        firstDayOfWeek = prefs.storage.getInt("FIRST_DAY_OF_WEEK", 0);
 
         npkWeekGoal.setMinValue(1);
         npkWeekGoal.setMaxValue(7);
@@ -139,7 +138,7 @@ public class SetGoalActivity extends AppCompatActivity {
         // connected and the "banner" flag is on.
         mAdView.setVisibility(View.GONE);
 
-        if (prefs.canShowAds() && prefs.isConnected() && FeatureFlags.getInstance().getBoolean("banner")) {
+        if (prefs.shouldShowAds() && prefs.isNetworkAvailable() && FeatureFlags.getInstance().getBoolean("banner")) {
             AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
             mAdView.a(new AdRequest(builder));
             mAdView.setAdListener(new GoalAdListener(mAdView));

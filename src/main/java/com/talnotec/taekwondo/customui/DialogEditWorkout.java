@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.talnotec.taekwondo.R;
 
-import util.AppPreferences;
+import com.talnotec.taekwondo.utils.UserPreferences;
 
 import listener.RepsPickerListener;
 
@@ -49,7 +49,7 @@ public class DialogEditWorkout extends n_2 {
             action = args.getParcelable("ACTION");
         }
 
-        AppPreferences.init(L());
+        UserPreferences.getInstance(L());
 
         return dialog;
     }

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.talnotec.taekwondo.R;
 
-import data.AppPreferences;
+import com.talnotec.taekwondo.utils.UserPreferences;
 
 import listener.ValueChangeListener;
 
@@ -35,7 +35,7 @@ public class DialogSelectSpeed extends DialogFragment
 {
 
     public WorkoutViewModel viewModel;
-    public AppPreferences prefs;
+    public UserPreferences prefs;
     public MediaPlayer mediaPlayer;
 
     public String videoUrl;
@@ -89,7 +89,7 @@ public class DialogSelectSpeed extends DialogFragment
         Q0(R.style.full_screen_dialog);
 
         viewModel = new ViewModelProvider(J()).a(WorkoutViewModel.class);
-        prefs = AppPreferences.getInstance(L());
+        prefs = UserPreferences.getInstance(L());
 
         mediaPlayer = new MediaPlayer();
 
@@ -182,7 +182,7 @@ public class DialogSelectSpeed extends DialogFragment
         switch (v.getId()) {
             case R.id.btn_ok:
 
-                AppPreferences appPrefs = prefs;
+                UserPreferences appPrefs = prefs;
 
                 // The picker value is 0..10, so it indexes speedValues directly.
                 float speedValue = speedValues[mSpeedNpk.getValue()];

@@ -24,7 +24,7 @@ import com.talnotec.taekwondo.R;
 import com.talnotec.taekwondo.fragment.BMIFragment;
 import com.talnotec.taekwondo.utils.UserDatabase;
 
-import data.AppPreferences;
+import com.talnotec.taekwondo.utils.UserPreferences;
 import data.InsertWeightRunnable;
 import data.UserRepository;
 
@@ -46,7 +46,7 @@ public class DialogWeight extends DialogFragment
 
     public UserViewModel viewModel;
 
-    public AppPreferences prefs;
+    public UserPreferences prefs;
 
     @BindView public TextView mKg;
     @BindView public TextView mLbs;
@@ -122,10 +122,10 @@ public class DialogWeight extends DialogFragment
     @SuppressLint("DefaultLocale")
     public final void refreshUnitsAndValues() {
         // Also sets prefs, which onClick relies on. It is read from storage again on every call.
-        prefs = new AppPreferences(J());
+        prefs = new UserPreferences(J());
 
         //kg/lbs
-        if (prefs.isWeightInKg()) {
+        if (prefs.isKg()) {
             mKg.setBackgroundResource(R.color.colorWorkout);
             mLbs.setBackgroundResource(R.color.Gray);
         } else {
@@ -170,13 +170,13 @@ public class DialogWeight extends DialogFragment
             // Each unit tap saves the unit and refills both fields from stored values, discarding
             // unsaved typing.
             case R.id.txt_kg:
-                prefs.setWeightInKg(true);
+                prefs.setKgUnit(true);
 
                 refreshUnitsAndValues();
                 break;
 
             case R.id.txt_lbs:
-                prefs.setWeightInKg(false);
+                prefs.setKgUnit(false);
 
                 refreshUnitsAndValues();
                 break;
@@ -210,7 +210,7 @@ public class DialogWeight extends DialogFragment
                         float weight = Float.valueOf(edtWeight.getText().toString());
                         // Checked in kg: 150 lb × 0.453592 ≈ 68.0 kg. Values from 15 to 500 kg
                         // inclusive pass.
-                        if (!prefs.isWeightInKg()) weight = (float) (weight * 0.453592);
+                        if (!prefs.isKg()) weight = (float) (weight * 0.453592);
                         chkWeightValid = !(weight < 15.0f || weight > 500.0f);
                     } else {
                         chkWeightValid = false;
@@ -251,9 +251,9 @@ public class DialogWeight extends DialogFragment
                 }
 
 
-                AppPreferences appPrefs = prefs;
+                UserPreferences appPrefs = prefs;
                 float weightValue = Float.valueOf(edtWeight.getText().toString());
-                if (!appPrefs.isWeightInKg()) {
+                if (!appPrefs.isKg()) {
                     weightValue *= 0.45359236f;
                 }
 

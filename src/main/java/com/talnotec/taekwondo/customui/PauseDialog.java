@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.taekwondo.R;
 
-import ef.AppPreferences;
+import com.talnotec.taekwondo.utils.UserPreferences;
 
 import se.WorkoutViewModel;
 
@@ -54,7 +54,7 @@ public class PauseDialog extends DialogFragment {
     public AdView mAdBanner;
     public Exercise exercise;
     public String progressText;
-    public AppPreferences settings;
+    public UserPreferences settings;
     public WorkoutViewModel viewModel;
 
     public PauseDialog() {
@@ -79,7 +79,7 @@ public class PauseDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(R.style.full_screen_dialog);
-        settings = AppPreferences.getInstance(requireContext());
+        settings = UserPreferences.getInstance(requireContext());
         // Scoped to the activity so the paused state is shared with the workout screen that opened
         // this dialog.
         viewModel = new ViewModelProvider(requireActivity()).get(WorkoutViewModel.class);
@@ -116,7 +116,7 @@ public class PauseDialog extends DialogFragment {
         mProgress.setText(progressText);
 
         // The banner is requested only when ads are enabled and a network is available.
-        if (settings.isAdsEnabled() && settings.isNetworkAvailable()) {
+        if (settings.shouldShowAds() && settings.isNetworkAvailable()) {
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(builder);
             mAdBanner.loadAd(adRequest);
@@ -164,7 +164,7 @@ public class PauseDialog extends DialogFragment {
         mVideoView.setOnPreparedListener(mp -> {
             mp.setLooping(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                mp.setPlaybackParams(new PlaybackParams().setSpeed(settings.getPlaybackSpeed()));
+                mp.setPlaybackParams(new PlaybackParams().setSpeed(settings.getExerciseSpeed()));
             }
         });
         mVideoView.start();

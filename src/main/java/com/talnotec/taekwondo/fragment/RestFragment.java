@@ -31,7 +31,7 @@ import com.talnotec.taekwondo.R;
 import com.talnotec.taekwondo.customui.CustomVideoView;
 import com.talnotec.taekwondo.customui.DialogDemoWorkout;
 
-import preferences.AppPreferences;
+import com.talnotec.taekwondo.utils.UserPreferences;
 
 import viewmodel.WorkoutViewModel;
 
@@ -73,7 +73,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
     public String videoUrl;
     public String countText;
     public WorkoutViewModel workoutViewModel;
-    public AppPreferences appPreferences;
+    public UserPreferences appPreferences;
 
     /**
      * Arguments are the exercise, the rest length in seconds, and the progress text shown in
@@ -107,7 +107,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
                 videoUrl = exercise.videoUrl;
             }
         }
-        appPreferences = new AppPreferences(L());
+        appPreferences = new UserPreferences(L());
     }
 
     @Override
@@ -163,7 +163,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         try {
             // The ad loads only when both preference checks pass. Any exception is printed and the
             // screen carries on.
-            if (appPreferences.shouldShowAds() && appPreferences.isOnline()) {
+            if (appPreferences.shouldShowAds() && appPreferences.isNetworkAvailable()) {
                 AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                 AdRequest adRequest = adRequestBuilder.build();
                 mAdBanner.loadAd(adRequest);
@@ -220,7 +220,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         mVideoView.setOnPreparedListener(player -> {
             player.setLooping(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                player.setPlaybackParams(new PlaybackParams().setSpeed(appPreferences.getPlaybackSpeed()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(appPreferences.getExerciseSpeed()));
             }
         });
         mVideoView.start();

@@ -45,7 +45,7 @@ import listener.WeekViewClickListener;
 
 import viewmodel.WeekGoalViewModel;
 
-import prefs.AppPreferences;
+import com.talnotec.taekwondo.utils.UserPreferences;
 
 import model.WorkoutPlan;
 
@@ -58,7 +58,7 @@ public class WeekGoalFragment extends q_2 implements GoalCallbacks, PlanClickLis
     public int[] dayOfWeekMap;
     public WeekGoalViewModel viewModel;
     public DayAdapter weekAdapter;
-    public AppPreferences preferences;
+    public UserPreferences preferences;
     public ArrayList programList;
     public ProgramAdapter programAdapter;
 
@@ -97,7 +97,7 @@ public class WeekGoalFragment extends q_2 implements GoalCallbacks, PlanClickLis
     @SuppressLint("DefaultLocale")
     public final void w0(Bundle savedInstanceState, View root) {
         viewModel = new ViewModelProvider(this).get(WeekGoalViewModel.class);
-        preferences = new AppPreferences(L());
+        preferences = new UserPreferences(L());
 
         loadWeek();
     }
@@ -109,7 +109,7 @@ public class WeekGoalFragment extends q_2 implements GoalCallbacks, PlanClickLis
         DateFormat formatMon = new SimpleDateFormat("EEE", Locale.getDefault());
         DateFormat formatDate = new SimpleDateFormat("dd", Locale.getDefault());
         // Defaults to index 0, which maps to Calendar.MONDAY.
-        int firstDay = preferences.sharedPreferences.getInt("FIRST_DAY_OF_WEEK", 0);
+        int firstDay = preferences.storage.getInt("FIRST_DAY_OF_WEEK", 0);
         calendar.setFirstDayOfWeek(dayOfWeekMap[firstDay]);
         // Move back to the first day of the current week
         int day_week = calendar.get(Calendar.DAY_OF_WEEK) - (calendar.getFirstDayOfWeek() % 7);

@@ -98,7 +98,7 @@ public class ExploreFragment extends BaseFragment implements ProgramListener {
         Context context = requireContext();
         // The cast needs the app's Application class to be FitnessApplication, otherwise it throws
         // ClassCastException.
-        programMap = ((FitnessApplication) context.getApplicationContext()).repository.getProgramMap();
+        programMap = ((FitnessApplication) context.getApplicationContext()).appContainer.getProgramMap();
 
         adapter = new SectionedAdapter();
         binding.recyclerView.setAdapter(adapter);

@@ -119,7 +119,7 @@ public class HotFragment extends BaseFragment implements ProgramListener {
         settings = UserPreferences.getInstance(requireContext());
         Context context = requireContext();
         // Requires FitnessApplication as the Application class, otherwise the cast throws.
-        programMap = ((FitnessApplication) context.getApplicationContext()).repository.getProgramMap();
+        programMap = ((FitnessApplication) context.getApplicationContext()).appContainer.getProgramMap();
 
         binding.recyclerView.setAdapter(null);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -100,8 +100,8 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
             int fav = C.getInt("RECIPE");
         }
         // The key pair depends on which application package is installed.
-        final String fatSecretAppKey = FitnessApplication.a(L()).getPackageName().contains("haza")?"YOUR_FATSECRET_CONSUMER_KEY" : "YOUR_ALTERNATE_FATSECRET_CONSUMER_KEY";
-        final String fatSecretSharedKey = FitnessApplication.a(L()).getPackageName().contains("haza")?"YOUR_FATSECRET_SHARED_SECRET" : "YOUR_ALTERNATE_FATSECRET_SHARED_SECRET";
+        final String fatSecretAppKey = FitnessApplication.getInstance(L()).getPackageName().contains("haza")?"YOUR_FATSECRET_CONSUMER_KEY" : "YOUR_ALTERNATE_FATSECRET_CONSUMER_KEY";
+        final String fatSecretSharedKey = FitnessApplication.getInstance(L()).getPackageName().contains("haza")?"YOUR_FATSECRET_SHARED_SECRET" : "YOUR_ALTERNATE_FATSECRET_SHARED_SECRET";
 
         localStore = DispatcherFactory.create(L());
         searchClient = new FoodApiClient(fatSecretAppKey,fatSecretSharedKey,this);

@@ -121,7 +121,7 @@ class HistoryFragment : Fragment(), HistoryItemListener {
 
         purchaseHelper = UserPreferences(requireContext())
         (binding.primary as AdView).visibility = View.GONE
-        if (purchaseHelper.shouldShowAds() && purchaseHelper.isBannerAdEnabled()) {
+        if (purchaseHelper.shouldShowAds() && purchaseHelper.adsEnabled()) {
             val adRequest: AdRequest = AdRequest.Builder().build()
             (binding.primary as AdView).loadAd(adRequest)
             (binding.primary as AdView).adListener = AdStateListener(this, 2)

@@ -3,9 +3,8 @@ package com.talnotec.taekwondo.activity.ui.report
 import C7.ReportAdListener
 import E7.DayFormatter
 import F7.ReportViewModel
-import L5.LocaleUtils
+import locale.LocaleUtils
 import N4.AdEventCallback
-import N4.PrefsHelper
 import N7.AxisFormatter
 import N7.ReportAdCallback
 import N7.ReportMarker
@@ -85,7 +84,7 @@ class ReportActivity : j(), Action, SeekBar.OnSeekBarChangeListener, d_2 {
         const val DEFAULT_MODE = 0
     }
     override fun attachBaseContext(base: Context) {
-        val locale = PrefsHelper.preferences(base).getString("ST_LANGUAGE", "") ?: ""
+        val locale = UserPreferences.getDefault(base).getString("ST_LANGUAGE", "") ?: ""
         var upd = locale
 
         // A stored ST_LANGUAGE value of two characters or fewer, including an empty one, is
@@ -287,11 +286,11 @@ class ReportActivity : j(), Action, SeekBar.OnSeekBarChangeListener, d_2 {
         // already set up.
         updateReport()
         // Banner first, native ad as fallback, otherwise hide both ad slots
-        if (settings.shouldShowAds) {
+        if (settings.shouldShowAds()) {
             if (AdConfig.getInstance().isEnabled("banner_report")) {
                 binding.adView.setVisibility(View.GONE)
                 // The banner request is made only once the splash has also been shown.
-                if (settings.shouldShowAds && settings.isSplashShown) {
+                if (settings.shouldShowAds() && settings.isSplashShown) {
 
                     val adRequest = K3.g(AdRequestBuilder(3))
                     binding.adView.a(adRequest)
@@ -300,7 +299,7 @@ class ReportActivity : j(), Action, SeekBar.OnSeekBarChangeListener, d_2 {
             } else if (AdConfig.getInstance().isEnabled("native_report")) {
                 binding.adView.setVisibility(View.GONE)
 
-                if (settings.shouldShowAds && AdConfig.getInstance().isEnabled("native_report")) {
+                if (settings.shouldShowAds() && AdConfig.getInstance().isEnabled("native_report")) {
                     AdManager.getInstance().loadNativeAd(this, "ca-app-pub-0000000000000000/0000000001", "ca-app-pub-0000000000000000/0000000002", "ca-app-pub-0000000000000000/0000000003", ReportAdCallback(this, 0))
                 }
             } else {
@@ -314,7 +313,7 @@ class ReportActivity : j(), Action, SeekBar.OnSeekBarChangeListener, d_2 {
 
         // The interstitial is preloaded only when the request_ads extra is absent or 0.
         if (intent.getIntExtra("request_ads",0) == 0) {
-            if (settings.shouldShowAds && AdConfig.getInstance().isEnabled("inter_report")) {
+            if (settings.shouldShowAds() && AdConfig.getInstance().isEnabled("inter_report")) {
                 AdManager.getInstance().loadInterstitial(this, "ca-app-pub-0000000000000000/0000000004", "ca-app-pub-0000000000000000/0000000005", "ca-app-pub-0000000000000000/0000000006", AdEventCallback(11))
             }
         }
@@ -323,7 +322,7 @@ class ReportActivity : j(), Action, SeekBar.OnSeekBarChangeListener, d_2 {
 
     override fun onBackPressed() {
         // When ads are off or inter_report is disabled, back behaves normally.
-        if (!settings.shouldShowAds || !AdConfig.getInstance().isEnabled("inter_report")) {
+        if (!settings.shouldShowAds() || !AdConfig.getInstance().isEnabled("inter_report")) {
             super.onBackPressed()
             return
         }

@@ -11,15 +11,14 @@ import admob.InterstitialLoadCallback;
 
 import manager.WorkoutManager;
 
-import app.iter.SharedPrefs;
 
 import app.adapter.ProgramAdapter;
 
-import container.AppContainer;
+import data.AppContainer;
 
 import decoration.GridSpacingDecoration;
 
-import locale.LocaleHelper;
+import locale.LocaleUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -90,7 +89,7 @@ public class MyWorkoutActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        SharedPreferences preferences = SharedPrefs.getPreferences(newBase);
+        SharedPreferences preferences = UserPreferences.getDefault(newBase);
         String currentLocale = preferences.getString("ST_LANGUAGE", "");
 
         String language;
@@ -103,7 +102,7 @@ public class MyWorkoutActivity extends AppCompatActivity {
             language = Locale.getDefault().getLanguage();
         }
 
-        Context context = LocaleHelper.wrap(newBase, language);
+        Context context = LocaleUtils.wrap(newBase, language);
         super.attachBaseContext(context);
     }
 
@@ -135,7 +134,7 @@ public class MyWorkoutActivity extends AppCompatActivity {
                     ((AdView) binding.adView).setVisibility(View.GONE);
                     // The banner starts hidden and stays hidden when ads are off or there is no
                     // network.
-                    if (networkHelper.isAdsEnabled() && networkHelper.isNetworkAvailable()) {
+                    if (networkHelper.shouldShowAds() && networkHelper.isNetworkAvailable()) {
                         AdRequest adRequest = new AdRequest.Builder()
                                 .build();
                         ((AdView) binding.adView).loadAd(adRequest);
@@ -144,7 +143,7 @@ public class MyWorkoutActivity extends AppCompatActivity {
 
                     // The interstitial is requested separately from the banner and only under the
                     // same conditions. interstitialAd stays null unless the load callback sets it.
-                    if (networkHelper.isAdsEnabled() && networkHelper.isNetworkAvailable()) {
+                    if (networkHelper.shouldShowAds() && networkHelper.isNetworkAvailable()) {
                         AdRequest adRequest = new AdRequest.Builder()
                                 .build();
                         InterstitialAd.load(this, getString(R.string.admob_interstitial_id), adRequest, new InterstitialLoadCallback(this, 5));

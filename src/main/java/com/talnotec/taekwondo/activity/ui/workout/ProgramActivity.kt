@@ -34,7 +34,6 @@ import com.talnotec.taekwondo.utils.UserPreferences
 import app.adapter.ExerciseAdapter
 import app.diet.food.CountdownFragment
 import app.diet.food.DayPickerListener
-import app.iter.LanguagePrefs
 import app.iter.NativeAdLoader
 import app.ui.DialogClickListener
 import app.ui.ProgramViewModel
@@ -44,7 +43,7 @@ import app.ui.callbacks.LiveDataObserver
 import app.dispatch.MultiTypeHolder
 import app.config.AdManager
 import app.ads.InterstitialAdManager
-import app.locale.LocaleHelper
+import locale.LocaleUtils
 import app.databinding.ActivityProgramBinding
 import java.util.Locale
 import java.util.Objects
@@ -133,7 +132,7 @@ class ProgramActivity : AppCompatActivity() {
         if (program.isOnline == 0) {
             Glide.with(this).load(Uri.parse("file:///android_asset/demo/" + program.image))
                 .into(binding.demoImage)
-            populateDays((applicationContext as FitnessApplication).repository.getPlanDays(program.plan))
+            populateDays((applicationContext as FitnessApplication).appContainer.getWorkouts(program.plan))
             binding.brandLabel.visibility = View.GONE
         } else {
             binding.brandLabel.visibility = View.VISIBLE
@@ -241,7 +240,7 @@ class ProgramActivity : AppCompatActivity() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        val prefs = LanguagePrefs.getPrefs(newBase)
+        val prefs = UserPreferences.getDefault(newBase)
         var lang = prefs.getString("ST_LANGUAGE", "")
         // only a stored value longer than two characters overrides the system language
         if (!lang!!.isEmpty() && lang.length > 2) {
@@ -250,7 +249,7 @@ class ProgramActivity : AppCompatActivity() {
         } else {
             lang = Locale.getDefault().language
         }
-        super.attachBaseContext(LocaleHelper.wrapContext(newBase, lang))
+        super.attachBaseContext(LocaleUtils.wrap(newBase, lang))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,11 +13,11 @@ import butterknife.OnClick;
 
 import com.talnotec.taekwondo.R;
 
-import storage.AppPreferences;
+import com.talnotec.taekwondo.utils.UserPreferences;
 
 public class GenderSetupFragment extends q_2 {
 
-    public AppPreferences prefs;
+    public UserPreferences prefs;
 
     @BindView
     public View lnMale,lnFemale;
@@ -40,7 +40,7 @@ public class GenderSetupFragment extends q_2 {
     @Override
     public final void w0(Bundle savedInstanceState, View view) {
         // prefs is only assigned here, and both click handlers write through it.
-        prefs = new AppPreferences(L());
+        prefs = new UserPreferences(L());
     }
 
     @OnClick

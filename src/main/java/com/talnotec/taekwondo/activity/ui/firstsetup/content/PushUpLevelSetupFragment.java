@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.talnotec.taekwondo.R;
 
-import storage.AppPreferences;
+import com.talnotec.taekwondo.utils.UserPreferences;
 
 import setup.PushUpLevelListener;
 
@@ -25,7 +25,7 @@ public class PushUpLevelSetupFragment extends q_2 {
 
     public final static int INITIAL_VALUE = 0;
 
-    public AppPreferences prefs;
+    public UserPreferences prefs;
 
     @BindView
     public RadioGroup radioGroup;
@@ -44,10 +44,10 @@ public class PushUpLevelSetupFragment extends q_2 {
 
     @Override
     public final void w0(Bundle savedInstanceState, View view) {
-        prefs = new AppPreferences(L());
+        prefs = new UserPreferences(L());
 
         // The stored level is read but not applied to the radio group
-        prefs.sharedPreferences.getInt("TKD_LEVEL", 1);
+        prefs.storage.getInt("TKD_LEVEL", 1);
 
 
         // The listener is attached after prefs is assigned. If TKD_LEVEL is absent, the read above

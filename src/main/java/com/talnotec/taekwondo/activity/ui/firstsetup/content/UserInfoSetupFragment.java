@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.talnotec.taekwondo.R;
 
-import storage.AppPreferences;
+import com.talnotec.taekwondo.utils.UserPreferences;
 
 import model.FirstSetupViewModel;
 
@@ -39,7 +39,7 @@ public class UserInfoSetupFragment extends q_2 {
     @BindView
     public TextView tvWeightUnit, tvHeightUnit1, tvHeightUnit2;
 
-    public AppPreferences prefs;
+    public UserPreferences prefs;
     public boolean isMetric = true;
 
 
@@ -62,7 +62,7 @@ public class UserInfoSetupFragment extends q_2 {
 
     @Override
     public final void w0(Bundle savedInstanceState, View view) {
-        prefs = new AppPreferences(C0());
+        prefs = new UserPreferences(C0());
 
         // updateUnitFields then sets the final visibility. It is INVISIBLE in metric mode, which
         // keeps the space, and VISIBLE in imperial mode.
@@ -97,7 +97,7 @@ public class UserInfoSetupFragment extends q_2 {
             npWeight.setMaxValue(250);
             npWeight.setValue(65);
 
-            prefs.setMetric(true);
+            prefs.setKgUnit(true);
 
             tvWeightUnit.setText("KG");
             tvHeightUnit1.setText("CM");
@@ -110,7 +110,7 @@ public class UserInfoSetupFragment extends q_2 {
             viewModel.isMetric = true;
 
         } else {
-            prefs.setMetric(false);
+            prefs.setKgUnit(false);
 
             // The weight floor of 66 lb matches the 30 kg metric floor (30 × 2.2046 ≈ 66).
             npWeight.setMinValue(66);

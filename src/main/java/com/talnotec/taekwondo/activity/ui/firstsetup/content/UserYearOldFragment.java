@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.talnotec.taekwondo.R;
 
-import storage.AppPreferences;
+import com.talnotec.taekwondo.utils.UserPreferences;
 
 import setup.AgeChangeListener;
 
@@ -37,7 +37,7 @@ public class UserYearOldFragment extends q_2 {
     public final void w0(Bundle savedInstanceState, View view) {
 
         //============================ Y E A R  O L D ========================================================
-        AppPreferences prefs = new AppPreferences(C0());
+        UserPreferences prefs = new UserPreferences(C0());
         // Age runs from 6 to 50 with 20 preselected. The range is set before the value, so 20 is
         // not clamped.
         npYearOld.setMinValue(6);
