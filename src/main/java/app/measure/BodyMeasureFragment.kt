@@ -17,7 +17,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import com.talnotec.taekwondo.utils.UserPreferences
 import h6.BodyMeasureBinding
-import y0.BaseFragment
+import app.base.BaseFragment
 
 /**
  * Height and weight entry in metric (cm, kg) or imperial (ft and in, lb); the unit goes to

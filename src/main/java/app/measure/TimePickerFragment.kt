@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.NumberPicker
 import android.widget.TextView
-import y0.BaseFragment
+import app.base.BaseFragment
 
 /**
  * Hour and minute pickers; WorkoutCallback 0 listens to the hour picker and 1 to the minute

@@ -29,7 +29,7 @@ import com.google.android.gms.internal.play_billing.zzaa;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.talnotec.taekwondo.activity.ui.premium.PremiumActivity;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -252,7 +252,7 @@ public class PremiumViewModel extends AndroidViewModel {
         }
     }
 
-    public final void startPurchaseFlowFrom(BaseActivity activity, String productDetailId) {
+    public final void startPurchaseFlowFrom(AppCompatActivity activity, String productDetailId) {
         BillingClient bc = this.billingClient;
         if (!bc.a()) {
             Log.e("PremiumViewModel", "launchBillingFlow: BillingClient is not ready");

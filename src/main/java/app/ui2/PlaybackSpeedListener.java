@@ -5,16 +5,16 @@ import android.media.PlaybackParams;
 
 import app.workout.listeners.RestFragment;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * When the player is prepared, loops the video and applies the user's exercise speed.
  */
 public final class PlaybackSpeedListener implements MediaPlayer.OnPreparedListener {
     public final int id;
-    public final BaseFragment owner;
+    public final Fragment owner;
 
-    public PlaybackSpeedListener(int id, BaseFragment owner) {
+    public PlaybackSpeedListener(int id, Fragment owner) {
         this.id = id;
         this.owner = owner;
     }

@@ -101,7 +101,7 @@ class VideoDialogFragment : BaseDialogFragment() {
         // from the latest inflation.
         val customVideoView = this.binding.videoView as CustomVideoView?
         if (customVideoView != null) {
-            customVideoView.releasePlayback()
+            customVideoView.release()
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.databinding.FragmentFavoriteBinding
 import app.ui.callbacks.ClickHandler
-import app.widget.DividerDecoration
+import app.widget.ListDivider
 import com.google.gson.Gson
 import com.talnotec.taekwondo.activity.ui.food.FoodDetailActivity
 import com.talnotec.taekwondo.model.MealFavorite
@@ -49,14 +49,14 @@ class FavoriteFoodFragment : BaseFragment(), FoodActionListener {
         favoriteAdapter = FoodAdapter(this)
         binding.rvFavorite.layoutManager = LinearLayoutManager(1)
         binding.rvFavorite.isNestedScrollingEnabled = false
-        binding.rvFavorite.g(DividerDecoration(requireContext()),-1)
+        binding.rvFavorite.g(ListDivider(requireContext()),-1)
         binding.rvFavorite.adapter = favoriteAdapter
 
         myFoodAdapter = FoodAdapter(this as FoodActionListener)
         binding.rvMyFood.layoutManager = LinearLayoutManager(1)
         binding.rvMyFood.adapter = myFoodAdapter
         binding.rvMyFood.isNestedScrollingEnabled = false
-        binding.rvMyFood.g(DividerDecoration(requireContext()),-1)
+        binding.rvMyFood.g(ListDivider(requireContext()),-1)
 
 
         (viewModel.container.dao as RecipeDao).mealFavorites.e(requireActivity(), FoodListObserver(this,0))

@@ -34,7 +34,7 @@ import config.RemoteConfig;
 
 import Z8.i_2;
 
-import settings.SettingAction;
+import interaction.SettingAction;
 import plan.WorkoutPlanStore;
 import input.InputFragment;
 import J.e_2;

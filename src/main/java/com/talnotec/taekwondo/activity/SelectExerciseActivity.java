@@ -12,7 +12,7 @@ import app.adapter.ExerciseAdapter;
 
 import locale.LocaleUtils;
 
-import decoration.ListDivider;
+import app.widget.ListDivider;
 
 import android.content.Context;
 import android.content.Intent;

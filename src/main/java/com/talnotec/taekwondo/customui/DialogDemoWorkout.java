@@ -44,17 +44,17 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
 
     public Exercise exercise;
 
-    @BindView
+    @BindView(R.id.img_belt)
     public ImageView mBeltLeImg;
-    @BindView
+    @BindView(R.id.img_muscle)
     public ImageView mMuscleImg;
-    @BindView
+    @BindView(R.id.txt_exercise_name)
     public TextView mExerciseName;
-    @BindView
+    @BindView(R.id.txt_exercise_description)
     public TextView mExerciseDescription;
-    @BindView
+    @BindView(R.id.tabLayout)
     public TabLayout mTabLayout;
-    @BindView
+    @BindView(R.id.viewPager)
     public ViewPager mViewPager;
 
     public WorkoutViewModel viewModel;

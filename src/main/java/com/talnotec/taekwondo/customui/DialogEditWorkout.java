@@ -32,7 +32,7 @@ public class DialogEditWorkout extends n_2 {
 
     public WorkoutEditListener listener;
 
-    @BindView
+    @BindView(R.id.npk_reps_number)
     public NumberPicker numberPicker;
 
     public WorkoutAction.Reps action;

@@ -42,13 +42,13 @@ import listener.RatingChangeListener;
  */
 public class DialogPreRating extends n_2 {
 
-    @BindView
+    @BindView(R.id.txt_pre_rate_title)
     public TextView mPreRateTitle;
-    @BindView
+    @BindView(R.id.txt_pre_rate_feedback)
     public TextView mPreRateFeedback;
-    @BindView
+    @BindView(R.id.ratingBar)
     public CustomRatingBar mRatingBar;
-    @BindView
+    @BindView(R.id.img_rate)
     public ImageView imgRating;
 
     /**

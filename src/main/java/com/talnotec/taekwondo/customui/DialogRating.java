@@ -25,8 +25,8 @@ import com.talnotec.taekwondo.R;
  */
 public class DialogRating extends DialogFragment {
 
-    @BindView public EditText edtFeedback;
-    @BindView public RatingBar mRatingBar;
+    @BindView(R.id.edtFeedBack) public EditText edtFeedback;
+    @BindView(R.id.ratingBar) public RatingBar mRatingBar;
 
 
     @Override

@@ -48,9 +48,9 @@ public class DialogSelectSpeed extends DialogFragment
     public final float[] speedValues = {0.6f, 0.7f, 0.8f, 0.9f, 1.0f, 1.1f, 1.2f, 1.3f, 1.4f, 1.5f, 1.6f};
     public float currentSpeed = 1.0f;
 
-    @BindView
+    @BindView(R.id.videoView)
     public CustomVideoView mVideoView;
-    @BindView public NumberPicker mSpeedNpk;
+    @BindView(R.id.npk_speed) public NumberPicker mSpeedNpk;
 
     public Exercise exercise;
 

@@ -35,4 +35,7 @@ public class DialogSelectSpeed_ViewBinding implements Unbinder {
     public View cancelButton;
     public View okButton;
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -21,4 +21,7 @@ public class DialogSound_ViewBinding implements Unbinder {
 
     public View closeButton;
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -48,14 +48,14 @@ public class DialogWeight extends DialogFragment
 
     public AppPreferences prefs;
 
-    @BindView public TextView mKg;
-    @BindView public TextView mLbs;
-    @BindView public TextView mCm;
-    @BindView public TextView mInc;
-    @BindView public TextView mFt;
+    @BindView(R.id.txt_kg) public TextView mKg;
+    @BindView(R.id.txt_lbs) public TextView mLbs;
+    @BindView(R.id.txt_cm) public TextView mCm;
+    @BindView(R.id.txt_inc) public TextView mInc;
+    @BindView(R.id.txt_ft) public TextView mFt;
 
-    @BindView public EditText edtWeight;
-    @BindView public EditText edtHeight;
+    @BindView(R.id.edt_weight) public EditText edtWeight;
+    @BindView(R.id.edt_height) public EditText edtHeight;
 
     @Override
     public final void e0(Context context) {

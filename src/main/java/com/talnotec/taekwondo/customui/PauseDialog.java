@@ -175,7 +175,7 @@ public class PauseDialog extends DialogFragment {
         super.onDestroyView();
         // Null until binding has run, so the video is stopped only if the view was bound.
         if (mVideoView != null)
-            mVideoView.stopVideo();
+            mVideoView.release();
     }
 
     @OnClick()

@@ -35,4 +35,8 @@ public class ReminderFragment_ViewBinding implements Unbinder {
     target.weekSimple = resources.getStringArray(R.array.week_simple);
     target.weekList = resources.getStringArray(R.array.week);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

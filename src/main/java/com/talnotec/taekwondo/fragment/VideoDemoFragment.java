@@ -27,7 +27,7 @@ public class VideoDemoFragment extends q_2 {
     public static final int DEFAULT_INDEX = 0;
     public String videoUrl;
 
-    @BindView
+    @BindView(R.id.videoView)
     public CustomVideoView mVideoView;
 
     @Override

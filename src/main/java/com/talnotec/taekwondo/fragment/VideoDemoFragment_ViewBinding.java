@@ -16,4 +16,8 @@ public class VideoDemoFragment_ViewBinding implements Unbinder {
   public VideoDemoFragment_ViewBinding(VideoDemoFragment target, View source) {
     target.mVideoView = Utils.castView(Utils.findRequiredView(source, R.id.videoView, "field 'mVideoView'"), R.id.videoView, "field 'mVideoView'", CustomVideoView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

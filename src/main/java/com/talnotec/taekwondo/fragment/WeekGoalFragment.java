@@ -62,17 +62,17 @@ public class WeekGoalFragment extends q_2 implements GoalCallbacks, PlanClickLis
     public ArrayList programList;
     public ProgramAdapter programAdapter;
 
-    @BindView
+    @BindView(R.id.rc_week_goal)
     public RecyclerView rcWeekGoal;
-    @BindView
+    @BindView(R.id.rc_program_goal)
     public RecyclerView rcProgramGoal;
-    @BindView
+    @BindView(R.id.txt_goal_progress)
     public TextView tvGoalProgress;
-    @BindView
+    @BindView(R.id.txt_minute)
     public TextView mMinutes;
-    @BindView
+    @BindView(R.id.txt_workout_n)
     public TextView mWorkouts;
-    @BindView
+    @BindView(R.id.txt_calories)
     public TextView mCalories;
 
     public WeekGoalFragment() {

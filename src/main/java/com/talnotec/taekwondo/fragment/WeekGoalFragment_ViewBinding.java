@@ -34,4 +34,8 @@ public class WeekGoalFragment_ViewBinding implements Unbinder {
         setGoalView = Utils.findRequiredView(source, R.id.txt_set_goal, "method 'setGoal'");
         setGoalView.setOnClickListener(new SetGoalClickListener(target));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

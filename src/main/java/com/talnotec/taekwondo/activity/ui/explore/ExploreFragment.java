@@ -46,7 +46,7 @@ import sectioned.SectionedAdapter;
 
 import data.ProgramSection;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 /**
  * Home list of programs whose ids come from R.array.total_color. A click opens the program

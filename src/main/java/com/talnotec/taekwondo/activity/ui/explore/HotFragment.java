@@ -45,7 +45,7 @@ import sectioned.SectionedAdapter;
 
 import data.ProgramSection;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 /**
  * Shows the "popular" section built from R.array.total_color, with the same click and ad behavior

@@ -42,4 +42,8 @@ public class UserFirstSetupActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

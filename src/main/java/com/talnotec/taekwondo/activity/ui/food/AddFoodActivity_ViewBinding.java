@@ -56,4 +56,8 @@ public class AddFoodActivity_ViewBinding implements Unbinder {
     cancelView = view;
     view.setOnClickListener(new AddFoodActivity_ViewBinding$OnCancelClickListener(target));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -46,4 +46,8 @@ public class FoodActivity_ViewBinding implements Unbinder {
     // Resources.NotFoundException, so the binding fails at this last step.
     target.recipes = source.getContext().getResources().getStringArray(R.array.arr_recipe);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

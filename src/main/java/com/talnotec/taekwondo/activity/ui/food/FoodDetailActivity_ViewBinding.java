@@ -92,4 +92,8 @@ public class FoodDetailActivity_ViewBinding implements Unbinder {
     saveView = view;
     view.setOnClickListener(new FoodDetailActivity_ViewBinding$OnSaveClickListener(target));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -24,4 +24,8 @@ public class MealFavoriteFragment_ViewBinding implements Unbinder {
     // Clicks on txt_add_food reach target.addFood through the listener class.
     addFoodView.setOnClickListener(new MealFavoriteAddFoodListener(target));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

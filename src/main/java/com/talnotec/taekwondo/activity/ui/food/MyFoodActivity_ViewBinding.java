@@ -23,4 +23,8 @@ public class MyFoodActivity_ViewBinding implements Unbinder {
     addFoodView = Utils.findRequiredView(source, R.id.txt_add_food, "method 'addFood'");
     addFoodView.setOnClickListener(new MyFoodAddFoodListener(target));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

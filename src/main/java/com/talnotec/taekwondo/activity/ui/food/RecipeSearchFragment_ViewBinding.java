@@ -20,4 +20,8 @@ public class RecipeSearchFragment_ViewBinding implements Unbinder {
     target.rcRecipe = Utils.castView(Utils.findRequiredView(source, R.id.rc_recipe, "field 'rcRecipe'"), R.id.rc_recipe, "field 'rcRecipe'", RecyclerView.class);
     target.autoCompleteTextView = Utils.castView(Utils.findRequiredView(source, R.id.at_recipe_search, "field 'autoCompleteTextView'"), R.id.at_recipe_search, "field 'autoCompleteTextView'", SearchView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -33,4 +33,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     exploreView = Utils.findRequiredView(source, R.id.btn_explore, "method 'onClick'");
     exploreView.setOnClickListener(new HomeExploreListener(target));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

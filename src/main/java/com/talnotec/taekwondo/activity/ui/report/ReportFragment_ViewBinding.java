@@ -80,4 +80,8 @@ public class ReportFragment_ViewBinding implements Unbinder {
         editView = view;
         view.setOnClickListener(new EditClickListener(target));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -62,4 +62,8 @@ public class DoneActivity_ViewBinding implements Unbinder {
         this.mShareView = findRequiredView7;
         findRequiredView7.setOnClickListener(new DoneShareListener(doneActivity));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -31,4 +31,8 @@ public class ExerciseDetailActivity_ViewBinding implements Unbinder {
         target.mBeltLeImg = Utils.castView(Utils.findRequiredView(source, R.id.img_belt, "field 'mBeltLeImg'"), R.id.img_belt, "field 'mBeltLeImg'", ImageView.class);
         target.mMuscleImg = Utils.castView(Utils.findRequiredView(source, R.id.img_muscle, "field 'mMuscleImg'"), R.id.img_muscle, "field 'mMuscleImg'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -26,4 +26,8 @@ public class MyWorkoutActivity_ViewBinding implements Unbinder {
         this.mAddView = findRequiredView;
         findRequiredView.setOnClickListener(new MyWorkoutAddListener(target));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

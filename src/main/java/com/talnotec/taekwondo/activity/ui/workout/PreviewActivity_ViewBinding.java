@@ -56,5 +56,7 @@ public class PreviewActivity_ViewBinding implements Unbinder {
         findRequiredView2.setOnClickListener(new PreviewResetWorkoutListener(target));
     }
 
-
+    @Override
+    public void unbind() {
+    }
 }

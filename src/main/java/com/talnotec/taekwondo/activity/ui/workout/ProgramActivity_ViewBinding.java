@@ -39,5 +39,7 @@ public class ProgramActivity_ViewBinding implements Unbinder {
         target.mTextOnline = Utils.castView(Utils.findRequiredView(source, R.id.txt_item_online, "field 'mTextOnline'"), R.id.txt_item_online, "field 'mTextOnline'", TextView.class);
     }
 
-
+    @Override
+    public void unbind() {
+    }
 }

@@ -23,5 +23,7 @@ public class WorkoutActivity_ViewBinding implements Unbinder {
         target.mWorkoutTime = Utils.castView(Utils.findRequiredView(source, R.id.txt_workout_time, "field 'mWorkoutTime'"), R.id.txt_workout_time, "field 'mWorkoutTime'", TextView.class);
     }
 
-
+    @Override
+    public void unbind() {
+    }
 }

@@ -19,8 +19,10 @@ public class GenderSetupFragment extends q_2 {
 
     public AppPreferences prefs;
 
-    @BindView
-    public View lnMale,lnFemale;
+    @BindView(R.id.lnMale)
+    public View lnMale;
+    @BindView(R.id.lnFemale)
+    public View lnFemale;
 
 
 

@@ -37,4 +37,8 @@ public class GenderSetupFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -27,7 +27,7 @@ public class PushUpLevelSetupFragment extends q_2 {
 
     public AppPreferences prefs;
 
-    @BindView
+    @BindView(R.id.rd_push_level)
     public RadioGroup radioGroup;
 
 

@@ -14,4 +14,8 @@ public class PushUpLevelSetupFragment_ViewBinding implements Unbinder {
     // The field radioGroup is bound from id rd_push_level, and that view must be a RadioGroup.
     target.radioGroup = Utils.castView(Utils.findRequiredView(source, R.id.rd_push_level, "field 'radioGroup'"), R.id.rd_push_level, "field 'radioGroup'", RadioGroup.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

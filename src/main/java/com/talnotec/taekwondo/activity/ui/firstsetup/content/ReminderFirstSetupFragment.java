@@ -26,8 +26,10 @@ public class ReminderFirstSetupFragment extends q_2 {
     public final static int INITIAL_VALUE = 0;
     public FirstSetupViewModel viewModel;
 
-    @BindView
-    public NumberPicker npkHour, npkMinute;
+    @BindView(R.id.npkHour)
+    public NumberPicker npkHour;
+    @BindView(R.id.npkMinute)
+    public NumberPicker npkMinute;
 
 
     @Override

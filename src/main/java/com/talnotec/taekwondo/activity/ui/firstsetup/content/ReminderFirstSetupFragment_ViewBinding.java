@@ -17,4 +17,8 @@ public class ReminderFirstSetupFragment_ViewBinding implements Unbinder {
     target.npkHour = Utils.castView(Utils.findRequiredView(source, R.id.npkHour, "field 'npkHour'"), R.id.npkHour, "field 'npkHour'", NumberPicker.class);
     target.npkMinute = Utils.castView(Utils.findRequiredView(source, R.id.npkMinute, "field 'npkMinute'"), R.id.npkMinute, "field 'npkMinute'", NumberPicker.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

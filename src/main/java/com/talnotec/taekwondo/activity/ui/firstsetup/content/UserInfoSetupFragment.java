@@ -30,14 +30,22 @@ public class UserInfoSetupFragment extends q_2 {
     public final static int INITIAL_VALUE = 0;
     public FirstSetupViewModel viewModel;
 
-    @BindView
+    @BindView(R.id.rgUnit)
     public RadioGroup rgUnit;
 
-    @BindView
-    public NumberPicker npWeight, npHeight1, npHeight2;
+    @BindView(R.id.npWeight1)
+    public NumberPicker npWeight;
+    @BindView(R.id.npHeight1)
+    public NumberPicker npHeight1;
+    @BindView(R.id.npHeight2)
+    public NumberPicker npHeight2;
 
-    @BindView
-    public TextView tvWeightUnit, tvHeightUnit1, tvHeightUnit2;
+    @BindView(R.id.txt_weight_unit)
+    public TextView tvWeightUnit;
+    @BindView(R.id.txt_height_unit_1)
+    public TextView tvHeightUnit1;
+    @BindView(R.id.txt_height_unit_2)
+    public TextView tvHeightUnit2;
 
     public AppPreferences prefs;
     public boolean isMetric = true;

@@ -20,7 +20,7 @@ import setup.AgeChangeListener;
 public class UserYearOldFragment extends q_2 {
 
 
-    @BindView
+    @BindView(R.id.npYearOld)
     public NumberPicker npYearOld;
 
 

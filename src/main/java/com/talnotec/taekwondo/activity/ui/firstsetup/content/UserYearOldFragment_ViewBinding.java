@@ -14,4 +14,8 @@ public class UserYearOldFragment_ViewBinding implements Unbinder {
     // npYearOld must be a NumberPicker with id npYearOld in the inflated layout.
     target.npYearOld = Utils.castView(Utils.findRequiredView(source, R.id.npYearOld, "field 'npYearOld'"), R.id.npYearOld, "field 'npYearOld'", NumberPicker.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
