@@ -15,8 +15,6 @@ import androidx.fragment.app.DialogFragment;
 public class BaseDialogFragment extends DialogFragment {
     /** The dialog (getDialog()), from its creation until the view is destroyed. */
     public Dialog dialog;
-    /** The arguments (getArguments()), kept in step by setArguments. */
-    public Bundle arguments;
     /** Fragment's called flag, which subclasses set where Fragment.onConfigurationChanged would. */
     public boolean called;
 
@@ -48,12 +46,6 @@ public class BaseDialogFragment extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         dialog = null;
-    }
-
-    @Override
-    public void setArguments(Bundle args) {
-        super.setArguments(args);
-        arguments = args;
     }
 
     public Dialog getCurrentDialog() {

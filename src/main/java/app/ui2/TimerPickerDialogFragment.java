@@ -104,7 +104,7 @@ public class TimerPickerDialogFragment extends BaseDialogFragment {
         Dialog onCreateDialog = super.onCreateDialog(bundle);
         // Feature 1 (no title) has to be requested before the dialog's content is added.
         onCreateDialog.getWindow().requestFeature(1);
-        Bundle bundle2 = this.arguments;
+        Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             this.action = (ExerciseSet) bundle2.getParcelable("ACTION");
         }
