@@ -14,6 +14,7 @@ import java.util.List;
  */
 public class Meal {
 
+    long id;
     long date;
     List<Food> foodList;
 
@@ -58,6 +59,14 @@ public class Meal {
 
     }
 
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
 
     public long getDate() {
         return date;

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MealFavorite {
+    public long id;
     public String name;
     public String descriptions;
     public float energy;

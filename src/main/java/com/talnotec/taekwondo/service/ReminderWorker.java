@@ -30,7 +30,7 @@ public class ReminderWorker extends Worker {
         int id = ((Number) (value instanceof Integer ? value : defaultValue)).intValue();
         DatabaseHelper db = DatabaseHelper.getInstance(getApplicationContext());
         // The update still runs when the id fell back to 0, and then targets id 0.
-        db.updateReminder(id, 0);
+        db.setReminderEnabled(id, 0);
 
         return new v_2();
     }

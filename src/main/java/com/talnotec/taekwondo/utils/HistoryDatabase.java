@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -21,8 +22,8 @@ public abstract class HistoryDatabase extends RoomDatabase {
 
     public abstract HistoryDao historyDao();
 
-    static final w1.a_2 MIGRATION_1_2 = new SchemaMigration(1, 2, 0);
-    static final w1.a_2 MIGRATION_2_3 = new SchemaMigration(2, 3, 1);
+    static final Migration MIGRATION_1_2 = new SchemaMigration(1, 2, 0);
+    static final Migration MIGRATION_2_3 = new SchemaMigration(2, 3, 1);
 
     /**
      * Double-checked locking: the volatile INSTANCE lets later calls skip the lock. The

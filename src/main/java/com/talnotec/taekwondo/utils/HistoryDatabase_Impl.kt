@@ -82,11 +82,11 @@ class HistoryDatabase_Impl : HistoryDatabase() {
    */
   override fun historyDao(): HistoryDao = cachedHistoryDao ?: synchronized(this) {
     cachedHistoryDao ?: HistoryComponentHub().also {
-      it.database = this
-      it.entityAdapter = EntityAdapter(this, 7)
-      it.firstEntityStatement = EntityStatement(this, 1)
-      it.secondEntityStatement = EntityStatement(this, 2)
-      it.queryStatement = QueryStatement(this, 20)
+      it.primary = this
+      it.secondary = EntityAdapter(this, 7)
+      it.tertiary = EntityStatement(this, 1)
+      it.quaternary = EntityStatement(this, 2)
+      it.quinary = QueryStatement(this, 20)
       // Published last, so a thread reading the volatile field never sees a partly wired hub.
       cachedHistoryDao = it
     }

@@ -1,6 +1,7 @@
 package com.talnotec.taekwondo.utils;
 
-import M1.J_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -41,22 +42,22 @@ public final class HistoryQueryCallable implements Callable {
                 RoomSQLiteQuery sQLiteQuery = this.query;
                 // database.primary must be a HistoryDatabase_Impl, or this cast throws
                 // ClassCastException.
-                Cursor query = J_2.L((HistoryDatabase_Impl) this.database.primary, sQLiteQuery, false);
+                Cursor query = DBUtil.query((HistoryDatabase_Impl) this.database.primary, sQLiteQuery, false, null);
                 try {
                     // Each index is fetched once with its column name, before any row is read. The
                     // names must match the table's columns.
-                    int columnIndexOrThrow = L5.b_2.t(query, "id");
-                    int columnIndexOrThrow2 = L5.b_2.t(query, "start_time");
-                    int columnIndexOrThrow3 = L5.b_2.t(query, "end_time");
-                    int columnIndexOrThrow4 = L5.b_2.t(query, "name");
-                    int columnIndexOrThrow5 = L5.b_2.t(query, "calories");
-                    int columnIndexOrThrow6 = L5.b_2.t(query, "duration");
-                    int columnIndexOrThrow7 = L5.b_2.t(query, "dateId");
-                    int columnIndexOrThrow8 = L5.b_2.t(query, "start");
-                    int columnIndexOrThrow9 = L5.b_2.t(query, "passed");
-                    int columnIndexOrThrow10 = L5.b_2.t(query, "program_id");
-                    int columnIndexOrThrow11 = L5.b_2.t(query, "day_index");
-                    int columnIndexOrThrow12 = L5.b_2.t(query, "program");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "start_time");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "end_time");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "name");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "calories");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "duration");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "dateId");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "start");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "passed");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "program_id");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "day_index");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "program");
                     // The initial capacity equals the row count. An empty result gives an empty
                     // list, never null.
                     ArrayList arrayList = new ArrayList(query.getCount());
@@ -91,20 +92,20 @@ public final class HistoryQueryCallable implements Callable {
             }
             case 1: {
                 RoomSQLiteQuery sQLiteQuery2 = this.query;
-                Cursor query2 = J_2.L((HistoryDatabase_Impl) this.database.primary, sQLiteQuery2, false);
+                Cursor query2 = DBUtil.query((HistoryDatabase_Impl) this.database.primary, sQLiteQuery2, false, null);
                 try {
-                    int columnIndexOrThrow13 = L5.b_2.t(query2, "id");
-                    int columnIndexOrThrow14 = L5.b_2.t(query2, "start_time");
-                    int columnIndexOrThrow15 = L5.b_2.t(query2, "end_time");
-                    int columnIndexOrThrow16 = L5.b_2.t(query2, "name");
-                    int columnIndexOrThrow17 = L5.b_2.t(query2, "calories");
-                    int columnIndexOrThrow18 = L5.b_2.t(query2, "duration");
-                    int columnIndexOrThrow19 = L5.b_2.t(query2, "dateId");
-                    int columnIndexOrThrow20 = L5.b_2.t(query2, "start");
-                    int columnIndexOrThrow21 = L5.b_2.t(query2, "passed");
-                    int columnIndexOrThrow22 = L5.b_2.t(query2, "program_id");
-                    int columnIndexOrThrow23 = L5.b_2.t(query2, "day_index");
-                    int columnIndexOrThrow24 = L5.b_2.t(query2, "program");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query2, "id");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query2, "start_time");
+                    int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query2, "end_time");
+                    int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query2, "name");
+                    int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query2, "calories");
+                    int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query2, "duration");
+                    int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query2, "dateId");
+                    int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query2, "start");
+                    int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(query2, "passed");
+                    int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(query2, "program_id");
+                    int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(query2, "day_index");
+                    int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(query2, "program");
                     // Only the first row is mapped and any further rows are ignored.
                     if (query2.moveToFirst()) {
                         HistoryItem historyItem2 = new HistoryItem();
@@ -132,20 +133,20 @@ public final class HistoryQueryCallable implements Callable {
             // Same mapping as case 0.
             case 2: {
                 RoomSQLiteQuery sQLiteQuery3 = this.query;
-                Cursor query3 = J_2.L((HistoryDatabase_Impl) this.database.primary, sQLiteQuery3, false);
+                Cursor query3 = DBUtil.query((HistoryDatabase_Impl) this.database.primary, sQLiteQuery3, false, null);
                 try {
-                    int columnIndexOrThrow25 = L5.b_2.t(query3, "id");
-                    int columnIndexOrThrow26 = L5.b_2.t(query3, "start_time");
-                    int columnIndexOrThrow27 = L5.b_2.t(query3, "end_time");
-                    int columnIndexOrThrow28 = L5.b_2.t(query3, "name");
-                    int columnIndexOrThrow29 = L5.b_2.t(query3, "calories");
-                    int columnIndexOrThrow30 = L5.b_2.t(query3, "duration");
-                    int columnIndexOrThrow31 = L5.b_2.t(query3, "dateId");
-                    int columnIndexOrThrow32 = L5.b_2.t(query3, "start");
-                    int columnIndexOrThrow33 = L5.b_2.t(query3, "passed");
-                    int columnIndexOrThrow34 = L5.b_2.t(query3, "program_id");
-                    int columnIndexOrThrow35 = L5.b_2.t(query3, "day_index");
-                    int columnIndexOrThrow36 = L5.b_2.t(query3, "program");
+                    int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(query3, "id");
+                    int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(query3, "start_time");
+                    int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(query3, "end_time");
+                    int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(query3, "name");
+                    int columnIndexOrThrow29 = CursorUtil.getColumnIndexOrThrow(query3, "calories");
+                    int columnIndexOrThrow30 = CursorUtil.getColumnIndexOrThrow(query3, "duration");
+                    int columnIndexOrThrow31 = CursorUtil.getColumnIndexOrThrow(query3, "dateId");
+                    int columnIndexOrThrow32 = CursorUtil.getColumnIndexOrThrow(query3, "start");
+                    int columnIndexOrThrow33 = CursorUtil.getColumnIndexOrThrow(query3, "passed");
+                    int columnIndexOrThrow34 = CursorUtil.getColumnIndexOrThrow(query3, "program_id");
+                    int columnIndexOrThrow35 = CursorUtil.getColumnIndexOrThrow(query3, "day_index");
+                    int columnIndexOrThrow36 = CursorUtil.getColumnIndexOrThrow(query3, "program");
                     ArrayList arrayList2 = new ArrayList(query3.getCount());
                     while (query3.moveToNext()) {
                         HistoryItem historyItem3 = new HistoryItem();
@@ -174,20 +175,20 @@ public final class HistoryQueryCallable implements Callable {
             // Covers type 3 and any other value not listed above.
             default: {
                 RoomSQLiteQuery sQLiteQuery4 = this.query;
-                Cursor query4 = J_2.L((HistoryDatabase_Impl) this.database.primary, sQLiteQuery4, false);
+                Cursor query4 = DBUtil.query((HistoryDatabase_Impl) this.database.primary, sQLiteQuery4, false, null);
                 try {
-                    int columnIndexOrThrow37 = L5.b_2.t(query4, "id");
-                    int columnIndexOrThrow38 = L5.b_2.t(query4, "start_time");
-                    int columnIndexOrThrow39 = L5.b_2.t(query4, "end_time");
-                    int columnIndexOrThrow40 = L5.b_2.t(query4, "name");
-                    int columnIndexOrThrow41 = L5.b_2.t(query4, "calories");
-                    int columnIndexOrThrow42 = L5.b_2.t(query4, "duration");
-                    int columnIndexOrThrow43 = L5.b_2.t(query4, "dateId");
-                    int columnIndexOrThrow44 = L5.b_2.t(query4, "start");
-                    int columnIndexOrThrow45 = L5.b_2.t(query4, "passed");
-                    int columnIndexOrThrow46 = L5.b_2.t(query4, "program_id");
-                    int columnIndexOrThrow47 = L5.b_2.t(query4, "day_index");
-                    int columnIndexOrThrow48 = L5.b_2.t(query4, "program");
+                    int columnIndexOrThrow37 = CursorUtil.getColumnIndexOrThrow(query4, "id");
+                    int columnIndexOrThrow38 = CursorUtil.getColumnIndexOrThrow(query4, "start_time");
+                    int columnIndexOrThrow39 = CursorUtil.getColumnIndexOrThrow(query4, "end_time");
+                    int columnIndexOrThrow40 = CursorUtil.getColumnIndexOrThrow(query4, "name");
+                    int columnIndexOrThrow41 = CursorUtil.getColumnIndexOrThrow(query4, "calories");
+                    int columnIndexOrThrow42 = CursorUtil.getColumnIndexOrThrow(query4, "duration");
+                    int columnIndexOrThrow43 = CursorUtil.getColumnIndexOrThrow(query4, "dateId");
+                    int columnIndexOrThrow44 = CursorUtil.getColumnIndexOrThrow(query4, "start");
+                    int columnIndexOrThrow45 = CursorUtil.getColumnIndexOrThrow(query4, "passed");
+                    int columnIndexOrThrow46 = CursorUtil.getColumnIndexOrThrow(query4, "program_id");
+                    int columnIndexOrThrow47 = CursorUtil.getColumnIndexOrThrow(query4, "day_index");
+                    int columnIndexOrThrow48 = CursorUtil.getColumnIndexOrThrow(query4, "program");
                     ArrayList arrayList3 = new ArrayList(query4.getCount());
                     while (query4.moveToNext()) {
                         HistoryItem historyItem4 = new HistoryItem();

@@ -12,6 +12,8 @@ public interface ProgramDao {
 
     LiveData<ProgramObject> getMyProgram();
 
-    LiveData<ProgramObject> isMainProgram(int planId);
+    LiveData<Boolean> isMainProgram(int planId);
+
+    boolean hasProgram(int planId);
 
 }

@@ -9,17 +9,22 @@ import com.talnotec.taekwondo.platform.model.Food;
 
 import java.util.List;
 
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+
 public interface RecipeDao {
 
     /**
-     * Methods returning LiveData deliver results asynchronously. The q8 return types are left as
-     * they are.
+     * Methods returning LiveData deliver results asynchronously. The RxJava types run when
+     * subscribed.
      */
     LiveData<Meal> getMeal(long mealId);
 
-    q8.i_2 getMealNow(long mealId);
+    Maybe<Meal> getMealNow(long mealId);
 
-    q8.d_2 insertMealFavorite(MealFavorite item);
+    Single<Long> insertMealFavorite(MealFavorite item);
 
     void updateMealFavorite(MealFavorite item);
 
@@ -27,11 +32,11 @@ public interface RecipeDao {
 
     LiveData<List<MealFavorite>> getMealFavorites();
 
-    q8.d_2 getMealRep(long mealId, int day);
+    Single<List<Meal>> getMealRep(long mealId, int day);
 
-    q8.a_2 deleteMeal(Long searchFilter, int first);
+    Completable deleteMeal(Long searchFilter, int first);
 
-    q8.a_2 insertNewDayMeal(List<DayMeal> list);
+    Completable insertNewDayMeal(List<DayMeal> list);
 
     LiveData<DayMeal> getDayMealWithFoodFood(long dateTime);
 
@@ -44,13 +49,13 @@ public interface RecipeDao {
 
     void updateDayMeal(DayMeal... dayMeals);
 
-    q8.a_2 insertMeal(Meal meal);
+    Completable insertMeal(Meal meal);
 
     void deleteMeals(Meal... meals);
 
     void deleteDayMealNow(long dateId, int meal);
 
-    q8.c_2 getAllFood();
+    Flowable<List<Food>> getAllFood();
 
     void insertFood(Food... foods);
 
@@ -64,19 +69,19 @@ public interface RecipeDao {
      */
     LiveData<Food> getFood(Long id);
 
-    q8.i_2 getFoodNow(Long id);
+    Maybe<Food> getFoodNow(Long id);
 
     LiveData<DayMeal> getDayMeal(Long id);
 
     LiveData<List<DayMeal>> getAllDayMeal();
 
-    LiveData<Food> getMyFood();
+    LiveData<List<Food>> getMyFood();
 
-    LiveData<Food> getFoodRecent();
+    LiveData<List<Food>> getFoodRecent();
 
-    LiveData<Food> getFoodFavorite();
+    LiveData<List<Food>> getFoodFavorite();
 
-    LiveData<Food> getFoods(List<Long> ids);
+    LiveData<List<Food>> getFoods(List<Long> ids);
 
     LiveData<Boolean> isExistsFood(long s);
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -20,7 +21,7 @@ public abstract class RecipeDatabase extends RoomDatabase {
     /**
      * Variant 2 takes the default branch of SchemaMigration, which adds the Meal columns.
      */
-    static final w1.a_2 MIGRATION_1_2 = new SchemaMigration(1, 2, 2);
+    static final Migration MIGRATION_1_2 = new SchemaMigration(1, 2, 2);
 
     /**
      * Same lazy singleton pattern as the other databases. The application context avoids retaining

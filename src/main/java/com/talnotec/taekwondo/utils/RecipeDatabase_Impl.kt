@@ -23,7 +23,7 @@ class RecipeDatabase_Impl : RecipeDatabase() {
     config.name,
     RoomOpenHelper(
       config,
-      OpenHelperDelegate(this),
+      OpenHelperDelegate(this, 3),
       "03ee0ebe6c86c93af441f35790f4f328",
       "44dad6f8975c4430a3e5f55a01fcc577"
     ),

@@ -1,6 +1,9 @@
 package com.talnotec.taekwondo.utils;
 
-public final class SchemaMigration extends w1.a_2 {
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+public final class SchemaMigration extends Migration {
     // 0: history program column, 1: nothing to change, other: meal columns.
     public final int variant;
 
@@ -13,14 +16,14 @@ public final class SchemaMigration extends w1.a_2 {
 
     }
 
-    private final void prepare(B1.c_2 database) {
+    private final void prepare(SupportSQLiteDatabase database) {
     }
 
     @Override
-    public final void a(final B1.c_2 database) {
+    public final void migrate(final SupportSQLiteDatabase database) {
         switch(variant) {
             case 0:
-                database.j("ALTER  TABLE HistoryItem ADD program TEXT  default 'null'");
+                database.execSQL("ALTER  TABLE HistoryItem ADD program TEXT  default 'null'");
                 break;
 
             case 1:
@@ -31,9 +34,9 @@ public final class SchemaMigration extends w1.a_2 {
             default:
                 // SQLite's ALTER TABLE adds one column per statement, so each column needs its own
                 // call.
-                database.j("ALTER  TABLE Meal ADD energy REAL not null default 'null'");
-                database.j("ALTER  TABLE Meal ADD descriptions TEXT  default 'null'");
-                database.j("ALTER  TABLE Meal ADD isReminder INTEGER not null default 'null'");
+                database.execSQL("ALTER  TABLE Meal ADD energy REAL not null default 'null'");
+                database.execSQL("ALTER  TABLE Meal ADD descriptions TEXT  default 'null'");
+                database.execSQL("ALTER  TABLE Meal ADD isReminder INTEGER not null default 'null'");
                 break;
         }
     }

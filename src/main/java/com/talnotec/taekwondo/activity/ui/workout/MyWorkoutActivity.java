@@ -9,7 +9,7 @@ import plans.WorkoutPlanStore;
 
 import admob.InterstitialLoadCallback;
 
-import manager.WorkoutManager;
+import database.WorkoutDatabase;
 
 import app.iter.SharedPrefs;
 
@@ -61,7 +61,7 @@ public class MyWorkoutActivity extends AppCompatActivity {
     public AppContainer appInstance;
     public ProgramAdapter adapter;
 
-    public WorkoutManager workoutManager;
+    public WorkoutDatabase workoutManager;
 
     /**
      * When set, the next onResume rebuilds the list from WorkoutManager and clears the flag.
@@ -129,7 +129,7 @@ public class MyWorkoutActivity extends AppCompatActivity {
                     networkHelper = new UserPreferences(this);
                     workoutGroups = new WorkoutPlanStore(1);
                     appInstance = ((FitnessApplication) this.getApplicationContext()).appContainer;
-                    workoutManager = WorkoutManager.getInstance(this);
+                    workoutManager = WorkoutDatabase.getInstance(this);
                     ((FloatingActionButton) binding.fab).setOnClickListener(new ClickHandler(this, 9));
 
                     ((AdView) binding.adView).setVisibility(View.GONE);
@@ -164,7 +164,7 @@ public class MyWorkoutActivity extends AppCompatActivity {
     public final void setupRecyclerView() {
         ProgramAdapter programAdapter = new ProgramAdapter();
         adapter = programAdapter;
-        ArrayList groups = this.workoutManager.getGroups();
+        ArrayList groups = this.workoutManager.getAllWorkouts();
         ArrayList items = programAdapter.items;
         items.clear();
         items.addAll(groups);
