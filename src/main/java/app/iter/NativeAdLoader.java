@@ -1,5 +1,6 @@
 package app.iter;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
@@ -17,5 +18,17 @@ public class NativeAdLoader {
     }
 
     public void onNativeAdFailed() {
+    }
+
+    /** An interstitial requested with AdManager.loadInterstitial has loaded. */
+    public void onResult(InterstitialAd interstitialAd) {
+    }
+
+    /** The interstitial of AdManager.showInterstitial is over: closed, failed to show, or none was loaded. */
+    public void onAdClosed() {
+    }
+
+    /** Goes on to the next screen once the interstitial is over (right after onAdClosed). */
+    public void navigateToMain() {
     }
 }

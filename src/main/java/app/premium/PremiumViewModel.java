@@ -19,8 +19,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import builders.ParamsBuilder;
 
@@ -46,6 +46,7 @@ import billing.BillingServiceConnection;
 import billing.ProductDetails;
 import billing.ProductDetailsParams;
 import billing.ProductOffer;
+import billing.BillingListener;
 
 import org.json.JSONObject;
 
@@ -58,7 +59,7 @@ import tasks.ConsumeTask;
 import config.AppConfig;
 import ads.AdManager;
 
-public class PremiumViewModel extends AndroidViewModel {
+public class PremiumViewModel extends AndroidViewModel implements BillingListener {
 
     public static final List productIds;
 
@@ -73,19 +74,19 @@ public class PremiumViewModel extends AndroidViewModel {
     }
 
     public final BillingClient billingClient;
-    public final H_2 subscriptions = new H_2();
-    public final H_2 inAppProducts = new H_2();
-    public final H_2 purchasedFlag;
-    public final H_2 removeAdsFlag;
-    public final H_2 connectionState;
+    public final MutableLiveData subscriptions = new MutableLiveData();
+    public final MutableLiveData inAppProducts = new MutableLiveData();
+    public final MutableLiveData purchasedFlag;
+    public final MutableLiveData removeAdsFlag;
+    public final MutableLiveData connectionState;
 
 
     public PremiumViewModel(Application application) {
         super(application);
-        new H_2();
-        this.purchasedFlag = new H_2();
-        this.removeAdsFlag = new H_2();
-        this.connectionState = new H_2();
+        new MutableLiveData();
+        this.purchasedFlag = new MutableLiveData();
+        this.removeAdsFlag = new MutableLiveData();
+        this.connectionState = new MutableLiveData();
 
         this.billingClient = new BillingClient(
                 new ClientOptions(25),
@@ -133,8 +134,8 @@ public class PremiumViewModel extends AndroidViewModel {
                                 explicitIntent.putExtra("playBillingLibraryVersion", bc.b);
                                 if (bc.e.bindService(explicitIntent, bc.h, 1)) {
                                     zzb.zzj("BillingClient", "Service was bonded successfully.");
-                                    this.connectionState.k(2);
-                                    this.purchasedFlag.k(Boolean.FALSE);
+                                    this.connectionState.postValue(2);
+                                    this.purchasedFlag.postValue(Boolean.FALSE);
                                     return;
                                 }
                                 zzb.zzk("BillingClient", "Connection to Billing service is blocked.");
@@ -156,8 +157,8 @@ public class PremiumViewModel extends AndroidViewModel {
             }
         }
 
-        this.connectionState.k(2);
-        this.purchasedFlag.k(Boolean.FALSE);
+        this.connectionState.postValue(2);
+        this.purchasedFlag.postValue(Boolean.FALSE);
     }
 
     public final void handlePurchase(Purchase purchase) {
@@ -166,11 +167,11 @@ public class PremiumViewModel extends AndroidViewModel {
         if (json.optInt("purchaseState", 1) != 4) {
             boolean premiumFound = purchase.a().toString().contains("premium");
             if (premiumFound) {
-                this.purchasedFlag.i(Boolean.TRUE);
+                this.purchasedFlag.setValue(Boolean.TRUE);
             }
             boolean removeAdsFound = purchase.a().toString().contains("hazard.remove.ads");
             if (removeAdsFound) {
-                this.removeAdsFlag.i(Boolean.TRUE);
+                this.removeAdsFlag.setValue(Boolean.TRUE);
             }
             if (!json.optBoolean("acknowledged", true)) {
                 String token = json.optString("token", json.optString("purchaseToken"));
@@ -214,8 +215,8 @@ public class PremiumViewModel extends AndroidViewModel {
         if (!bc.a()) {
             Log.e("PremiumViewModel", "launchBillingFlow: BillingClient is not ready");
         }
-        E_2 productsDetails = this.subscriptions;
-        Map productDetailsMap = (Map) productsDetails.d();
+        LiveData productsDetails = this.subscriptions;
+        Map productDetailsMap = (Map) productsDetails.getValue();
 
         if (productDetailsMap == null) {
             return;
@@ -260,8 +261,8 @@ public class PremiumViewModel extends AndroidViewModel {
 
         AppConfig.getInstance().resumeEnabled = false;
 
-        E_2 productsDetails = this.inAppProducts;
-        Map productDetailsMap = (Map) productsDetails.d();
+        LiveData productsDetails = this.inAppProducts;
+        Map productDetailsMap = (Map) productsDetails.getValue();
 
         if (productDetailsMap == null) {
             return;
@@ -300,8 +301,8 @@ public class PremiumViewModel extends AndroidViewModel {
         if (!bc.a()) {
             Log.e("PremiumViewModel", "queryPurchases: BillingClient is not ready");
         }
-        this.purchasedFlag.i(Boolean.FALSE);
-        this.removeAdsFlag.i(Boolean.FALSE);
+        this.purchasedFlag.setValue(Boolean.FALSE);
+        this.removeAdsFlag.setValue(Boolean.FALSE);
 
         // Query purchases
         Log.d("PremiumViewModel", "queryPurchases: SUBS");
@@ -446,7 +447,7 @@ public class PremiumViewModel extends AndroidViewModel {
                 JSONObject json = purchaseList.c;
                 if (premiumFound) {
                     if (json.optBoolean("acknowledged", true)) {
-                        this.purchasedFlag.i(Boolean.TRUE);
+                        this.purchasedFlag.setValue(Boolean.TRUE);
                         Log.d(str, "premium is purchased");
                     } else {
                         this.handlePurchase(purchase);
@@ -458,7 +459,7 @@ public class PremiumViewModel extends AndroidViewModel {
                         JSONObject json1 = purchase1.c;
                         if (json1.optBoolean("acknowledged", true)) {
                             Log.d(str, "remove ad is purchased");
-                            this.removeAdsFlag.i(Boolean.TRUE);
+                            this.removeAdsFlag.setValue(Boolean.TRUE);
                         } else {
                             this.handlePurchase(purchase);
                         }

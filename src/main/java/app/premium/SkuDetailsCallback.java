@@ -9,8 +9,9 @@ import java.util.List;
 
 import billing.BillingResult;
 import billing.ProductDetails;
+import billing.ProductDetailsResponseListener;
 
-public final class SkuDetailsCallback
+public final class SkuDetailsCallback implements ProductDetailsResponseListener
 {
     public final int mode;
     public final PremiumViewModel viewModel;
@@ -43,7 +44,7 @@ public final class SkuDetailsCallback
                         results1.put(product.c, product);
                     }
 
-                    viewModel1.subscriptions.i(results1);
+                    viewModel1.subscriptions.setValue(results1);
                 }
                 return;
 
@@ -61,7 +62,7 @@ public final class SkuDetailsCallback
                         Log.d("PremiumViewModel", "product inApp price:" + product.a().a);
                         results1.put(product.c, product);
                     }
-                    viewModel1.inAppProducts.i(results1);
+                    viewModel1.inAppProducts.setValue(results1);
                 }
                 return;
 
