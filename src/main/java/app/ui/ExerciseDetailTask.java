@@ -9,7 +9,7 @@ import com.talnotec.taekwondo.activity.ui.workout.ExerciseDetailActivity;
 
 import ads.AdManager;
 
-import nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Ad callback for the exercise detail screen; kind 0 handles closing, kind 1 handles native ad

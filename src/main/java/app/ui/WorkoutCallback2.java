@@ -3,7 +3,7 @@ package app.ui;
 import androidx.lifecycle.MutableLiveData;
 
 import app.iter.NativeAdLoader;
-import results.LoadResult;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.talnotec.taekwondo.FitnessApplication;
 import com.talnotec.taekwondo.activity.ui.workout.WorkoutActivity;
@@ -23,7 +23,7 @@ public final class WorkoutCallback2 extends NativeAdLoader {
     }
 
     @Override
-    public void onResult(LoadResult result) {
+    public void onResult(InterstitialAd result) {
         switch (this.mode) {
             case 0:
                 int i = FitnessApplication.DEFAULT_MODE;
@@ -35,7 +35,7 @@ public final class WorkoutCallback2 extends NativeAdLoader {
     }
 
     @Override
-    public void onClosed() {
+    public void onAdClosed() {
         int i = this.mode;
         WorkoutActivity activity = this.activity;
         switch (i) {

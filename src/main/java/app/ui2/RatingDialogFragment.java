@@ -118,14 +118,14 @@ public class RatingDialogFragment extends BaseDialogFragment {
         ((Button) this.binding.secondButton).setOnClickListener(new ClickHandler(this, 19));
         ((Button) this.binding.firstButton).setOnClickListener(new ClickHandler(this, 19));
         // Switched off for as long as the prompt shows.
-        AppConfig.getInstance().appResumeEnabled = false;
+        AppConfig.getInstance().resumeEnabled = false;
     }
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         // Cancelling also leads to onDismiss, so the flag may be set twice with the same result.
         if (AdManager.getInstance().isEnabled("app_resume")) {
-            AppConfig.getInstance().appResumeEnabled = true;
+            AppConfig.getInstance().resumeEnabled = true;
         }
     }
 
@@ -133,7 +133,7 @@ public class RatingDialogFragment extends BaseDialogFragment {
     public final void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
         if (AdManager.getInstance().isEnabled("app_resume")) {
-            AppConfig.getInstance().appResumeEnabled = true;
+            AppConfig.getInstance().resumeEnabled = true;
         }
     }
 

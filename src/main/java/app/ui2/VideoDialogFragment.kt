@@ -28,8 +28,7 @@ import com.talnotec.taekwondo.utils.UserPreferences
 
 import bindings.ActivityProgramBinding
 
-import admob.AdLoadRequest
-import ads.RequestBuilder
+import com.google.android.gms.ads.AdRequest
 import fragment.BaseDialogFragment
 import util.ViewModelProviders
 
@@ -159,8 +158,7 @@ class VideoDialogFragment : BaseDialogFragment() {
         // An ad request is made only when ads are enabled and the splash has been shown.
         if (this.prefs.shouldShowAds()) {
             if (prefs.isSplashShown()) {
-                val builder = RequestBuilder(3)
-                val request = AdLoadRequest(builder)
+                val request = AdRequest.Builder().build()
                 val aView = this.binding.adView as AdView
                 aView.a(request)
             }

@@ -28,9 +28,8 @@ import app.workout.listeners.ExerciseReadyFragment;
 import app.workout.listeners.RestFragment;
 
 import ads.AdManager;
-import ads.AppConfig;
+import config.AppConfig;
 
-import config.RemoteConfig;
 
 import Z8.i_2;
 
@@ -170,7 +169,7 @@ public final class ClickHandler implements View.OnClickListener {
                     ++psActivity.step;
                     // A native ad is requested only when ads are allowed, native ads are enabled,
                     // and the "native_setup" remote flag is on. The step advances either way.
-                    if (psActivity.prefs.canShowAds() && psActivity.prefs.isNativeAdEnabled() && RemoteConfig.getInstance().getBoolean("native_setup")) {
+                    if (psActivity.prefs.canShowAds() && psActivity.prefs.isNativeAdEnabled() && AdManager.getInstance().isEnabled("native_setup")) {
                         AdManager.getInstance().loadNativeAd(psActivity, "YOUR_NATIVE_AD_UNIT_ID_1",
                                 "YOUR_NATIVE_AD_UNIT_ID_2", "YOUR_NATIVE_AD_UNIT_ID_3",
                                 new NativeAdCallback(psActivity, 0));
@@ -385,7 +384,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The exercise starts at once only when ads cannot be shown or the "inter_start"
                 // flag is off. Otherwise startExercise is not called here and control passes to
                 // the interstitial callback.
-                if (previewActivity.prefs.canShowAds() && RemoteConfig.getInstance().getBoolean("inter_start")) {
+                if (previewActivity.prefs.canShowAds() && AdManager.getInstance().isEnabled("inter_start")) {
                     Log.d("PreviewActivity", "Show Ad Start!");
                     AdManager.getInstance().showInterstitial(previewActivity,
                             new ActivityAdCallback(previewActivity, 2));

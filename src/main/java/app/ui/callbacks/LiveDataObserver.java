@@ -12,7 +12,7 @@ import workmanager.WorkScheduler;
 
 import app.ui.PreviewDownloadObserver;
 
-import admanager.AdManager;
+import ads.AdManager;
 
 import events.StateEvent;
 
@@ -64,7 +64,7 @@ import livedata.DedupedMappingObserver;
 
 import mapping.StatusMapper;
 
-import nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import text.StringConcat;
 

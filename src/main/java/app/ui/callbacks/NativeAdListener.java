@@ -11,7 +11,7 @@ import com.talnotec.taekwondo.FitnessApplication;
 import com.talnotec.taekwondo.activity.ui.firstsetup.UserFirstSetupActivity;
 import com.talnotec.taekwondo.activity.ui.main.FitnessActivity;
 
-import nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Listener bound to the first-setup activity; kind chooses which callbacks act, and the rest do

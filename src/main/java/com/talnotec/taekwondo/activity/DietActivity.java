@@ -4,7 +4,7 @@ import app.diet.food.DialogClickListener2;
 import app.diet.food.DietAdapter;
 import app.diet.food.ActivityAdCallback;
 
-import ads.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import holders.ContentBinding;
 
@@ -13,11 +13,10 @@ import locale.LocaleUtils;
 import app.iter.NativeAdLoader;
 import support.PreferenceStore;
 
-import monetize.AdManager;
+import ads.AdManager;
 
 import layout.DietBinding;
 
-import config.RemoteFlags;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -94,7 +93,7 @@ public class DietActivity extends CompatActivity {
     public final void onBackPressed() {
         // With ads allowed and inter_diet on, back shows the interstitial instead of calling
         // super.onBackPressed. Only the else branch leaves the screen directly.
-        if (preferences.shouldShowAds() && RemoteFlags.getInstance().isEnabled("inter_diet")) {
+        if (preferences.shouldShowAds() && AdManager.getInstance().isEnabled("inter_diet")) {
             AdManager.getInstance().showInterstitial(this, new ActivityAdCallback(this, 3));
         } else {
             super.onBackPressed();
@@ -200,9 +199,8 @@ public class DietActivity extends CompatActivity {
 
                                                         ((Button) binding.button).setOnClickListener(new WorkoutClickListener(this, 5));
                                                         ((AdView) binding.adView).setVisibility(View.GONE);
-                                                        if (preferences.shouldShowAds() && preferences.adsEnabled() && RemoteFlags.getInstance().isEnabled("banner_food")) {
-                                                            adconfig.AdRequestBuilder builder = new adconfig.AdRequestBuilder(3);
-                                                            AdLoadRequest request = new AdLoadRequest(builder);
+                                                        if (preferences.shouldShowAds() && preferences.adsEnabled() && AdManager.getInstance().isEnabled("banner_food")) {
+                                                            AdRequest request = new AdRequest.Builder().build();
                                                             ((AdView) binding.adView).a(request);
                                                             ((AdView) binding.adView).setAdListener(new AdListenerCallback(this, 12));
                                                         }
@@ -210,7 +208,7 @@ public class DietActivity extends CompatActivity {
                                                         // Preloads under the same inter_diet flag that
                                                         // onBackPressed checks, so the ad can be ready when
                                                         // back is pressed.
-                                                        if (preferences.shouldShowAds() && preferences.adsEnabled() && RemoteFlags.getInstance().isEnabled("inter_diet")) {
+                                                        if (preferences.shouldShowAds() && preferences.adsEnabled() && AdManager.getInstance().isEnabled("inter_diet")) {
                                                             AdManager.getInstance().loadInterstitial(this, "ca-app-pub-0000000000000000/0000000001", "ca-app-pub-0000000000000000/0000000002", "ca-app-pub-0000000000000000/0000000003", new NativeAdLoader(11));
                                                         }
                                                         return;

@@ -4,9 +4,8 @@ import callbacks.AdListenerCallback;
 
 import app.diet.food.DietAdapter;
 
-import ads.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
-import adconfig.AdRequestBuilder;
 
 import locale.LocaleUtils;
 
@@ -14,7 +13,7 @@ import support.PreferenceStore;
 
 import data.AppContainer;
 
-import config.RemoteFlags;
+import ads.AdManager;
 
 import listeners.WorkoutClickListener;
 
@@ -151,9 +150,8 @@ public class MealDetailActivity extends CompatActivity implements CompoundButton
                                     // by id.
                                     adView = (AdView) findViewById(2131361885);
                                     adView.setVisibility(View.GONE);
-                                    if (preferences.shouldShowAds() && preferences.adsEnabled() && RemoteFlags.getInstance().isEnabled("banner_food")) {
-                                        AdRequestBuilder builder = new AdRequestBuilder(3);
-                                        AdLoadRequest request = new AdLoadRequest(builder);
+                                    if (preferences.shouldShowAds() && preferences.adsEnabled() && AdManager.getInstance().isEnabled("banner_food")) {
+                                        AdRequest request = new AdRequest.Builder().build();
                                         adView.a(request);
                                         adView.setAdListener(new AdListenerCallback(this, 13));
                                     }

@@ -4,9 +4,8 @@ import loaders.InterstitialLoadCallback;
 
 import callbacks.AdListenerCallback;
 
-import ads.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
-import adconfig.AdRequestBuilder;
 
 import fullscreen.FullScreenAd;
 
@@ -70,14 +69,12 @@ public class RestTimeActivity extends CompatActivity implements View.OnClickList
         adView = (AdView) findViewById(2131361885);
         adView.setVisibility(View.GONE);
         if (preferences.shouldShowAds() && preferences.adsEnabled()) {
-            AdRequestBuilder builder = new AdRequestBuilder(3);
-            AdLoadRequest request = new AdLoadRequest(builder);
+            AdRequest request = new AdRequest.Builder().build();
             adView.a(request);
             adView.setAdListener(new AdListenerCallback(this, 14));
         }
         if (preferences.shouldShowAds() && preferences.adsEnabled()) {
-            AdRequestBuilder builder = new AdRequestBuilder(3);
-            AdLoadRequest request = new AdLoadRequest(builder);
+            AdRequest request = new AdRequest.Builder().build();
             FullScreenAd.load(this, getString(2132017184), request, new InterstitialLoadCallback(this, 7));
         }
     }

@@ -2,9 +2,8 @@ package com.talnotec.taekwondo.activity;
 
 import callbacks.AdListenerCallback;
 
-import ads.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
-import adconfig.AdRequestBuilder;
 
 import sorting.ItemComparator;
 
@@ -160,8 +159,7 @@ public class SelectExerciseActivity extends CompatActivity implements SearchView
         adView = (AdView) findViewById(2131361885);
         adView.setVisibility(View.GONE);
         if (preferences.shouldShowAds() && preferences.adsEnabled()) {
-            AdRequestBuilder builder = new AdRequestBuilder(3);
-            AdLoadRequest request = new AdLoadRequest(builder);
+            AdRequest request = new AdRequest.Builder().build();
             adView.a(request);
             adView.setAdListener(new AdListenerCallback(this, 15));
         }

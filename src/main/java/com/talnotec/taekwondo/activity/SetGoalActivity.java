@@ -27,8 +27,8 @@ import listener.FirstDayItemSelectedListener;
 import listener.GoalAdListener;
 import listener.GoalValueChangeListener;
 
-import ads.AdRequest;
-import config.FeatureFlags;
+import com.google.android.gms.ads.AdRequest;
+import ads.AdManager;
 import settings.PreferenceStore;
 
 import java.text.DateFormat;
@@ -139,9 +139,8 @@ public class SetGoalActivity extends AppCompatActivity {
         // connected and the "banner" flag is on.
         mAdView.setVisibility(View.GONE);
 
-        if (prefs.canShowAds() && prefs.isConnected() && FeatureFlags.getInstance().getBoolean("banner")) {
-            AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
-            mAdView.a(new AdRequest(builder));
+        if (prefs.canShowAds() && prefs.isConnected() && AdManager.getInstance().isEnabled("banner")) {
+            mAdView.a(new AdRequest.Builder().build());
             mAdView.setAdListener(new GoalAdListener(mAdView));
         }
     }

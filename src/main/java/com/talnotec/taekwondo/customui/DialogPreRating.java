@@ -1,6 +1,6 @@
 package com.talnotec.taekwondo.customui;
 
-import config.FeatureFlags;
+import ads.AdManager;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -28,7 +28,7 @@ import butterknife.OnClick;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.taekwondo.R;
-import com.talnotec.taekwondo.admodule.AppOpenManager;
+import config.AppConfig;
 import com.talnotec.taekwondo.admodule.CustomRatingBar;
 
 import java.text.SimpleDateFormat;
@@ -90,7 +90,7 @@ public class DialogPreRating extends n_2 {
                     // leaves for the store.
                     edit.putBoolean("IS_RATED",true);
                     edit.commit();
-                    AppOpenManager.getInstance().openedStore = true;
+                    AppConfig.getInstance().openedStore = true;
                     // The market URI is tried first. If ActivityNotFoundException is thrown, the
                     // same page is opened by its web address.
                     Uri uri = Uri.parse("market://details?id=" + J().getPackageName());
@@ -140,7 +140,7 @@ public class DialogPreRating extends n_2 {
 
         // Turned back on in onDismiss and onCancel, but only when the "app_open_resume" flag is
         // enabled.
-        AppOpenManager.getInstance().resumeAdEnabled = false;
+        AppConfig.getInstance().resumeEnabled = false;
     }
 
     @Override
@@ -160,15 +160,15 @@ public class DialogPreRating extends n_2 {
     @Override
     public final void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (FeatureFlags.getInstance().isEnabled("app_open_resume")) {
-            AppOpenManager.getInstance().resumeAdEnabled = true;
+        if (AdManager.getInstance().isEnabled("app_open_resume")) {
+            AppConfig.getInstance().resumeEnabled = true;
         }
     }
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        if (FeatureFlags.getInstance().isEnabled("app_open_resume")) {
-            AppOpenManager.getInstance().resumeAdEnabled = true;
+        if (AdManager.getInstance().isEnabled("app_open_resume")) {
+            AppConfig.getInstance().resumeEnabled = true;
         }
     }
 }

@@ -30,7 +30,7 @@ import ef.AppPreferences;
 
 import se.WorkoutViewModel;
 
-import w6.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import xe.VideoPreparedListener;
 
@@ -118,7 +118,7 @@ public class PauseDialog extends DialogFragment {
         // The banner is requested only when ads are enabled and a network is available.
         if (settings.isAdsEnabled() && settings.isNetworkAvailable()) {
             AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest adRequest = new AdRequest(builder);
+            AdRequest adRequest = builder.build();
             mAdBanner.loadAd(adRequest);
         }
     }

@@ -1,6 +1,6 @@
 package com.talnotec.taekwondo.activity.ui.explore;
 
-import request.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import app.adapter.ProgramListener;
 import app.adapter.ProgramSectionAdapter;
@@ -9,7 +9,6 @@ import interstitial.InterstitialAd;
 
 import databinding.ExploreDetailBinding;
 
-import config.AdConfig;
 
 import callback.AdLoadCallback;
 
@@ -87,8 +86,7 @@ public class ExploreDetailActivity extends AppCompatActivity implements ProgramL
         // Both flags must be true before a load is requested. Otherwise clicks take the direct
         // path for as long as interstitialAd is null.
         if (!settings.shouldShowAds() || !settings.isSplashShown()) return;
-        AdConfig adConfig = new AdConfig(3);
-        AdRequest adRequest = new AdRequest(adConfig);
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, getString(R.string.inter_ad_unit_id), adRequest, new AdLoadCallback(this, 0));
     }
 

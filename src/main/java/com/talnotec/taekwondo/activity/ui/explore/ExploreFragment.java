@@ -1,6 +1,6 @@
 package com.talnotec.taekwondo.activity.ui.explore;
 
-import request.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import app.adapter.ProgramListener;
 import app.adapter.ProgramSectionAdapter;
@@ -9,7 +9,6 @@ import interstitial.InterstitialAd;
 
 import databinding.ExploreFragmentBinding;
 
-import config.AdConfig;
 
 import callback.AdLoadCallback;
 
@@ -38,7 +37,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import manager.AdManager;
+import ads.AdManager;
 
 import helper.BundleHelper;
 
@@ -131,8 +130,7 @@ public class ExploreFragment extends BaseFragment implements ProgramListener {
         // directly.
         if (!AdManager.getInstance().isEnabled("inter_home")) return;
 
-        AdConfig adConfig = new AdConfig(3);
-        AdRequest adRequest = new AdRequest(adConfig);
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(requireActivity(), getString(R.string.inter_ad_unit_id), adRequest, new AdLoadCallback(this, 1));
     }
 

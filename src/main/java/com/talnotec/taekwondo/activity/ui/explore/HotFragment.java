@@ -1,6 +1,6 @@
 package com.talnotec.taekwondo.activity.ui.explore;
 
-import request.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import app.adapter.ProgramListener;
 import app.adapter.ProgramSectionAdapter;
@@ -9,7 +9,6 @@ import interstitial.InterstitialAd;
 
 import databinding.ExploreFragmentBinding;
 
-import config.AdConfig;
 
 import callback.AdLoadCallback;
 
@@ -145,8 +144,7 @@ public class HotFragment extends BaseFragment implements ProgramListener {
         // clicks open programs directly.
         if (!settings.shouldShowAds() || !settings.isSplashShown()) return;
 
-        AdConfig adConfig = new AdConfig(3);
-        AdRequest adRequest = new AdRequest(adConfig);
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(requireActivity(), getString(R.string.inter_ad_unit_id), adRequest, new AdLoadCallback(this, 2));
     }
 

@@ -10,10 +10,10 @@ import N7.AxisFormatter
 import N7.ReportAdCallback
 import N7.ReportMarker
 import N7.ReportObserver
-import R7.AdManager
+import ads.AdManager
 import X7.ReportBinding
 import Y7.Action
-import a3.AdRequestBuilder
+import com.google.android.gms.ads.AdRequest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Configuration
@@ -33,7 +33,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.talnotec.taekwondo.R
 import com.talnotec.taekwondo.utils.UserPreferences
 import i.j
-import j7.AdConfig
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -288,19 +287,19 @@ class ReportActivity : j(), Action, SeekBar.OnSeekBarChangeListener, d_2 {
         updateReport()
         // Banner first, native ad as fallback, otherwise hide both ad slots
         if (settings.shouldShowAds) {
-            if (AdConfig.getInstance().isEnabled("banner_report")) {
+            if (AdManager.getInstance().isEnabled("banner_report")) {
                 binding.adView.setVisibility(View.GONE)
                 // The banner request is made only once the splash has also been shown.
                 if (settings.shouldShowAds && settings.isSplashShown) {
 
-                    val adRequest = K3.g(AdRequestBuilder(3))
+                    val adRequest = AdRequest.Builder().build()
                     binding.adView.a(adRequest)
                     binding.adView.setAdListener(ReportAdListener(this, 3))
                 }
-            } else if (AdConfig.getInstance().isEnabled("native_report")) {
+            } else if (AdManager.getInstance().isEnabled("native_report")) {
                 binding.adView.setVisibility(View.GONE)
 
-                if (settings.shouldShowAds && AdConfig.getInstance().isEnabled("native_report")) {
+                if (settings.shouldShowAds && AdManager.getInstance().isEnabled("native_report")) {
                     AdManager.getInstance().loadNativeAd(this, "ca-app-pub-0000000000000000/0000000001", "ca-app-pub-0000000000000000/0000000002", "ca-app-pub-0000000000000000/0000000003", ReportAdCallback(this, 0))
                 }
             } else {
@@ -314,7 +313,7 @@ class ReportActivity : j(), Action, SeekBar.OnSeekBarChangeListener, d_2 {
 
         // The interstitial is preloaded only when the request_ads extra is absent or 0.
         if (intent.getIntExtra("request_ads",0) == 0) {
-            if (settings.shouldShowAds && AdConfig.getInstance().isEnabled("inter_report")) {
+            if (settings.shouldShowAds && AdManager.getInstance().isEnabled("inter_report")) {
                 AdManager.getInstance().loadInterstitial(this, "ca-app-pub-0000000000000000/0000000004", "ca-app-pub-0000000000000000/0000000005", "ca-app-pub-0000000000000000/0000000006", AdEventCallback(11))
             }
         }
@@ -323,7 +322,7 @@ class ReportActivity : j(), Action, SeekBar.OnSeekBarChangeListener, d_2 {
 
     override fun onBackPressed() {
         // When ads are off or inter_report is disabled, back behaves normally.
-        if (!settings.shouldShowAds || !AdConfig.getInstance().isEnabled("inter_report")) {
+        if (!settings.shouldShowAds || !AdManager.getInstance().isEnabled("inter_report")) {
             super.onBackPressed()
             return
         }

@@ -1,6 +1,5 @@
 package com.talnotec.taekwondo.activity.ui.settings
 
-import U5.f_2
 import ads.AdManager
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -86,7 +85,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
         val key = preference.key
         when (key) {
             "ST_FEEDBACK" -> {
-                AppConfig.get().pendingRefresh = true
+                AppConfig.getInstance().pendingRefresh = true
                 val emailIntent = Intent(Intent.ACTION_SENDTO)
                 emailIntent.data = Uri.parse("mailto: support@mail.example")
                 emailIntent.putExtra(
@@ -97,7 +96,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
             }
 
             "ST_RATE" -> {
-                AppConfig.get().pendingRefresh = true
+                AppConfig.getInstance().pendingRefresh = true
                 interactionListener?.let {
                     val dialog = RatingDialogFragment()
                     // Same FitnessActivity cast as the backup path.
@@ -106,7 +105,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
             }
 
             "ST_SHARE" -> {
-                AppConfig.get().pendingRefresh = true
+                AppConfig.getInstance().pendingRefresh = true
                 try {
                     val sharingIntent = Intent(Intent.ACTION_SEND)
                     sharingIntent.type = "text/plain"
@@ -121,12 +120,12 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
             }
 
             "PRIVACY_POLICY" -> {
-                AppConfig.get().pendingRefresh = true
+                AppConfig.getInstance().pendingRefresh = true
                 startActivity(Intent(requireActivity(), PolicyActivity::class.java))
             }
 
             "TTS_ENGINE" -> {
-                AppConfig.get().pendingRefresh = true
+                AppConfig.getInstance().pendingRefresh = true
                 try {
                     val intent = Intent()
                     intent.action = "com.android.settings.TTS_SETTINGS"
@@ -140,7 +139,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
             }
 
             "TTS_INSTALL_VOICE" -> {
-                AppConfig.get().pendingRefresh = true
+                AppConfig.getInstance().pendingRefresh = true
                 val installIntent =
                     Intent(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA)
                 installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -166,7 +165,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
                 // Below API 26 this case does nothing and falls through to the final return. The
                 // preference is also hidden there in onCreatePreferences.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    AppConfig.get().pendingRefresh = true
+                    AppConfig.getInstance().pendingRefresh = true
                     val switchPreference = findPreference<SwitchPreference>("SYNC_FIT")!!
                     val fm = requireActivity().supportFragmentManager
                     val timer = TimerHost()
@@ -209,7 +208,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
                                 getString(R.string.sync_lasttime),
                                 dateFormat.format(backupPrefs.backupTime)
                             )
-                        backupPreference.isChecked = user.D()
+                        backupPreference.isChecked = user.isEmailVerified
                         backupPreference.isSyncEnabled = true
                         backupPreference.refresh()
                         interactionListener?.let {
@@ -217,7 +216,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
                             // makes this cast throw.
                             val activity = it as FitnessActivity
                             val currentUser = FirebaseAuth.getInstance().currentUser
-                            if (currentUser != null && AdManager.get().isEnabled("enable_sync")) {
+                            if (currentUser != null && AdManager.getInstance().isEnabled("enable_sync")) {
                                 val userId = currentUser.uid
                                 val db = FirebaseDatabase.getInstance()
                                 val dbPrograms = db.reference.child(userId).child("programs")
@@ -340,7 +339,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
             .isGooglePlayServicesAvailable(requireContext(), GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE)
         // Backup appears only when Play services are available and the "enable_sync" flag is on;
         // otherwise it is hidden.
-        if (availability == ConnectionResult.SUCCESS && AdManager.get()
+        if (availability == ConnectionResult.SUCCESS && AdManager.getInstance()
                 .isEnabled("enable_sync")
         ) {
             if (!backupPreference.isVisible) {
@@ -349,8 +348,8 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
 
             val user = FirebaseAuth.getInstance().currentUser
             if (user != null) {
-                backupPreference.title = (user as f_2).b.c
-                backupPreference.isChecked = user.D()
+                backupPreference.title = user.displayName
+                backupPreference.isChecked = user.isEmailVerified
                 backupPreference.isSyncEnabled = true
                 backupPreference.refresh()
                 // A stored time of 0 or less means no backup was recorded, so the summary from the
@@ -387,7 +386,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
 
     fun updateBackupStatus(user: FirebaseUser?) {
         if (user != null) {
-            backupPreference.title = (user as f_2).b.c
+            backupPreference.title = user.displayName
             // Every call with a signed-in user stamps the backup time as now, even when no upload
             // runs.
             backupPrefs.setBackupTime(Calendar.getInstance().timeInMillis)
@@ -395,7 +394,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
                 getString(R.string.sync_lasttime),
                 dateFormat.format(backupPrefs.backupTime)
             )
-            backupPreference.isChecked = user.D()
+            backupPreference.isChecked = user.isEmailVerified
             backupPreference.isSyncEnabled = true
             backupPreference.refresh()
         } else {

@@ -73,8 +73,8 @@ public class ExerciseDetailActivity extends AppCompatActivity {
      * on screen.
      */
     public final void loadNativeAd() {
-        if (networkHelper.isAdsEnabled() && networkHelper.isNetworkAvailable() && config.AdManager.getInstance().isEnabled("native_exercise_detail")) {
-            AdManager.getInstance().loadNative(this,
+        if (networkHelper.isAdsEnabled() && networkHelper.isNetworkAvailable() && AdManager.getInstance().isEnabled("native_exercise_detail")) {
+            AdManager.getInstance().loadNativeAd(this,
                     "YOUR_NATIVE_AD_UNIT_ID_1",
                     "YOUR_NATIVE_AD_UNIT_ID_2",
                     "YOUR_NATIVE_AD_UNIT_ID_3",
@@ -212,7 +212,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
                                                                                 .J((ImageView) ((AppContainer) binding.first).second);
                                                                         // The interstitial is only preloaded here.
                                                                         // onBackPressed decides whether it is shown.
-                                                                        if (networkHelper.isAdsEnabled() && networkHelper.isNetworkAvailable() && config.AdManager.getInstance().isEnabled("inter_exercise_detail"))
+                                                                        if (networkHelper.isAdsEnabled() && networkHelper.isNetworkAvailable() && AdManager.getInstance().isEnabled("inter_exercise_detail"))
                                                                             AdManager.getInstance().loadInterstitial(this,
                                                                                     "YOUR_INTERSTITIAL_AD_UNIT_ID_1",
                                                                                     "YOUR_INTERSTITIAL_AD_UNIT_ID_2",
@@ -257,7 +257,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // In the ad branch, super.onBackPressed is not called here, so leaving the screen depends
         // on the callback. Unlike loading, this check does not test the network.
-        if (networkHelper.isAdsEnabled() && config.AdManager.getInstance().isEnabled("inter_exercise_detail")) {
+        if (networkHelper.isAdsEnabled() && AdManager.getInstance().isEnabled("inter_exercise_detail")) {
             AdManager.getInstance().showInterstitial(this, new WorkoutCallback(this, 0));
         } else {
             super.onBackPressed();

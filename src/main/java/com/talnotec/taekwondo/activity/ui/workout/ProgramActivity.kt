@@ -42,8 +42,7 @@ import app.ui.callbacks.AdLoadListener
 import app.ui.callbacks.ClickHandler
 import app.ui.callbacks.LiveDataObserver
 import app.dispatch.MultiTypeHolder
-import app.config.AdManager
-import app.ads.InterstitialAdManager
+import ads.AdManager
 import app.locale.LocaleHelper
 import app.databinding.ActivityProgramBinding
 import java.util.Locale
@@ -279,7 +278,7 @@ class ProgramActivity : AppCompatActivity() {
                 .isEnabled("inter_start")
         ) {
             Log.d("ProgramActivity", "loadAd inter start!")
-            InterstitialAdManager.getInstance().loadInterstitial(
+            AdManager.getInstance().loadInterstitial(
                 this, "ca-app-pub-0000000000000000/0000000001",
                 "ca-app-pub-0000000000000000/0000000002", "ca-app-pub-0000000000000000/0000000003", NativeAdLoader(
                     11
