@@ -1,0 +1,31 @@
+// Stand-in for Firebase Authentication: no server; signed out until a sign-in through this stand-in,
+// which accepts any email address and password and keeps the user in memory for the process.
+package com.google.firebase.auth;
+
+public class FirebaseUser {
+    private final String uid;
+    private final String email;
+
+    FirebaseUser(String uid, String email) {
+        this.uid = uid;
+        this.email = email;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    /** An email-and-password account has no name until the user gives one. */
+    public String getDisplayName() {
+        return null;
+    }
+
+    /** Nobody confirms the address here. */
+    public boolean isEmailVerified() {
+        return false;
+    }
+}
