@@ -27,8 +27,8 @@ import listener.FirstDayItemSelectedListener;
 import listener.GoalAdListener;
 import listener.GoalValueChangeListener;
 
-import ads.AdRequest;
-import config.FeatureFlags;
+import com.google.android.gms.ads.AdRequest;
+import ads.AdManager;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -138,9 +138,8 @@ public class SetGoalActivity extends AppCompatActivity {
         // connected and the "banner" flag is on.
         mAdView.setVisibility(View.GONE);
 
-        if (prefs.shouldShowAds() && prefs.isNetworkAvailable() && FeatureFlags.getInstance().getBoolean("banner")) {
-            AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
-            mAdView.a(new AdRequest(builder));
+        if (prefs.shouldShowAds() && prefs.isNetworkAvailable() && AdManager.getInstance().isEnabled("banner")) {
+            mAdView.a(new AdRequest.Builder().build());
             mAdView.setAdListener(new GoalAdListener(mAdView));
         }
     }

@@ -30,7 +30,7 @@ import com.talnotec.taekwondo.utils.UserPreferences;
 
 import se.WorkoutViewModel;
 
-import w6.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import xe.VideoPreparedListener;
 
@@ -118,7 +118,7 @@ public class PauseDialog extends DialogFragment {
         // The banner is requested only when ads are enabled and a network is available.
         if (settings.shouldShowAds() && settings.isNetworkAvailable()) {
             AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest adRequest = new AdRequest(builder);
+            AdRequest adRequest = builder.build();
             mAdBanner.loadAd(adRequest);
         }
     }
@@ -175,7 +175,7 @@ public class PauseDialog extends DialogFragment {
         super.onDestroyView();
         // Null until binding has run, so the video is stopped only if the view was bound.
         if (mVideoView != null)
-            mVideoView.stopVideo();
+            mVideoView.release();
     }
 
     @OnClick()
