@@ -28,6 +28,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import plan.WorkoutPlan;
+
 /**
  * The app's data, read from the bundled assets: exercises (plan/exercises.json), programs
  * (plan/programs.json) and their days (plan/&lt;ProgramObject.plan&gt;), the 30-day diet
@@ -110,6 +112,29 @@ public class AppContainer {
             throw new IllegalStateException("Bad plan " + plan, e);
         }
         return days;
+    }
+
+    /**
+     * Day `day` of a plan as a list of exercises, each a copy of its exercise with the set's seconds
+     * or repetitions in actionTime. With a chair, the plan's chair version (plan/chair_<plan>) is
+     * used where the app ships one.
+     */
+    public WorkoutPlan loadPlan(String plan, int day, boolean withChair) {
+        String name = withChair && !readAsset("plan/chair_" + plan).isEmpty() ? "chair_" + plan : plan;
+        Workout workout = getWorkouts(name).get(day);
+        ArrayList<ExerciseItem> exercises = getExerciseList();
+        WorkoutPlan workoutPlan = new WorkoutPlan();
+        workoutPlan.plan = plan;
+        workoutPlan.day = day;
+        workoutPlan.name = workout.name;
+        workoutPlan.focus = workout.focus;
+        for (Object object : workout.exerciseSets) {
+            ExerciseSet set = (ExerciseSet) object;
+            ExerciseItem item = exercises.get(set.reps).clone();
+            item.actionTime = set.weight;
+            workoutPlan.exercises.add(item);
+        }
+        return workoutPlan;
     }
 
     /** Writes a plan's days to filesDir under its plan name, in the form getWorkouts reads. */

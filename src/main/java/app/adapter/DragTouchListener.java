@@ -1,6 +1,6 @@
 package app.adapter;
 
-import U.K;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.ui2.SwipeCallback;
 
@@ -12,9 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.WeakHashMap;
-
-import v1.c0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Starts an ItemTouchHelper drag of the row when its handle is pressed.
@@ -37,40 +35,29 @@ public final class DragTouchListener implements View.OnTouchListener {
 
         // Pressing the handle starts dragging the row
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            v1.s_2 touchHelper = adapter.activity.itemTouchHelper;
-            SwipeCallback swipeCallback = touchHelper.m;
-            RecyclerView recyclerView = touchHelper.r;
-            c0_2 viewHolder = this.holder;
+            ItemTouchHelper touchHelper = adapter.activity.itemTouchHelper;
+            SwipeCallback swipeCallback = adapter.activity.swipeCallback;
+            RecyclerView recyclerView = adapter.activity.mDemoRc;
+            ViewHolder viewHolder = this.holder;
 
             swipeCallback.getClass();
             boolean isGridLayout = recyclerView.getLayoutManager() instanceof GridLayoutManager;
 
-            WeakHashMap weakHashMap = K.a;
             boolean canDrag = true;
 
             // A drag starts only when the flags resolved for the layout direction have bits set in
             // the 0xff0000 range.
-            if ((v1.q_2.a(196611, recyclerView.getLayoutDirection()) & 0xff0000) == 0) {
+            if ((swipeCallback.convertToAbsoluteDirection(196611, recyclerView.getLayoutDirection()) & 0xff0000) == 0) {
                 canDrag = false;
             }
 
             if (canDrag) {
                 // The holder must be a direct child of the RecyclerView this helper controls.
                 // Otherwise only an error is logged.
-                if (viewHolder.a.getParent() != touchHelper.r) {
+                if (viewHolder.itemView.getParent() != recyclerView) {
                     Log.e("ItemTouchHelper", "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
                 } else {
-                    // A fresh tracker and zeroed offsets keep the new drag from inheriting motion
-                    // from an earlier gesture.
-                    VelocityTracker velocityTracker = touchHelper.t;
-                    if (velocityTracker != null) {
-                        velocityTracker.recycle();
-                    }
-
-                    touchHelper.t = VelocityTracker.obtain();
-                    touchHelper.i = 0.0F;
-                    touchHelper.h = 0.0F;
-                    touchHelper.p(viewHolder, 2);
+                    touchHelper.startDrag(viewHolder);
                 }
             } else {
                 Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");

@@ -12,14 +12,17 @@ import com.talnotec.taekwondo.model.ExerciseItem;
 
 import java.util.ArrayList;
 
-import v1.D_2;
-import v1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Lists a workout's exercises for PreviewActivity. Rows are reordered through the activity's
  * itemTouchHelper when the drag handle is pressed.
  */
-public final class ExerciseAdapter2 extends D_2 {
+public final class ExerciseAdapter2 extends RecyclerView.Adapter {
 
     public final PreviewActivity activity;
 
@@ -42,18 +45,17 @@ public final class ExerciseAdapter2 extends D_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.exercises.size();
     }
 
     @Override
-    public final void i(c0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
 
         ExerciseViewHolder2 viewHolder = (ExerciseViewHolder2) holder;
 
         ExerciseItem item = (ExerciseItem) this.exercises.get(i);
-        K2.a_2 requestOptions = (new K2.e_2()).b();
-        ((K2.e_2) requestOptions).A(new B2.z_2(30), true);
+        RequestOptions requestOptions = new RequestOptions().transform(new RoundedCorners(30));
         viewHolder.nameView.setText(item.exerciseName);
 
         // Timed exercises show mm:ss, the others a repeat count
@@ -77,7 +79,7 @@ public final class ExerciseAdapter2 extends D_2 {
                 + item.videoUrl + ".jpg";
 
         Uri uri = Uri.parse(url);
-        com.bumptech.glide.b_2.e(context).m(uri).J(viewHolder.image);
+        Glide.with(context).load(uri).apply(requestOptions).into(viewHolder.image);
 
         // The listener is set even in view mode, but a GONE handle receives no touches.
         DragTouchListener touchListener = new DragTouchListener(this, viewHolder);
@@ -93,7 +95,7 @@ public final class ExerciseAdapter2 extends D_2 {
     }
 
     @Override
-    public final c0_2 k(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
 
         // The context taken here is used by i to load images.
         context = parent.getContext();

@@ -9,12 +9,12 @@ import app.ui2.DraggableViewHolder;
 
 import com.talnotec.taekwondo.R;
 
-import v1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * An exercise row in the preview list. Its drag handle and action icon appear only in edit mode.
  */
-public final class ExerciseViewHolder2 extends c0_2 implements DraggableViewHolder {
+public final class ExerciseViewHolder2 extends RecyclerView.ViewHolder implements DraggableViewHolder {
 
     public final ExerciseAdapter2 adapter;
 
@@ -29,15 +29,15 @@ public final class ExerciseViewHolder2 extends c0_2 implements DraggableViewHold
         this.adapter = adapter;
         this.image = view.findViewById(R.id.img);
         this.dragHandle = view.findViewById(R.id.drag_iv);
-        this.actionIcon = view.findViewById(R.id.action_iv);
-        ImageView repeatIcon = view.findViewById(R.id.repeat_iv);
+        this.actionIcon = view.findViewById(R.id.img_delete);
+        ImageView repeatIcon = view.findViewById(R.id.img_detail);
         this.nameView = view.findViewById(R.id.name_tv);
         this.timeView = view.findViewById(R.id.time_tv);
 
         // The card, the repeat icon and the action icon each get their own ClickHandler, built
         // from this holder and the value 14.
-        view.findViewById(R.id.cardview).setOnClickListener(new ClickHandler(this, 14));
-        view.findViewById(R.id.repeat_iv).setOnClickListener(new ClickHandler(this, 14));
-        view.findViewById(R.id.action_iv).setOnClickListener(new ClickHandler(this, 14));
+        view.findViewById(R.id.container).setOnClickListener(new ClickHandler(this, 14));
+        view.findViewById(R.id.img_detail).setOnClickListener(new ClickHandler(this, 14));
+        view.findViewById(R.id.img_delete).setOnClickListener(new ClickHandler(this, 14));
     }
 }

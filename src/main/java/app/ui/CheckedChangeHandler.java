@@ -3,7 +3,7 @@ package app.ui;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.talnotec.taekwondo.activity.ui.workout.PreviewActivity;
 import com.talnotec.taekwondo.model.ExerciseItem;
@@ -29,21 +29,21 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean fastMode) {
         switch (this.kind) {
             case 0: {
-                E_2 liveList = this.activity.viewModel.list;
+                MutableLiveData liveList = this.activity.viewModel.list;
                 // Times double on and halve on off with integer division: 45 doubles to 90 and
                 // halves back to 45, but 45 halved first becomes 22.
                 if (fastMode) {
-                    for (int i = 0; i < ((List) liveList.d()).size(); i++) {
-                        ((ExerciseItem) ((List) liveList.d()).get(i)).actionTime *= 2;
+                    for (int i = 0; i < ((List) liveList.getValue()).size(); i++) {
+                        ((ExerciseItem) ((List) liveList.getValue()).get(i)).actionTime *= 2;
                     }
                 } else {
-                    for (int i2 = 0; i2 < ((List) liveList.d()).size(); i2++) {
-                        ((ExerciseItem) ((List) liveList.d()).get(i2)).actionTime /= 2;
+                    for (int i2 = 0; i2 < ((List) liveList.getValue()).size(); i2++) {
+                        ((ExerciseItem) ((List) liveList.getValue()).get(i2)).actionTime /= 2;
                     }
                 }
                 // The same list is posted again so observers are notified after the in-place
                 // edits.
-                liveList.k((List) liveList.d());
+                liveList.postValue((List) liveList.getValue());
                 return;
             }
 
@@ -55,10 +55,10 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 editor.putBoolean("WITH_CHAIR", fastMode);
                 editor.commit();
                 WorkoutPlan tempWorkout = this$0.planLoader.loadPlan(this$0.program.plan, this$0.dayIndex, fastMode);
-                this$0.workoutPlan = tempWorkout;
+                this$0.exerciseData = tempWorkout;
                 ListViewModel listViewModel = this$0.viewModel;
                 List exerciseList = tempWorkout.getExercises();
-                listViewModel.list.k(exerciseList);
+                listViewModel.list.postValue(exerciseList);
                 return;
             }
         }

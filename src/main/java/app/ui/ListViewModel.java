@@ -12,6 +12,6 @@ public class ListViewModel extends ViewModel {
 
     public ListViewModel() {
         // Each instance gets its own new empty list, so instances never share one.
-        list.k(new ArrayList<>());
+        list.postValue(new ArrayList<>());
     }
 }

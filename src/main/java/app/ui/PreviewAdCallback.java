@@ -2,9 +2,9 @@ package app.ui;
 
 import android.widget.Toast;
 
-import adcore.AdFailure;
-import ads.AdCallback;
-import ads.LoadedAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import com.talnotec.taekwondo.activity.ui.workout.PreviewActivity;
 
@@ -12,7 +12,7 @@ import com.talnotec.taekwondo.activity.ui.workout.PreviewActivity;
  * Ad callback for the preview screen. A loaded ad is handed to the activity, and a failure only
  * shows a short toast.
  */
-public final class PreviewAdCallback extends AdCallback {
+public final class PreviewAdCallback extends RewardedAdLoadCallback {
     public final PreviewActivity activity;
 
     public PreviewAdCallback(PreviewActivity previewActivity) {
@@ -20,14 +20,14 @@ public final class PreviewAdCallback extends AdCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdFailure adError) {
-        Toast.makeText(this.activity, "Can not load video, error: " + adError.message, Toast.LENGTH_SHORT).show();
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        Toast.makeText(this.activity, "Can not load video, error: " + adError.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(RewardedAd obj) {
         // This cast assumes every loaded object is a LoadedAd; any other type throws
         // ClassCastException.
-        this.activity.loadedAd = (LoadedAd) obj;
+        this.activity.loadedAd = obj;
     }
 }

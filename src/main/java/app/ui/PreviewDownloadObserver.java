@@ -6,14 +6,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
+import androidx.work.Data;
+import androidx.work.WorkInfo;
 
 import com.talnotec.taekwondo.activity.ui.workout.PreviewActivity;
 
 import java.util.ArrayList;
-
-import work.WorkData;
-import work.WorkState;
-import work.WorkStatus;
 
 /**
  * Shows download progress for the workout list and reacts to the final work state.
@@ -29,11 +27,11 @@ public final class PreviewDownloadObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        WorkStatus workInfo = (WorkStatus) obj;
+        WorkInfo workInfo = (WorkInfo) obj;
         PreviewActivity this$0 = this.activity;
         ArrayList workoutList = this.workoutList;
-        WorkData outputData = workInfo.outputData;
-        Object obj2 = outputData.values.get("PROGRESS");
+        Data outputData = workInfo.getProgress();
+        Object obj2 = outputData.getKeyValueMap().get("PROGRESS");
         // A missing or non-Integer PROGRESS value counts as 0.
         Number number = obj2 instanceof Integer ? (Number) obj2 : null;
         int progress = number != null ? number.intValue() : 0;
@@ -49,14 +47,14 @@ public final class PreviewDownloadObserver implements Observer {
         textView.setText(stringBuilder.toString());
         // On success the bar is filled to the list size and start is enabled; success and failure
         // are checked on every update.
-        if (workInfo.state == WorkState.SUCCEEDED) {
+        if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
             Toast.makeText(this$0, "Download Done!", Toast.LENGTH_SHORT).show();
             ((FrameLayout) this$0.binding.startLayout).setEnabled(true);
             ((ProgressBar) this$0.binding.progressBar).setProgress(workoutList.size());
             ((TextView) this$0.binding.progressText).setText(this$0.getString(2132017634));
             this$0.exerciseAdapter.notifyDataSetChanged();
         }
-        if (workInfo.state == WorkState.FAILED) {
+        if (workInfo.getState() == WorkInfo.State.FAILED) {
             this$0.onDownloadFailed();
         }
     }

@@ -2,14 +2,13 @@ package app.ui;
 
 import com.talnotec.taekwondo.activity.ui.workout.PreviewActivity;
 
-import fragments.BaseDialogFragment;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-import result.ActivityOutcome;
-import result.ResultCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-import rewardads.RewardListener;
-
-import rewarddata.RewardItem;
+import fragment.BaseDialogFragment;
 
 import sheets.UnlockTrainingSheet;
 
@@ -17,7 +16,7 @@ import sheets.UnlockTrainingSheet;
  * Unlocks the training either after a rewarded ad or after an activity result, closing the unlock
  * sheet in both cases.
  */
-public final class RewardHandler implements ResultCallback, RewardListener {
+public final class RewardHandler implements ActivityResultCallback, OnUserEarnedRewardListener {
     public final PreviewActivity activity;
 
     public RewardHandler(PreviewActivity previewActivity) {
@@ -31,21 +30,19 @@ public final class RewardHandler implements ResultCallback, RewardListener {
         BaseDialogFragment mBottomSheet = (UnlockTrainingSheet) activity.fragmentManager().findFragmentByTag("UnlockTraining");
         // The sheet may already be gone, so dismissal runs only when the tag finds it.
         if (mBottomSheet != null)
-            mBottomSheet.dismissInternal(false, false);
+            mBottomSheet.dismiss();
     }
 
     @Override
-    public void onResult(Object obj) {
-        ActivityOutcome p0 = (ActivityOutcome) obj;
+    public void onActivityResult(Object obj) {
+        ActivityResult p0 = (ActivityResult) obj;
         PreviewActivity this$0 = this.activity;
-        // Only RESULT_OK (-1) unlocks; other result codes leave the training locked and the sheet
-        // open.
-        if (p0.resultCode == -1) {
+        // Only RESULT_OK (-1) with PREMIUM_MEMBER unlocks; anything else leaves the training
+        // locked and the sheet open.
+        if (p0.getResultCode() == -1 && p0.getData().getExtras().getBoolean("PREMIUM_MEMBER", false)) {
             BaseDialogFragment mBottomSheet = (UnlockTrainingSheet) this$0.fragmentManager().findFragmentByTag("UnlockTraining");
-            // The premium flag is read, but the training is unlocked either way
-            p0.data.getExtras().getBoolean("PREMIUM_MEMBER", false);
             if (mBottomSheet != null) {
-                mBottomSheet.dismissInternal(false, false);
+                mBottomSheet.dismiss();
             }
             this$0.unlockTraining();
         }

@@ -359,7 +359,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The current list, including any edits made on this screen, is written back into
                 // exerciseData and serialised before the start decision. Starting therefore always
                 // uses what the user sees, not the list the screen was opened with.
-                List<ExerciseItem> exerciseItems = (List<ExerciseItem>) previewActivity.viewModel.exerciseList.d();
+                List<ExerciseItem> exerciseItems = (List<ExerciseItem>) previewActivity.viewModel.list.getValue();
                 previewActivity.exerciseData.setExercises(exerciseItems);
                 String json = gson.toJson(previewActivity.exerciseData);
                 previewActivity.editor.putString("LIST_EXERCISE", json);
@@ -367,7 +367,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // above is always written first.
                 switch (view.getId()) {
                     case 2131361968:
-                        int count = ((List) previewActivity.viewModel.exerciseList.d()).size();
+                        int count = ((List) previewActivity.viewModel.list.getValue()).size();
                         // A saved position is resumed only when it lies strictly inside the list.
                         // With 10 exercises, 1 to 9 resume, while 0 or 10 and above restart at 0,
                         // so a finished or shrunken list never resumes past its end.
@@ -381,6 +381,7 @@ public final class ClickHandler implements View.OnClickListener {
                         previewActivity.editor.putInt("PROGRESS", 0);
                         break;
                 }
+                previewActivity.editor.commit();
                 // The exercise starts at once only when ads cannot be shown or the "inter_start"
                 // flag is off. Otherwise startExercise is not called here and control passes to
                 // the interstitial callback.
@@ -483,17 +484,17 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 14: {
                 ExerciseViewHolder2 exerciseViewHolder2 = ((ExerciseViewHolder2) owner);
-                if (exerciseViewHolder2.b() != -1) {
+                if (exerciseViewHolder2.getAdapterPosition() != -1) {
                     ExerciseAdapter2 exerciseAdapter2 = exerciseViewHolder2.adapter;
-                    ExerciseItem exerciseItem = (ExerciseItem) exerciseAdapter2.exercises.get(exerciseViewHolder2.b());
+                    ExerciseItem exerciseItem = (ExerciseItem) exerciseAdapter2.exercises.get(exerciseViewHolder2.getAdapterPosition());
                     PreviewActivity previewActivity = exerciseAdapter2.host;
                     switch (view.getId()) {
                         case 2131362243: {
                             // The index is checked against the list size before removal, so a
                             // stale row cannot remove past the end.
-                            if (exerciseViewHolder2.b() < exerciseAdapter2.exercises.size()) {
-                                exerciseAdapter2.exercises.remove(exerciseViewHolder2.b());
-                                exerciseAdapter2.a.e(exerciseViewHolder2.b(), 1);
+                            if (exerciseViewHolder2.getAdapterPosition() < exerciseAdapter2.exercises.size()) {
+                                exerciseAdapter2.exercises.remove(exerciseViewHolder2.getAdapterPosition());
+                                exerciseAdapter2.notifyItemRangeRemoved(exerciseViewHolder2.getAdapterPosition(), 1);
                             }
                             break;
                         }
@@ -512,7 +513,7 @@ public final class ClickHandler implements View.OnClickListener {
                             // present. Otherwise the click does nothing.
                             if (exerciseAdapter2.editMode && previewActivity != null) {
                                 // Ask for a new value for this exercise
-                                int position = exerciseViewHolder2.b();
+                                int position = exerciseViewHolder2.getAdapterPosition();
                                 int repCount = exerciseItem.actionTime;
                                 NumberPicker numberPicker = new NumberPicker(previewActivity);
                                 numberPicker.setSaveFromParentEnabled(false);
@@ -525,12 +526,12 @@ public final class ClickHandler implements View.OnClickListener {
                                 numberPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
                                 numberPicker.setWrapSelectorWheel(true);
                                 numberPicker.setValue(repCount);
-                                a_2 builder = new a_2(previewActivity);
-                                ((d_2) builder.b).d = previewActivity.getString(2132017554);
-                                builder.j(numberPicker);
-                                builder.i(previewActivity.getString(2132017702), new SetValueClickListener(previewActivity, position, numberPicker));
-                                builder.h(previewActivity.getString(2132017551), null);
-                                builder.k();
+                                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(previewActivity);
+                                builder.setTitle(previewActivity.getString(2132017554));
+                                builder.setView(numberPicker);
+                                builder.setPositiveButton(previewActivity.getString(2132017702), new SetValueClickListener(previewActivity, position, numberPicker));
+                                builder.setNegativeButton(previewActivity.getString(2132017551), null);
+                                builder.show();
                             }
                             break;
                         }

@@ -98,9 +98,6 @@ public final class LiveDataObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        // Read only by the mediator setup in kind 11, as the non-zero result when the mediator
-        // already has active observers.
-        int active = 1;
         Object owner = this.target;
         switch (this.kind) {
             case 0:
@@ -376,11 +373,11 @@ public final class LiveDataObserver implements Observer {
             case 11:
                 List exercises = (List) value;
                 PreviewActivity previewActivity = (PreviewActivity) owner;
-                PreviewExerciseAdapter previewExerciseAdapter = previewActivity.adapter;
+                ExerciseAdapter2 previewExerciseAdapter = previewActivity.exerciseAdapter;
                 ArrayList adapterExercises = previewExerciseAdapter.exercises;
                 adapterExercises.clear();
                 adapterExercises.addAll(exercises);
-                previewExerciseAdapter.notifyDataChanged();
+                previewExerciseAdapter.notifyDataSetChanged();
                 // Duration adds each item's transition time to its action time; an item whose
                 // timeUnit holds no "s" counts four seconds per unit.
                 Iterator exerciseIterator = exercises.iterator();
@@ -388,7 +385,7 @@ public final class LiveDataObserver implements Observer {
                 while (exerciseIterator.hasNext()) {
                     ExerciseItem exerciseItem = (ExerciseItem) exerciseIterator.next();
                     int transitionSeconds = previewActivity.metrics.transitionSeconds();
-                    boolean inSeconds = exerciseItem.timeUnit.contains("s");
+                    boolean inSeconds = exerciseItem.unit.contains("s");
                     int actionSeconds = exerciseItem.actionTime;
                     if (!inSeconds) {
                         // For example 10 units without "s" count as 40 s; with a 10 s transition
@@ -406,14 +403,14 @@ public final class LiveDataObserver implements Observer {
                 // over 1800 s gives 500.
                 float burnedCalories = previewActivity.metrics.userWeight() / 65.0f * (totalSeconds / 3600.0f * 1000.0f);
                 ((TextView) previewActivity.binding.caloriesText).setText(String.format("%.0f", new Object[]{Float.valueOf(burnedCalories)}));
-                int cachedCount = previewActivity.cachedCount;
-                // The cached share is shown only when some videos, but not all, are cached; 3 of
-                // 12 shows 25%.
+                int cachedCount = previewActivity.savedProgress;
+                // The saved progress is shown only when the day was left part-way; 3 of 12 done
+                // shows 25%.
                 if (cachedCount <= 0 || cachedCount >= exercises.size()) {
                     ((TextView) previewActivity.binding.progressLayout).setVisibility(8);
                 } else {
                     ((TextView) previewActivity.binding.progressLayout).setVisibility(0);
-                    float cachedPercent = previewActivity.cachedCount * 100.0f / exercises.size();
+                    float cachedPercent = previewActivity.savedProgress * 100.0f / exercises.size();
                     ((TextView) previewActivity.binding.progressText).setText(previewActivity.getString(2132017563) + String.format("\n%.0f", new Object[]{Float.valueOf(cachedPercent)}) + "%");
                 }
                 DownloadManager downloadManager = (DownloadManager) previewActivity.getSystemService("download");
@@ -422,7 +419,7 @@ public final class LiveDataObserver implements Observer {
                 Iterator videoIterator = exercises.iterator();
                 while (videoIterator.hasNext()) {
                     ExerciseItem videoItem = (ExerciseItem) videoIterator.next();
-                    String fileName = StringConcat.concat(new StringBuilder(), videoItem.videoUrl, ".mp4");
+                    String fileName = videoItem.videoUrl + ".mp4";
                     // A raw resource named after videoUrl takes precedence over any file in the
                     // files directory.
                     int rawId = previewActivity.getResources().getIdentifier("" + videoItem.videoUrl, "raw", previewActivity.getPackageName());
@@ -446,7 +443,7 @@ public final class LiveDataObserver implements Observer {
                             // exists, and it is the same path given to the download, so playback
                             // finds it once the download ends.
                             videoItem.videoPath = previewActivity.getFilesDir() + "/" + fileName;
-                            downloadUrls.add("https://media.example/workouts/" + previewActivity.plan.brand + "/videos/" + fileName);
+                            downloadUrls.add(previewActivity.getString(com.talnotec.taekwondo.R.string.video_base_url) + previewActivity.program.brand + "/videos/" + fileName);
                             downloadPaths.add(previewActivity.getFilesDir() + "/" + fileName);
                         }
                     }
@@ -465,72 +462,22 @@ public final class LiveDataObserver implements Observer {
                     // keys.
                     inputMap.put("URL_LIST", urlArray);
                     inputMap.put("FILE_PATH_LIST", pathArray);
-                    InputData inputData = new InputData(inputMap);
-                    DataValidator.validate(inputData);
-                    WorkRequestBuilder requestBuilder = new WorkRequestBuilder(DownloadWorker.class);
-                    ((WorkSpec) requestBuilder.workSpec).input = inputData;
-                    BuiltWorkRequest downloadRequest = requestBuilder.build();
+                    Data inputData = new Data.Builder().putAll(inputMap).build();
+                    OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(DownloadWorker.class);
+                    requestBuilder.setInputData(inputData);
+                    OneTimeWorkRequest downloadRequest = requestBuilder.build();
                     ((ProgressBar) previewActivity.binding.progressBar).setMax(downloadUrls.size());
-                    ((FrameLayout) previewActivity.binding.downloadButton).setEnabled(false);
+                    ((FrameLayout) previewActivity.binding.startLayout).setEnabled(false);
                     // The progress bar's maximum is the number of queued files, and the download
                     // button stays disabled while the work is queued.
-                    WorkScheduler.getInstance(previewActivity).enqueue(downloadRequest);
-                    WorkScheduler scheduler = WorkScheduler.getInstance(previewActivity);
+                    WorkManager.getInstance(previewActivity).enqueue(downloadRequest);
+                    WorkManager scheduler = WorkManager.getInstance(previewActivity);
                     // The status stream is looked up by the id of the request just enqueued, so it
                     // tracks only this download.
-                    LiveData statusLiveData = scheduler.database.workSpecDao()
-                            .getWorkStatusPojoLiveDataForIds(Collections.singletonList(downloadRequest.id.toString()));
-                    StatusMapper statusMapper = new StatusMapper(8);
-                    Object lock = new Object();
-                    // The mediator gets a fresh source map, and the status stream is added to it
-                    // in the same way MediatorLiveData.addSource does.
-                    MediatorLiveData mediator = new MediatorLiveData();
-                    LinkedMap sources = new LinkedMap();
-                    mediator.mSources = sources;
-                    DedupedMappingObserver mappingObserver = new DedupedMappingObserver(scheduler.taskExecutor, lock, statusMapper, mediator);
-                    // A null status stream is rejected before any entry is added.
-                    if (statusLiveData == null) {
-                        throw new NullPointerException("source cannot be null");
-                    }
-                    // register the status LiveData as a source of the mediator
-                    F_2 source = new F_2(statusLiveData, mappingObserver);
-                    LinkedEntry existingEntry = sources.getEntry(statusLiveData);
-                    Object existing;
-                    // When the stream is already registered, its existing wrapper is reused rather
-                    // than appended a second time.
-                    if (existingEntry != null) {
-                        existing = existingEntry.value;
-                    } else {
-                        LinkedEntry newEntry = new LinkedEntry(statusLiveData, source);
-                        // A new entry goes at the tail of the linked map; an empty map makes it
-                        // both first and last.
-                        sources.size++;
-                        LinkedEntry lastEntry = sources.last;
-                        if (lastEntry == null) {
-                            sources.first = newEntry;
-                            sources.last = newEntry;
-                        } else {
-                            lastEntry.next = newEntry;
-                            newEntry.previous = lastEntry;
-                            sources.last = newEntry;
-                        }
-                        existing = null;
-                    }
-                    F_2 existingSource = (F_2) existing;
-                    // The same stream registered with a different observer is an error rather than
-                    // a silent replacement.
-                    if (existingSource != null && existingSource.b != mappingObserver) {
-                        throw new IllegalArgumentException("This source was already added with the different observer");
-                    }
-                    // The stream is subscribed here only if the mediator already has active
-                    // observers; a new mediator has none, so subscription waits until it becomes
-                    // active.
-                    if (existingSource == null && (mediator.mActiveCount <= 0 ? 0 : active) != 0) {
-                        statusLiveData.observeForever(source);
-                    }
-                    // Observing with the activity as lifecycle owner makes the mediator active and
-                    // stops updates once the activity is destroyed.
-                    mediator.observe(previewActivity, new PreviewDownloadObserver(previewActivity, downloadUrls));
+                    LiveData statusLiveData = scheduler.getWorkInfoByIdLiveData(downloadRequest.getId());
+                    // Observing with the activity as lifecycle owner stops updates once the
+                    // activity is destroyed.
+                    statusLiveData.observe(previewActivity, new PreviewDownloadObserver(previewActivity, downloadUrls));
                     return;
                 }
                 ((ProgressBar) previewActivity.binding.progressBar).setMax(100);

@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.activity.ui.workout;
 
 import com.google.gson.reflect.TypeToken;
 
-import items.ItemList;
+import plan.WorkoutPlan;
 
 /**
- * Subclassing keeps the ItemList type argument at runtime, so Gson can read it despite type
+ * Subclassing keeps the WorkoutPlan type argument at runtime, so Gson can read it despite type
  * erasure.
  */
-class ExerciseListTypeToken extends TypeToken<ItemList> {
+class ExerciseListTypeToken extends TypeToken<WorkoutPlan> {
     public ExerciseListTypeToken() {}
 }

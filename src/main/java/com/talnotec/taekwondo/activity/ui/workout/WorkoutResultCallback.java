@@ -2,7 +2,7 @@ package com.talnotec.taekwondo.activity.ui.workout;
 
 import plans.WorkoutPlanStore;
 
-import app.adapter.PreviewExerciseAdapter;
+import app.adapter.ExerciseAdapter2;
 
 import com.google.gson.Gson;
 import com.talnotec.taekwondo.model.ExerciseItem;
@@ -65,7 +65,7 @@ public final class WorkoutResultCallback implements ActivityResultCallback {
                     String json = activityResult.getData().getExtras().getString("EXERCISE_LIST");
                     // Decoded exercises go after the existing ones, keeping their JSON order.
                     List list = (List) new Gson().fromJson(json, new PreviewActivity.ExerciseListType().getType());
-                    PreviewExerciseAdapter previewAdapter = previewActivity.adapter;
+                    ExerciseAdapter2 previewAdapter = previewActivity.exerciseAdapter;
                     previewAdapter.exercises.addAll(list);
                     previewAdapter.notifyDataSetChanged();
                 }
