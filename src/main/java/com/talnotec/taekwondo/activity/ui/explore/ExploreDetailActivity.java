@@ -115,7 +115,7 @@ public class ExploreDetailActivity extends AppCompatActivity implements ProgramL
             Bundle bundle = new Bundle();
             bundle.putParcelable("PLAN", selectedProgram);
             if (selectedProgram.type == 2)
-                bundle.putInt("DAY", 0);
+                bundle.putInt("DAY_NUMBER", 0);
             intent.putExtras(bundle);
             startActivity(intent);
             return;
@@ -148,7 +148,7 @@ public class ExploreDetailActivity extends AppCompatActivity implements ProgramL
         Bundle bundle = new Bundle();
         bundle.putParcelable("PLAN", selectedProgram);
         if (selectedProgram.type == 2)
-            bundle.putInt("DAY", 0);
+            bundle.putInt("DAY_NUMBER", 0);
         intent.putExtras(bundle);
         startActivity(intent);
     }

@@ -168,7 +168,7 @@ public class ExploreFragment extends BaseFragment implements ProgramListener {
             Intent intent = new Intent(requireActivity(), PreviewActivity.class);
             Bundle bundle = new Bundle();
             bundle.putParcelable("PLAN", program);
-            bundle.putInt("DAY", 0);
+            bundle.putInt("DAY_NUMBER", 0);
             intent.putExtras(bundle);
             startActivity(intent);
         }
@@ -193,7 +193,7 @@ public class ExploreFragment extends BaseFragment implements ProgramListener {
             Intent intent = new Intent(requireActivity(), PreviewActivity.class);
             Bundle bundle = new Bundle();
             bundle.putParcelable("PLAN", selectedProgram);
-            bundle.putInt("DAY", 0);
+            bundle.putInt("DAY_NUMBER", 0);
             intent.putExtras(bundle);
             startActivity(intent);
         }

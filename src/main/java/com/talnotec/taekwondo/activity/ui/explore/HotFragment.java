@@ -107,7 +107,7 @@ public class HotFragment extends BaseFragment implements ProgramListener {
             Intent intent = new Intent(requireActivity(), PreviewActivity.class);
             Bundle bundle = new Bundle();
             bundle.putParcelable("PLAN", selectedProgram);
-            bundle.putInt("DAY", 0);
+            bundle.putInt("DAY_NUMBER", 0);
             intent.putExtras(bundle);
             startActivity(intent);
         }
@@ -179,7 +179,7 @@ public class HotFragment extends BaseFragment implements ProgramListener {
             Intent intent = new Intent(requireActivity(), PreviewActivity.class);
             Bundle bundle = new Bundle();
             bundle.putParcelable("PLAN", program);
-            bundle.putInt("DAY", 0);
+            bundle.putInt("DAY_NUMBER", 0);
             intent.putExtras(bundle);
             startActivity(intent);
         }

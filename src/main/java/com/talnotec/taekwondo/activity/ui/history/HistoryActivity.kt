@@ -150,9 +150,9 @@ class HistoryActivity : AppCompatActivity(), HistoryItemListener {
             val intent = Intent(this, PreviewActivity::class.java)
             val bundle: Bundle = Bundle()
             // The plan and its day index travel to PreviewActivity under the keys "PLAN" and
-            // "DAY".
+            // "DAY_NUMBER".
             bundle.putParcelable("PLAN", planObject)
-            bundle.putInt("DAY", item.dayIndex)
+            bundle.putInt("DAY_NUMBER", item.dayIndex)
             intent.putExtras(bundle)
             startActivity(intent)
         }

@@ -135,7 +135,7 @@ class HistoryFragment : Fragment(), HistoryItemListener {
             val intent = Intent(this.requireActivity(), PreviewActivity::class.java)
             val bundle: Bundle = Bundle()
             bundle.putParcelable("PLAN", planObject)
-            bundle.putInt("DAY", item.dayIndex)
+            bundle.putInt("DAY_NUMBER", item.dayIndex)
             intent.putExtras(bundle)
             startActivity(intent)
         }
