@@ -82,7 +82,7 @@ public class FeedbackDialogFragment extends BaseDialogFragment {
      */
     @Override
     public final void onViewCreated(Bundle bundle, View view) {
-        FirebaseAnalytics.getInstance(getContext()).a(new Bundle(), "scr_rating_feedback");
+        FirebaseAnalytics.getInstance(getContext()).logEvent("scr_rating_feedback", new Bundle());
         ((Button) this.binding.first).setOnClickListener(new ClickHandler(this, 20));
     }
 }

@@ -108,7 +108,7 @@ public class RatingDialogFragment extends BaseDialogFragment {
     @Override
     public final void onViewCreated(Bundle bundle, View view) {
         // Logs the screen event before any listener is wired.
-        FirebaseAnalytics.getInstance(getContext()).a(new Bundle(), "scr_pre_rating");
+        FirebaseAnalytics.getInstance(getContext()).logEvent("scr_pre_rating", new Bundle());
         ((CustomRatingBar) this.binding.ratingBar).setStars(0.0f);
         ((CustomRatingBar) this.binding.ratingBar).setCanChange(true);
         ((CustomRatingBar) this.binding.ratingBar).setMax(5);

@@ -52,11 +52,11 @@ class CheckedChangeHandler(val listener: Any , val type: Int) : CompoundButton.O
                                 Toast.makeText(activity, activity.getString(2132017485), Toast.LENGTH_SHORT).show()
                             } else if (status == 2) {
                                 Toast.makeText(activity, activity.getString(2132017867), Toast.LENGTH_SHORT).show()
-                                val shownDialog = activity.u().D("health_connect") as HealthConnectDialog?
+                                val shownDialog = activity.supportFragmentManager.findFragmentByTag("health_connect") as HealthConnectDialog?
                                 if (shownDialog != null) {
-                                    shownDialog.p0()
+                                    shownDialog.dismiss()
                                 }
-                                UpdateHealthDialog().v0(activity.u(), "update_health_dialog")
+                                UpdateHealthDialog().show(activity.supportFragmentManager, "update_health_dialog")
                             } else {
                                 val client = HealthConnectClient.getOrCreate(activity)
                                 activity.lifecycleScope.launch {

@@ -58,7 +58,7 @@ class ClickHandler(
 
             2 -> (target as HistoryAdapter).listener.onHistoryItemClick(argument as HistoryItem)
             3 -> {
-                val host = target as AppRateHost
+                val host = target as RecommendAdapter
                 val packageName = (argument as AppInfo).appId
                 // The market: URI opens the store app. If no activity can handle it, the catch
                 // retries with the web store URL for the same package.

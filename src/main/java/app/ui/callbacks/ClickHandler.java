@@ -550,13 +550,13 @@ public final class ClickHandler implements View.OnClickListener {
                     SettingFragment fragment;
                     switch (action.kind) {
                         case 0:
-                            fragment = action.fragment;
+                            fragment = (SettingFragment) action.fragment;
                             if (action.target != null) {
                                 fragment.handleClick();
                             }
                             break;
                         default:
-                            fragment = action.fragment;
+                            fragment = (SettingFragment) action.fragment;
                             if (action.target != null) {
                                 fragment.handleClick();
                             }
@@ -601,12 +601,12 @@ public final class ClickHandler implements View.OnClickListener {
                     case 2131361977: {
                         Bundle bundle = new Bundle();
                         bundle.putInt("Rate", ratingDialogFragment.ratingValue);
-                        FirebaseAnalytics.getInstance(ratingDialogFragment.x()).a(bundle, "click_rate_scr_pre_rating");
+                        FirebaseAnalytics.getInstance(ratingDialogFragment.requireContext()).logEvent("click_rate_scr_pre_rating", bundle);
                         // Only a 5-star rating marks the app as rated and opens the store. Lower
                         // ratings open the feedback dialog instead, and the rating dialog closes
                         // in both cases.
                         if (ratingDialogFragment.ratingValue == 5) {
-                            t_2 context = ratingDialogFragment.v();
+                            Activity context = ratingDialogFragment.requireActivity();
                             SimpleDateFormat sdf = new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
                             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
                             pref.edit().putBoolean("IS_RATED", true).commit();
@@ -614,27 +614,27 @@ public final class ClickHandler implements View.OnClickListener {
                             // in-memory config, so the current session sees it without rereading
                             // preferences.
                             AppConfig.getInstance().rated = true;
-                            Uri marketlaunch = Uri.parse("market://details?id=" + ratingDialogFragment.v().getPackageName());
+                            Uri marketlaunch = Uri.parse("market://details?id=" + ratingDialogFragment.requireActivity().getPackageName());
                             Intent intent7 = new Intent(Intent.ACTION_VIEW, marketlaunch);
                             // NO_HISTORY keeps the store screen out of the back stack once the
                             // user leaves it.
                             intent7.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                             try {
-                                ratingDialogFragment.n0(intent7);
+                                ratingDialogFragment.startActivity(intent7);
                             } catch (ActivityNotFoundException e2) {
-                                ratingDialogFragment.n0(new Intent(Intent.ACTION_VIEW,
-                                        Uri.parse("http://play.google.com/store/apps/details?id=" + ratingDialogFragment.v().getPackageName())));
+                                ratingDialogFragment.startActivity(new Intent(Intent.ACTION_VIEW,
+                                        Uri.parse("http://play.google.com/store/apps/details?id=" + ratingDialogFragment.requireActivity().getPackageName())));
                             }
                         } else {
                             FeedbackDialogFragment dialog1 = new FeedbackDialogFragment();
-                            dialog1.v0(ratingDialogFragment.v().u(), "rating");
+                            dialog1.show(ratingDialogFragment.requireActivity().getSupportFragmentManager(), "rating");
                         }
-                        ratingDialogFragment.q0(false, false);
+                        ratingDialogFragment.dismiss();
                         break;
                     }
                     case 2131361962: {
-                        FirebaseAnalytics.getInstance(ratingDialogFragment.x()).a(new Bundle(), "click_close_scr_pre_rating");
-                        ratingDialogFragment.q0(false, false);
+                        FirebaseAnalytics.getInstance(ratingDialogFragment.requireContext()).logEvent("click_close_scr_pre_rating", new Bundle());
+                        ratingDialogFragment.dismiss();
                         break;
                     }
                 }
@@ -644,10 +644,10 @@ public final class ClickHandler implements View.OnClickListener {
                 FeedbackDialogFragment fbDialogFragment = ((FeedbackDialogFragment) owner);
                 Bundle bundle = new Bundle();
                 // The rating is truncated to a whole number, so 3.5 stars is logged as 3.
-                bundle.putInt("RATE", (int) ((RatingBar) fbDialogFragment.binding.ratingBar).getRating());
-                bundle.putString("Feedback", ((EditText) fbDialogFragment.binding.feedbackInput).getText().toString());
-                FirebaseAnalytics.getInstance(fbDialogFragment.x()).a(bundle, "click_submit_scr_rating_feedback");
-                fbDialogFragment.q0(false, false);
+                bundle.putInt("RATE", (int) ((RatingBar) fbDialogFragment.binding.third).getRating());
+                bundle.putString("Feedback", ((EditText) fbDialogFragment.binding.second).getText().toString());
+                FirebaseAnalytics.getInstance(fbDialogFragment.requireContext()).logEvent("click_submit_scr_rating_feedback", bundle);
+                fbDialogFragment.dismiss();
                 break;
             }
             case 21: {

@@ -67,7 +67,7 @@ public class RecommendActivity extends CompatActivity {
         adapter.notifyDataSetChanged();
 
         RecyclerView rvRecommend = findViewById(R.id.rv_recommend);
-        rvRecommend.setLayoutManager(new GridLayoutManager(1));
+        rvRecommend.setLayoutManager(new GridLayoutManager(this, 1));
         rvRecommend.setAdapter(adapter);
     }
 }

@@ -27,15 +27,16 @@ import com.talnotec.taekwondo.activity.PolicyActivity
 import com.talnotec.taekwondo.activity.RecommendActivity
 import com.talnotec.taekwondo.activity.ui.main.FitnessActivity
 import com.talnotec.taekwondo.customui.CustomPreference
+import com.talnotec.taekwondo.utils.HistoryDatabase
 import com.talnotec.taekwondo.utils.UserPreferences
 import config.AppConfig
 import dialogs.LoginDialogFragment
 import dialogs.LogoutDialogFragment
 import app.ui2.RatingDialogFragment
-import health.TimerHost
+import app.health.HealthConnectDialog as TimerHost
 import interaction.OnFragmentInteractionListener
 import interaction.SettingAction
-import startup.DataInitializer
+import com.google.firebase.FirebaseApp
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -264,7 +265,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
                                 // The observer lives as long as the activity. push() makes a new
                                 // child key on each call, so every emission writes all items again
                                 // as new entries instead of overwriting.
-                                activity.reportViewModel!!.allHistoryItem
+                                HistoryDatabase.getDatabase(activity).historyDao().allHistoryItem
                                     .observe(
                                         activity
                                     ) { historyItems ->
@@ -313,7 +314,7 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.setting, rootKey)
-        DataInitializer.initialize(requireContext())
+        FirebaseApp.initializeApp(requireContext())
         backupPrefs = UserPreferences(requireContext())
         findPreference<Preference>("ST_RATE")!!.onPreferenceClickListener = this
         findPreference<Preference>("ST_FEEDBACK")!!.onPreferenceClickListener = this
@@ -370,6 +371,11 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
                 backupPreference.isVisible = false
             }
         }
+    }
+
+    /** A tap on the backup preference's widget while signed in (ClickHandler kind 16): sign-out. */
+    fun handleClick() {
+        logout()
     }
 
     fun logout() {
