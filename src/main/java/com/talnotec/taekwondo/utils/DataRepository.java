@@ -2,8 +2,17 @@ package com.talnotec.taekwondo.utils;
 
 import android.app.Application;
 
+import com.talnotec.taekwondo.model.DayMeal;
+import com.talnotec.taekwondo.model.Meal;
+import com.talnotec.taekwondo.model.MealFavorite;
 import com.talnotec.taekwondo.model.ProgramObject;
 import com.talnotec.taekwondo.model.UserObject;
+import com.talnotec.taekwondo.platform.model.Food;
+import com.talnotec.taekwondo.platform.model.Serving;
+
+import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The screens' way to write to the Room databases: every write runs on that database's write
@@ -53,5 +62,83 @@ public class DataRepository {
     /** Deletes the whole workout history. */
     public void clearAll() {
         HistoryDatabase.databaseWriteExecutor.execute(() -> historyDao.deleteAllHistoryItem());
+    }
+
+    /** Stores the food (a new one, or the same id again: it then becomes the latest of the recent foods). */
+    public void insertFood(Food food) {
+        RecipeDao recipeDao = (RecipeDao) dao;
+        RecipeDatabase.databaseWriteExecutor.execute(() -> recipeDao.insertFood(food));
+    }
+
+    public void deleteFood(Food food) {
+        RecipeDao recipeDao = (RecipeDao) dao;
+        RecipeDatabase.databaseWriteExecutor.execute(() -> recipeDao.deleteFood(food));
+    }
+
+    public void updateFavorite(long foodId, boolean favorite) {
+        RecipeDao recipeDao = (RecipeDao) dao;
+        RecipeDatabase.databaseWriteExecutor.execute(() -> recipeDao.updateFavorite(foodId, favorite));
+    }
+
+    public void insertMealFavorite(MealFavorite favorite) {
+        RecipeDao recipeDao = (RecipeDao) dao;
+        RecipeDatabase.databaseWriteExecutor.execute(() -> recipeDao.insertMealFavorite(favorite).blockingGet());
+    }
+
+    public void updateMealFavorite(MealFavorite favorite) {
+        RecipeDao recipeDao = (RecipeDao) dao;
+        RecipeDatabase.databaseWriteExecutor.execute(() -> recipeDao.updateMealFavorite(favorite));
+    }
+
+    public void deleteMealFavorite(MealFavorite favorite) {
+        RecipeDao recipeDao = (RecipeDao) dao;
+        RecipeDatabase.databaseWriteExecutor.execute(() -> recipeDao.deleteMealFavorite(favorite));
+    }
+
+    /**
+     * Replaces the meal of its date and meal number with this one, then sums every meal of that date
+     * (meal numbers 0 to 3) into the date's DayMeal.
+     */
+    public void saveMeal(Meal meal) {
+        RecipeDao recipeDao = (RecipeDao) dao;
+        RecipeDatabase.databaseWriteExecutor.execute(() -> {
+            recipeDao.deleteDayMealNow(meal.getDate(), meal.getRep());
+            recipeDao.insertMeal(meal).blockingAwait();
+            DayMeal day = new DayMeal(meal.getDate());
+            for (int rep = 0; rep < 4; rep++) {
+                for (Meal logged : recipeDao.getMealRep(meal.getDate(), rep).blockingGet()) {
+                    addFoods(day, logged.getFoodList());
+                }
+            }
+            recipeDao.insertNewDayMeal(Collections.singletonList(day)).blockingAwait();
+            recipeDao.updateDayMeal(day);
+        });
+    }
+
+    /** Adds the first serving of each food, times the food's scale, to the day's totals. */
+    private static void addFoods(DayMeal day, List<Food> foods) {
+        for (Food food : foods) {
+            if (food.getServings().isEmpty()) {
+                continue;
+            }
+            Serving s = food.getServings().get(0);
+            float k = food.scale;
+            day.setDay_energy(day.getDay_energy() + value(s.getCalories()) * k);
+            day.setDay_carbon(day.getDay_carbon() + value(s.getCarbohydrate()) * k);
+            day.setDay_protein(day.getDay_protein() + value(s.getProtein()) * k);
+            day.setDay_fat(day.getDay_fat() + value(s.getFat()) * k);
+            day.setDay_sodium(day.getDay_sodium() + value(s.getSodium()) * k);
+            day.setDay_potassium(day.getDay_potassium() + value(s.getPotassium()) * k);
+            day.setDay_calcium(day.getDay_calcium() + value(s.getCalcium()) * k);
+            day.setDay_fiber(day.getDay_fiber() + value(s.getFiber()) * k);
+            day.setDay_saturated_fat(day.getDay_saturated_fat() + value(s.getSaturatedFat()) * k);
+            day.setDay_vitamin_a(day.getDay_vitamin_a() + value(s.getVitaminA()) * k);
+            day.setDay_vitamin_c(day.getDay_vitamin_c() + value(s.getVitaminC()) * k);
+            day.setDay_iron(day.getDay_iron() + value(s.getIron()) * k);
+        }
+    }
+
+    private static float value(BigDecimal number) {
+        return number == null ? 0f : number.floatValue();
     }
 }

@@ -6,6 +6,7 @@ package com.talnotec.taekwondo.platform.model;
 public class CompactFood {
     private Long id;
     private String name;
+    private String description;
 
     public Long getId() {
         return id;
@@ -21,5 +22,14 @@ public class CompactFood {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    /** The search hit's summary line, e.g. "Per 100g - Calories: 52kcal | Fat: 0.17g". */
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 }

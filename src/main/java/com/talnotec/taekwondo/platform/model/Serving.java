@@ -24,6 +24,7 @@ public class Serving {
     private BigDecimal vitaminC;
     private BigDecimal calcium;
     private BigDecimal iron;
+    private BigDecimal sodium;
 
     public String getServingDescription() {
         return servingDescription;
@@ -111,5 +112,61 @@ public class Serving {
 
     public void setIron(BigDecimal iron) {
         this.iron = iron;
+    }
+
+    public BigDecimal getNumberOfUnits() {
+        return numberOfUnits;
+    }
+
+    public String getMeasurementDescription() {
+        return measurementDescription;
+    }
+
+    public BigDecimal getSaturatedFat() {
+        return saturatedFat;
+    }
+
+    public BigDecimal getTransFat() {
+        return transFat;
+    }
+
+    public BigDecimal getFiber() {
+        return fiber;
+    }
+
+    public BigDecimal getSugar() {
+        return sugar;
+    }
+
+    public BigDecimal getCholesterol() {
+        return cholesterol;
+    }
+
+    public BigDecimal getPotassium() {
+        return potassium;
+    }
+
+    public BigDecimal getVitaminA() {
+        return vitaminA;
+    }
+
+    public BigDecimal getVitaminC() {
+        return vitaminC;
+    }
+
+    public BigDecimal getCalcium() {
+        return calcium;
+    }
+
+    public BigDecimal getIron() {
+        return iron;
+    }
+
+    public BigDecimal getSodium() {
+        return sodium;
+    }
+
+    public void setSodium(BigDecimal sodium) {
+        this.sodium = sodium;
     }
 }
