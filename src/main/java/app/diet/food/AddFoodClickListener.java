@@ -32,7 +32,7 @@ public final class AddFoodClickListener implements android.view.View.OnClickList
         switch (type) {
             case 0:
                 {
-                    FirebaseAnalytics.getInstance(addFoodActivity).a(new Bundle(), "click_save_scr_add_food");
+                    FirebaseAnalytics.getInstance(addFoodActivity).logEvent("click_save_scr_add_food", new Bundle());
                     // Name and calories are required. Only the first empty field gets an error per
                     // click, and nothing is saved. Text is not trimmed, so a name of spaces
                     // passes.
@@ -99,6 +99,9 @@ public final class AddFoodClickListener implements android.view.View.OnClickList
                         if (!addFoodActivity.binding.potassiumInput.getText().toString().isEmpty()) {
                             serving.setPotassium(new BigDecimal(addFoodActivity.binding.potassiumInput.getText().toString()));
                         }
+                        if (!addFoodActivity.binding.sodiumInput.getText().toString().isEmpty()) {
+                            serving.setSodium(new BigDecimal(addFoodActivity.binding.sodiumInput.getText().toString()));
+                        }
                         if (!addFoodActivity.binding.vitaminAInput.getText().toString().isEmpty()) {
                             serving.setVitaminA(new BigDecimal(addFoodActivity.binding.vitaminAInput.getText().toString()));
                         }
@@ -113,7 +116,7 @@ public final class AddFoodClickListener implements android.view.View.OnClickList
                         }
                         servings.add(serving);
                         addFoodActivity.food.setServings(servings);
-                        FoodViewModel viewModel = addFoodActivity.viewModel;
+                        FavoriteViewModel viewModel = addFoodActivity.viewModel;
                         Food food = addFoodActivity.food;
                         // New and edited foods both go through insertFood, and finish follows the
                         // call directly.
@@ -125,7 +128,7 @@ public final class AddFoodClickListener implements android.view.View.OnClickList
             default:
                 {
                     // Cancel closes the screen without saving any input.
-                    FirebaseAnalytics.getInstance(addFoodActivity).a(new Bundle(), "click_cancel_scr_add_food");
+                    FirebaseAnalytics.getInstance(addFoodActivity).logEvent("click_cancel_scr_add_food", new Bundle());
                     addFoodActivity.finish();
                     return;
                 }

@@ -47,13 +47,10 @@ class ClickHandler(
                 // The food is reloaded by id with getFoodNow. The work is subscribed on the
                 // background scheduler and results are delivered on the UI scheduler, so the two
                 // callbacks run on the main thread.
-                ScheduledSource(
-                    (fragment.viewModel.repository.dao as RecipeDao).getFoodNow(foodId),
-                    UiSchedulers.get(),
-                    1
-                )
-                    .subscribeOn(WorkSchedulers.background)
-                    .subscribe(CallbackObserver(3, RefreshCallback(fragment, 0), FoodCallback(fragment, foodId, 2)))
+                (fragment.viewModel.repository.dao as RecipeDao).getFoodNow(foodId)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(RefreshCallback(fragment, 0), RefreshCallback(fragment, 1), FoodCallback(fragment, foodId, 2))
             }
 
             2 -> (target as HistoryAdapter).listener.onHistoryItemClick(argument as HistoryItem)

@@ -39,6 +39,7 @@ public final class DialogClickListener2 implements android.content.DialogInterfa
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) prefs.editor;
                     editor.putInt("TARGET_CALORIES", value);
                     editor.commit();
+                    ((ProgressBar) foodActivity.binding.caloriesProgress).setMax(value);
                     ((ProgressBar) foodActivity.binding.caloriesProgress).setProgress((int) foodActivity.totalCalories);
                     ((TextView) foodActivity.binding.caloriesText)
                             .setText(String.format("%.0f/%d Cal", Float.valueOf(foodActivity.totalCalories),

@@ -181,7 +181,7 @@ public final class DietAdapter extends v1.D_2 {
         if (index < items.size()) {
             ((NutritionItem) items.get(index)).progress = progress;
             // redraw the changed item
-            this.f(index);
+            this.notifyItemChanged(index);
         }
     }
 }

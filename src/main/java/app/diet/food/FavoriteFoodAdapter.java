@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talnotec.taekwondo.activity.ui.food.MyFoodActivity;
 import com.talnotec.taekwondo.model.MealFavorite;
 import com.talnotec.taekwondo.platform.model.Food;
@@ -16,7 +18,7 @@ import java.util.ArrayList;
  * objects, and in any other mode Food objects. A mismatch fails with ClassCastException while
  * binding.
  */
-public final class FavoriteFoodAdapter extends v1.D_2 {
+public final class FavoriteFoodAdapter extends RecyclerView.Adapter {
     // 0 lists meal favorites, any other value lists custom foods
     public final int mode;
 
@@ -33,13 +35,17 @@ public final class FavoriteFoodAdapter extends v1.D_2 {
         items = new ArrayList();
     }
 
+    public void notifyDataChanged() {
+        notifyDataSetChanged();
+    }
+
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void i(v1.c0_2 baseHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseHolder, int position) {
         switch (mode) {
             case 0:
                 {
@@ -79,7 +85,7 @@ public final class FavoriteFoodAdapter extends v1.D_2 {
     }
 
     @Override
-    public final v1.c0_2 k(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         FavoriteViewHolder holder = new FavoriteViewHolder(inflater.inflate(2131558654, (ViewGroup) null));
         return holder;

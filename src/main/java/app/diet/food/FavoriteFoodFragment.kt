@@ -1,5 +1,6 @@
 package app.diet.food
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -47,20 +48,20 @@ class FavoriteFoodFragment : BaseFragment(), FoodActionListener {
     }
     override fun onViewCreated(bundle: Bundle?, view: View) {
         favoriteAdapter = FoodAdapter(this)
-        binding.rvFavorite.layoutManager = LinearLayoutManager(1)
+        binding.rvFavorite.layoutManager = LinearLayoutManager(requireContext())
         binding.rvFavorite.isNestedScrollingEnabled = false
-        binding.rvFavorite.g(ListDivider(requireContext()),-1)
+        binding.rvFavorite.addItemDecoration(ListDivider(requireContext()),-1)
         binding.rvFavorite.adapter = favoriteAdapter
 
         myFoodAdapter = FoodAdapter(this as FoodActionListener)
-        binding.rvMyFood.layoutManager = LinearLayoutManager(1)
+        binding.rvMyFood.layoutManager = LinearLayoutManager(requireContext())
         binding.rvMyFood.adapter = myFoodAdapter
         binding.rvMyFood.isNestedScrollingEnabled = false
-        binding.rvMyFood.g(ListDivider(requireContext()),-1)
+        binding.rvMyFood.addItemDecoration(ListDivider(requireContext()),-1)
 
 
-        (viewModel.container.dao as RecipeDao).mealFavorites.e(requireActivity(), FoodListObserver(this,0))
-        (viewModel.container.dao as RecipeDao).myFood.e(requireActivity(), FoodListObserver(this,1))
+        (viewModel.repository.dao as RecipeDao).mealFavorites.observe(requireActivity(), FoodListObserver(this,0))
+        (viewModel.repository.dao as RecipeDao).myFood.observe(requireActivity(), FoodListObserver(this,1))
         binding.tvAction.setOnClickListener(ClickHandler(this,2))
     }
     override fun openFoodDetail(food:Food){
@@ -83,11 +84,19 @@ class FavoriteFoodFragment : BaseFragment(), FoodActionListener {
         viewModel.removeFood(food)
     }
 
+    // The food the detail screen saved (request 1222) joins the picked foods.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1222 && resultCode == Activity.RESULT_OK && data != null) {
+            viewModel.addFoods(listOf(Gson().fromJson(data.getStringExtra("FOOD_ITEM"), Food::class.java)))
+        }
+    }
+
     // Removes the favorite's foods from the current food list in place and publishes it again.
     fun removeFavoriteFoods(favorite:MealFavorite){
         val remoteFoods = favorite.foods
 
-        val myFoods = viewModel.myFoods
+        val myFoods = viewModel.selectedFoods
         // The list is edited in place and must be mutable, or removeAt throws.
         val myFoodList = myFoods.value as MutableList<Food>
 
@@ -103,7 +112,7 @@ class FavoriteFoodFragment : BaseFragment(), FoodActionListener {
                 }
             }
         }
-        myFoods.k(myFoodList)
+        myFoods.postValue(myFoodList)
 
     }
 }

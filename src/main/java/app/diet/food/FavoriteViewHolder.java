@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Row views for FavoriteFoodAdapter. They are looked up once here, so binding only sets text and
  * listeners.
  */
-public final class FavoriteViewHolder extends v1.c0_2 {
+public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameView;
     public final TextView detailView;
     public final ImageView iconView;

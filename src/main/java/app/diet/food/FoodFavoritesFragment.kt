@@ -2,6 +2,7 @@ package app.diet.food
 
 import androidx.viewbinding.ViewBindings
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,9 +11,9 @@ import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.IncludeProgramListBinding
+import app.databinding.IncludeProgramListBinding
 import app.base.BaseFragment
-import app.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import app.widget.ListDivider
 import com.google.gson.Gson
 import com.talnotec.taekwondo.R
@@ -55,8 +56,8 @@ open class FoodFavoritesFragment : BaseFragment(), FoodActionListener {
         val owner = requireActivity()
         val store = owner.getViewModelStore()
         val factory = owner.getDefaultViewModelProviderFactory()
-        val provider = ViewModelProviders.create(
-            factory, "factory", store, factory, owner.getDefaultViewModelCreationExtras()
+        val provider = ViewModelProvider(
+            store, factory
         )
         val modelClass = FavoriteViewModel::class
         // Local and anonymous classes have no qualified name, so no per-class key could be built
@@ -65,19 +66,27 @@ open class FoodFavoritesFragment : BaseFragment(), FoodActionListener {
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key is the default-key prefix plus the class name. Any fragment requesting
         // FavoriteViewModel from this activity's store therefore gets the same entry.
-        val foodViewModel = provider.getViewModel(
-            modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:$className"
+        val foodViewModel = provider.get(
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:$className",
+            modelClass.java
         )
         viewModel = foodViewModel as FavoriteViewModel
     }
 
     final override fun onFavoriteClick(food: Food) {
-        viewModel.updateFavorite(food)
+        viewModel.toggleFavorite(food)
     }
 
     final override fun onRecentClick(food: Food) {
         viewModel.updateRecent(food)
+    }
+
+    // The food the detail screen saved (request 1222) joins the picked foods.
+    final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1222 && resultCode == Activity.RESULT_OK && data != null) {
+            viewModel.addFoods(listOf(Gson().fromJson(data.getStringExtra("FOOD_ITEM"), Food::class.java)))
+        }
     }
 
     /**
@@ -96,7 +105,7 @@ open class FoodFavoritesFragment : BaseFragment(), FoodActionListener {
         }
         val recyclerView2 = ViewBindings.findChildViewById(root, R.id.rvList2) as RecyclerView?
         if (recyclerView2 != null) {
-            binding = IncludeProgramListBinding(root as NestedScrollView, recyclerView1, recyclerView2, 19)
+            binding = IncludeProgramListBinding(root as NestedScrollView, recyclerView1, recyclerView2)
             return root
         }
         throw NullPointerException(
@@ -111,19 +120,19 @@ open class FoodFavoritesFragment : BaseFragment(), FoodActionListener {
      * the first has nested scrolling turned off.
      */
     final override fun onViewCreated(savedInstanceState: Bundle?, view: View) {
-        (binding.first as RecyclerView).setLayoutManager(LinearLayoutManager(1))
+        (binding.first as RecyclerView).setLayoutManager(LinearLayoutManager(requireContext()))
         (binding.first as RecyclerView).setNestedScrollingEnabled(false)
-        (binding.second as RecyclerView).setLayoutManager(LinearLayoutManager(1))
-        (binding.first as RecyclerView).g(ListDivider(requireContext()), -1)
-        (binding.second as RecyclerView).g(ListDivider(requireContext()), -1)
+        (binding.second as RecyclerView).setLayoutManager(LinearLayoutManager(requireContext()))
+        (binding.first as RecyclerView).addItemDecoration(ListDivider(requireContext()), -1)
+        (binding.second as RecyclerView).addItemDecoration(ListDivider(requireContext()), -1)
         // Each list has its own adapter, so favorite and recent items never share a backing list.
         recentAdapter = FoodAdapter(this)
         favoritesAdapter = FoodAdapter(this)
         (binding.second as RecyclerView).setAdapter(recentAdapter)
         (binding.first as RecyclerView).setAdapter(favoritesAdapter)
         (viewModel.repository.dao as RecipeDao).getFoodFavorite()
-            .e(requireActivity(), FoodObserver(this, 0))
+            .observe(requireActivity(), FoodObserver(this, 0))
         (viewModel.repository.dao as RecipeDao).getFoodRecent()
-            .e(requireActivity(), FoodObserver(this, 1))
+            .observe(requireActivity(), FoodObserver(this, 1))
     }
 }

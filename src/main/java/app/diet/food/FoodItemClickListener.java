@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 import com.talnotec.taekwondo.activity.ui.food.AddFoodActivity;
 import com.talnotec.taekwondo.activity.ui.food.MyFoodActivity;
@@ -47,14 +48,13 @@ public final class FoodItemClickListener implements android.view.View.OnClickLis
                 {
                     // ask for confirmation before acting on the food
                     MyFoodActivity activity = this.adapter.activity;
-                    G2.a_2 builder = new G2.a_2(activity);
-                    i.d_2 params = (i.d_2) builder.b;
-                    params.d = params.a.getText(2132017580);
-                    builder.h(activity.getString(2132017551), null);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                    builder.setTitle(2132017580);
+                    builder.setNegativeButton(activity.getString(2132017551), null);
                     // The food is passed with type 3, where the meal variant passes 2 for the same
                     // dialog.
-                    builder.i(activity.getString(2132017579), new ConfirmDialogListener(activity, this.food, 3));
-                    builder.k();
+                    builder.setPositiveButton(activity.getString(2132017579), new ConfirmDialogListener(activity, this.food, 3));
+                    builder.show();
                     return;
                 }
         }

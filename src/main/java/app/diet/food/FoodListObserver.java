@@ -23,7 +23,7 @@ public final class FoodListObserver implements androidx.lifecycle.Observer {
             case 0:
                 {
                     FoodAdapter ad = this.target.favoriteAdapter;
-                    ArrayList items = ad.foods;
+                    ArrayList items = ad.items;
                     // The list is cleared and refilled in place, so the adapter keeps the same
                     // list object. The selection array below is rebuilt to the new size so its
                     // indexes line up with the items.
@@ -36,11 +36,11 @@ public final class FoodListObserver implements androidx.lifecycle.Observer {
                         ad.selected[i] = false;
                     }
                     // redraw the whole list
-                    ad.e();
+                    ad.notifyDataSetChanged();
                     return;
                 }
             default:
-                this.target.itemAdapter.setItems(res);
+                this.target.myFoodAdapter.setItems(res);
                 return;
         }
     }

@@ -2,42 +2,48 @@ package app.diet.food
 
 import androidx.viewbinding.ViewBindings
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.IncludeProgramListBinding
+import app.databinding.IncludeProgramSearchBinding
 import app.base.BaseFragment
-import app.cache.ResponseCache
-import app.common.Component
-import app.delivery.ResultDelivery
-import app.http.UrlStack
-import app.lifecycle.ViewModelProviders
-import app.queue.TaskQueue
-import app.search.SearchQueryListener
+import com.android.volley.toolbox.DiskBasedCache
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.toolbox.HurlStack
+import com.android.volley.RequestQueue
+import androidx.lifecycle.ViewModelProvider
+import foodapi.FoodApiClient
+import foodapi.FoodApiListener
 import app.widget.ListDivider
-import app.worker.CacheThread
-import app.worker.NetworkThread
+import apiresponse.ApiResponse
+import com.talnotec.taekwondo.platform.model.CompactFood
 import com.talnotec.taekwondo.FitnessApplication
 import com.talnotec.taekwondo.R
+import com.talnotec.taekwondo.activity.ui.food.FoodDetailActivity
+import com.talnotec.taekwondo.platform.model.Food
+import com.google.gson.Gson
 import com.talnotec.taekwondo.utils.UserPreferences
 import java.util.ArrayList
-import java.util.concurrent.PriorityBlockingQueue
+import java.io.File
 
 /** Fragment that shows a search interface for food items. */
-open class FoodSearchFragment : BaseFragment(), SearchQueryListener {
-    lateinit var taskPool: TaskQueue
+open class FoodSearchFragment : BaseFragment(), SearchView.OnQueryTextListener, FoodApiListener {
+    lateinit var taskPool: RequestQueue
 
     lateinit var preferences: UserPreferences
-    lateinit var binding: IncludeProgramListBinding
+    lateinit var binding: IncludeProgramSearchBinding
     lateinit var adapter: FoodAdapter
-    lateinit var searchConfig: IncludeProgramListBinding
+    lateinit var searchConfig: FoodApiClient
     lateinit var localeParts: Array<String>
     lateinit var viewModel: FavoriteViewModel
     var cacheId: Long = 102L
@@ -52,15 +58,15 @@ open class FoodSearchFragment : BaseFragment(), SearchQueryListener {
         val owner = requireActivity()
         val store = owner.getViewModelStore()
         val factory = owner.getDefaultViewModelProviderFactory()
-        val provider = ViewModelProviders.create(
-            factory, "factory", store, factory, owner.getDefaultViewModelCreationExtras()
+        val provider = ViewModelProvider(
+            store, factory
         )
         val modelClass = FavoriteViewModel::class
         val className = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        val foodViewModel = provider.getViewModel(
-            modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:$className"
+        val foodViewModel = provider.get(
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:$className",
+            modelClass.java
         )
         viewModel = foodViewModel as FavoriteViewModel
     }
@@ -77,7 +83,7 @@ open class FoodSearchFragment : BaseFragment(), SearchQueryListener {
         }
         val searchQuery = ViewBindings.findChildViewById(root, R.id.search_query) as SearchView?
         if (searchQuery != null) {
-            binding = IncludeProgramListBinding(root as LinearLayout, recyclerView, searchQuery, 20)
+            binding = IncludeProgramSearchBinding(root as LinearLayout, recyclerView, searchQuery)
             return root
         }
         throw NullPointerException(
@@ -89,8 +95,8 @@ open class FoodSearchFragment : BaseFragment(), SearchQueryListener {
 
     final override fun onViewCreated(savedInstanceState: Bundle?, view: View) {
         preferences = UserPreferences.getInstance(requireContext())
-        (binding.first as RecyclerView).setLayoutManager(LinearLayoutManager(1))
-        (binding.first as RecyclerView).g(ListDivider(requireContext()), -1)
+        (binding.first as RecyclerView).setLayoutManager(LinearLayoutManager(requireContext()))
+        (binding.first as RecyclerView).addItemDecoration(ListDivider(requireContext()), -1)
         adapter = FoodAdapter().apply {
             listener = this@FoodSearchFragment
             items = ArrayList()
@@ -127,51 +133,56 @@ open class FoodSearchFragment : BaseFragment(), SearchQueryListener {
         )
         val appContext = requireContext()
         // Each call to onViewCreated builds a new queue with its own cache and worker threads.
-        val network = Component(UrlStack(26))
+        val network = BasicNetwork(HurlStack())
         val applicationContext = appContext.applicationContext
-        val cacheSource = Component(applicationContext, 27)
-        val queue = TaskQueue(ResponseCache(cacheSource), network)
+        val cacheSource = File(applicationContext.cacheDir, "volley")
+        val queue = RequestQueue(DiskBasedCache(cacheSource), network)
         // Stop any running workers, then start the cache worker and one network worker per slot.
-        val runningCacheThread = queue.cacheDispatcher as CacheThread?
-        if (runningCacheThread != null) {
-            runningCacheThread.quit()
-        }
-        for (worker in queue.dispatchers as Array<NetworkThread?>) {
-            if (worker != null) {
-                // The stopped flag plus an interrupt lets a worker that is blocked waiting on its
-                // queue wake up and exit.
-                worker.stopped = true
-                worker.interrupt()
-            }
-        }
-        // The cache thread receives both queues and the shared cache.
-        val cacheThread = CacheThread(
-            queue.cacheQueue as PriorityBlockingQueue<*>,
-            queue.networkQueue as PriorityBlockingQueue<*>,
-            queue.cache as ResponseCache,
-            queue.delivery as ResultDelivery
-        )
-        queue.cacheDispatcher = cacheThread
-        cacheThread.start()
-        val workers = queue.dispatchers as Array<NetworkThread?>
-        // One network worker is started per slot in dispatchers, and all workers share
-        // networkQueue, cache and delivery.
-        for (i in workers.indices) {
-            val worker = NetworkThread(
-                queue.networkQueue as PriorityBlockingQueue<*>,
-                queue.network as Component,
-                queue.cache as ResponseCache,
-                queue.delivery as ResultDelivery
-            )
-            workers[i] = worker
-            worker.start()
-        }
+        queue.start()
         // The query listener is attached only after taskPool and searchConfig are set, so a search
         // never sees them uninitialised.
         taskPool = queue
-        searchConfig = IncludeProgramListBinding(apiKey, apiSecret, this)
+        searchConfig = FoodApiClient(apiKey, apiSecret, this)
         (binding.second as SearchView).setOnQueryTextListener(
             this
         )
+    }
+
+    /** Searches the food API for the submitted words; the hits come to onFoodListResponse. */
+    override fun onQueryTextSubmit(query: String): Boolean {
+        searchConfig.sendRequest(taskPool, searchConfig.requestFactory.buildSearchRequest(query), FoodApiClient.FOODS_SEARCH)
+        return false
+    }
+
+    override fun onQueryTextChange(newText: String): Boolean {
+        return false
+    }
+
+    override fun onFoodListResponse(response: ApiResponse<CompactFood>) {
+        adapter.setItems(response.results)
+    }
+
+    override fun onFoodResponse(food: Food) {
+        openFoodDetail(food)
+    }
+
+    override fun onRequestFailed(message: String?) {
+        Toast.makeText(requireContext(), getString(R.string.food_search_failed, message), Toast.LENGTH_LONG).show()
+    }
+
+    /** Opens the food's detail, as the other food lists do (FOOD_ITEM, OPTION 2, request 1222). */
+    fun openFoodDetail(food: Food) {
+        val intent = Intent(requireActivity(), FoodDetailActivity::class.java)
+        intent.putExtra("FOOD_ITEM", Gson().toJson(food))
+        intent.putExtra("OPTION", 2)
+        startActivityForResult(intent, 1222)
+    }
+
+    // The food the detail screen saved (request 1222) joins the picked foods.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1222 && resultCode == Activity.RESULT_OK && data != null) {
+            viewModel.addFoods(listOf(Gson().fromJson(data.getStringExtra("FOOD_ITEM"), Food::class.java)))
+        }
     }
 }

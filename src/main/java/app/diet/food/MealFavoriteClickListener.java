@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 import com.talnotec.taekwondo.activity.ui.food.LogMealActivity;
 import com.talnotec.taekwondo.activity.ui.food.MyFoodActivity;
@@ -47,14 +48,13 @@ public final class MealFavoriteClickListener implements android.view.View.OnClic
                 {
                     // ask for confirmation before acting on the meal
                     MyFoodActivity activity = this.adapter.activity;
-                    G2.a_2 builder = new G2.a_2(activity);
-                    i.d_2 params = (i.d_2) builder.b;
-                    params.d = params.a.getText(2132017580);
-                    builder.h(activity.getString(2132017551), null);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                    builder.setTitle(2132017580);
+                    builder.setNegativeButton(activity.getString(2132017551), null);
                     // Only the positive button gets a listener. The meal is passed with type 2,
                     // where the matching food listener passes 3.
-                    builder.i(activity.getString(2132017579), new ConfirmDialogListener(activity, this.mealFavorite, 2));
-                    builder.k();
+                    builder.setPositiveButton(activity.getString(2132017579), new ConfirmDialogListener(activity, this.mealFavorite, 2));
+                    builder.show();
                     return;
                 }
         }

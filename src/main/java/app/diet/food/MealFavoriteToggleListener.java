@@ -29,21 +29,21 @@ public final class MealFavoriteToggleListener implements android.view.View.OnCli
     public final void onClick(View view) {
         if (this.holder.selected[this.position]) {
             this.holder.selected[this.position] = false;
-            ((FavoriteFoodFragment) this.holder.fragment).removeFavoriteFoods(mealFavorite);
+            ((FavoriteFoodFragment) this.holder.listener).removeFavoriteFoods(mealFavorite);
         } else {
             this.holder.selected[this.position] = true;
             // Selecting adds every food of the meal to the list in viewModel.selectedFoods and
             // passes that same list back. Nothing here drops foods that another selected meal has
             // already added.
-            FoodViewModel viewModel = ((FavoriteFoodFragment) this.holder.fragment).viewModel;
+            FavoriteViewModel viewModel = ((FavoriteFoodFragment) this.holder.listener).viewModel;
             List<Food> foods = mealFavorite.foods;
-            androidx.lifecycle.E_2 selectedFoods = viewModel.selectedFoods;
-            List list = (List) selectedFoods.d();
+            androidx.lifecycle.MutableLiveData selectedFoods = viewModel.selectedFoods;
+            List list = (List) selectedFoods.getValue();
             list.addAll(foods);
-            selectedFoods.k(list);
+            selectedFoods.postValue(list);
         }
         FoodAdapter foodAdapter = this.holder;
         // redraw the toggled item
-        foodAdapter.f(this.position);
+        foodAdapter.notifyItemChanged(this.position);
     }
 }

@@ -3,12 +3,14 @@ package app.diet.food;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talnotec.taekwondo.customui.ProgressStackedView;
 
 /**
  * Both fields stay null until DietAdapter assigns them right after construction.
  */
-public final class NutritionViewHolder extends v1.c0_2 {
+public final class NutritionViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public ProgressStackedView progressView;
 

@@ -199,7 +199,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 1: {
                 FoodActivity foodActivity = ((FoodActivity) owner);
-                FirebaseAnalytics.getInstance(foodActivity).a(new Bundle(), "click_learn_more_scr_food");
+                FirebaseAnalytics.getInstance(foodActivity).logEvent("click_learn_more_scr_food", new Bundle());
                 Intent learnMore = new Intent(foodActivity, LearnMoreActivity.class);
                 learnMore.putExtra("DATE", foodActivity.selectedDate);
                 foodActivity.startActivity(learnMore);
@@ -207,8 +207,8 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 2: {
                 FavoriteFoodFragment favoriteFoodFragment = ((FavoriteFoodFragment) owner);
-                Intent foodIntent = new Intent(favoriteFoodFragment.v(), AddFoodActivity.class);
-                favoriteFoodFragment.n0(foodIntent);
+                Intent foodIntent = new Intent(favoriteFoodFragment.requireActivity(), AddFoodActivity.class);
+                favoriteFoodFragment.startActivity(foodIntent);
                 break;
             }
             case 3: {

@@ -140,11 +140,11 @@ public final class LiveDataObserver implements Observer {
             case 2:
                 List list = (List) value;
                 FoodSearchActivity foodSearchActivity = (FoodSearchActivity) owner;
-                com.bumptech.glide.c_2 snackbar = foodSearchActivity.snackbar;
+                com.google.android.material.snackbar.Snackbar snackbar = foodSearchActivity.snackbar;
                 // The value must be a non-null list; a missing snackbar skips the message without
                 // failing.
                 if (snackbar != null) {
-                    snackbar.X("Added " + list.size() + " items");
+                    snackbar.setText("Added " + list.size() + " items");
                     return;
                 }
                 return;
@@ -172,7 +172,7 @@ public final class LiveDataObserver implements Observer {
             case 4:
                 List mealFoods = (List) value;
                 LogMealActivity logMealActivity = (LogMealActivity) owner;
-                ReminderAdapter reminderAdapter = logMealActivity.adapter;
+                app.diet.food.FoodAdapter reminderAdapter = logMealActivity.adapter;
                 // The adapter's list is refilled in place rather than replaced, so the adapter
                 // keeps the same list instance.
                 ArrayList mealItems = (ArrayList) reminderAdapter.items;

@@ -52,4 +52,11 @@ public class StackedView extends View {
             x = end;
         }
     }
+
+    /** Shows these parts (fractions of the full width, laid end to end) in these colours. */
+    public void setParts(float[] parts, int[] colors) {
+        this.parts = parts;
+        this.partColors = colors;
+        invalidate();
+    }
 }
