@@ -12,24 +12,29 @@ import com.talnotec.taekwondo.model.TitledCount;
 
 import java.util.ArrayList;
 
-import v1.D_2;
-import v1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Single-choice language list. selectedIndex marks the chosen row, and -1 means none.
  */
-public final class LanguageAdapter extends D_2 {
+public final class LanguageAdapter extends RecyclerView.Adapter {
     public LanguageFirstOpenActivity activity;
     public ArrayList items;
     public int selectedIndex;
 
+    public LanguageAdapter(LanguageFirstOpenActivity activity, ArrayList items) {
+        this.activity = activity;
+        this.items = items;
+        this.selectedIndex = -1;
+    }
+
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void i(c0_2 baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) baseViewHolder;
         TitledCount titledCount = (TitledCount) this.items.get(position);
         languageViewHolder.titleView.setText((CharSequence) titledCount.subtitle);
@@ -45,11 +50,11 @@ public final class LanguageAdapter extends D_2 {
         }
         // A fresh listener on each bind keeps the click tied to this row's current position.
         PositionClickListener positionClickListener = new PositionClickListener(this, position, titledCount);
-        languageViewHolder.a.setOnClickListener(positionClickListener);
+        languageViewHolder.itemView.setOnClickListener(positionClickListener);
     }
 
     @Override
-    public final c0_2 k(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         viewGroup.getContext();
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558591, viewGroup, false);
         LanguageViewHolder languageViewHolder = new LanguageViewHolder(view);
@@ -64,7 +69,7 @@ public final class LanguageAdapter extends D_2 {
      * Returns the title, not the subtitle shown in the row. Returns "" when nothing is selected or
      * the index is out of range.
      */
-    public final String getSelectedName() {
+    public final String getSelectedLanguage() {
         int selected = this.selectedIndex;
         if (selected != -1) {
             ArrayList items = this.items;

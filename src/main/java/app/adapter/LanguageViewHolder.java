@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import v1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for one language, whose views LanguageAdapter assigns on creation.
  */
-public final class LanguageViewHolder extends c0_2 {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public ImageView checkView;
     public ImageView iconView;
     public TextView titleView;

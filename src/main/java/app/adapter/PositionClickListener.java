@@ -53,7 +53,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 if (position != languageAdapter.selectedIndex) {
                     languageAdapter.selectedIndex = position;
                     ((ImageView) languageAdapter.activity.binding.doneButton).setVisibility(0);
-                    languageAdapter.e();
+                    languageAdapter.notifyDataSetChanged();
                 }
                 return;
             }

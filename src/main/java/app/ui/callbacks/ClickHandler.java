@@ -125,13 +125,13 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 UserFirstSetupActivity psActivity = ((UserFirstSetupActivity) owner);
-                FirebaseAnalytics.getInstance(psActivity).a(new Bundle(), "click_next_scr_setup");
+                FirebaseAnalytics.getInstance(psActivity).logEvent("click_next_scr_setup", new Bundle());
                 int s = psActivity.step;
                 // Steps 0 to 3 advance. Step 4 is the last of five pages, so it finishes setup
                 // instead of incrementing.
                 if (s < 4) {
                     if (s == 2) {
-                        boolean isKg = psActivity.bodyMeasure.isKg;
+                        boolean isKg = psActivity.bodyMeasure.isMetric;
                         float weight = psActivity.bodyMeasure.weight;
                         // Height and weight are brought to kilograms and centimetres before the
                         // range checks. For example, 150 lb becomes about 68.04 kg, and 5 ft 10 in
@@ -141,7 +141,7 @@ public final class ClickHandler implements View.OnClickListener {
                             weight *= 0.453592f;
                         }
                         // feet and inches to centimetres
-                        float height = psActivity.bodyMeasure.isKg ? psActivity.bodyMeasure.height : (float) ((psActivity.bodyMeasure.height * 30.48) + (psActivity.bodyMeasure.heightInches * 2.54));
+                        float height = psActivity.bodyMeasure.isMetric ? psActivity.bodyMeasure.height1 : (float) ((psActivity.bodyMeasure.height1 * 30.48) + (psActivity.bodyMeasure.height2 * 2.54));
                         // An out-of-range value shows a message and returns without advancing the
                         // step or saving anything, so the user stays on the measurement page.
                         if (weight < 15 || weight > 200) {
@@ -153,8 +153,8 @@ public final class ClickHandler implements View.OnClickListener {
                             return;
                         }
                         psActivity.prefs.setKgUnit(isKg);
-                        psActivity.prefs.setHeight(psActivity.bodyMeasure.isKg ? psActivity.bodyMeasure.height : (float) ((psActivity.bodyMeasure.height * 30.48) + (psActivity.bodyMeasure.heightInches * 2.54)));
-                        float weight1 = psActivity.bodyMeasure.isKg ? psActivity.bodyMeasure.weight : psActivity.bodyMeasure.weight * 0.453592f;
+                        psActivity.prefs.setHeight(height);
+                        float weight1 = psActivity.bodyMeasure.weight;
                         if (!psActivity.prefs.isKg()) {
                             weight1 *= 0.45359236f;
                         }
@@ -172,7 +172,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (psActivity.prefs.shouldShowAds() && psActivity.prefs.adsEnabled() && AdManager.getInstance().isEnabled("native_setup")) {
                         AdManager.getInstance().loadNativeAd(psActivity, "YOUR_NATIVE_AD_UNIT_ID_1",
                                 "YOUR_NATIVE_AD_UNIT_ID_2", "YOUR_NATIVE_AD_UNIT_ID_3",
-                                new NativeAdCallback(psActivity, 0));
+                                new NativeAdListener(psActivity, 0));
                     }
                     psActivity.updateStepUi();
                     ((TextView) psActivity.binding.stepText).setText(psActivity.getString(2132017798)
@@ -184,13 +184,13 @@ public final class ClickHandler implements View.OnClickListener {
                     // level, or when it is already granted, setup finishes immediately. Otherwise
                     // it is requested with code 101, and finishing is left to whatever handles
                     // that result.
-                    if (Build.VERSION.SDK_INT >= 33 && e_2.checkSelfPermission(
+                    if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(
                             psActivity,
                             Manifest.permission.POST_NOTIFICATIONS
                     ) !=
                             PackageManager.PERMISSION_GRANTED) {
                         String[] permissions = new String[]{Manifest.permission.POST_NOTIFICATIONS};
-                        c_2.a(psActivity, permissions, 101);
+                        ActivityCompat.requestPermissions(psActivity, permissions, 101);
                     } else {
                         psActivity.finishSetup();
                     }
@@ -256,14 +256,14 @@ public final class ClickHandler implements View.OnClickListener {
                     editor.commit();
                     Bundle params = new Bundle();
                     params.putString("language_code", activity.languageSelector.getSelectedLanguage());
-                    FirebaseAnalytics.getInstance(activity).a(params, "click_choice_scr_language");
+                    FirebaseAnalytics.getInstance(activity).logEvent("click_choice_scr_language", params);
                 }
                 Intent intent = new Intent(activity, BoardingActivity.class);
                 // Clearing the task means Back from onboarding cannot return to the language
                 // screen.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
-                ((H_2) ((FitnessApplication) activity.getApplicationContext()).nativeAdStore.event).i(null);
+                ((MutableLiveData) ((FitnessApplication) activity.getApplicationContext()).nativeAdStore.event).setValue(null);
                 // The shared app event is reset only after the next screen has been started, and
                 // this activity finishes last.
                 activity.finish();

@@ -5,7 +5,7 @@ import app.iter.NativeAdLoader;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.talnotec.taekwondo.FitnessApplication;
 import com.talnotec.taekwondo.activity.ui.firstsetup.UserFirstSetupActivity;
@@ -56,7 +56,7 @@ public final class NativeAdListener extends NativeAdLoader {
         switch (this.kind) {
             case 0:
                 Log.d("UserFirstSetupActivity", "loadAds native setup onNativeAdLoaded");
-                ((H_2) ((FitnessApplication) this.activity.getApplicationContext()).nativeAdStore.adLoader).i(nativeAd);
+                ((MutableLiveData) ((FitnessApplication) this.activity.getApplicationContext()).nativeAdStore.adLoader).setValue(nativeAd);
                 return;
             default:
                 return;

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.gms.ads.MobileAds;
 import com.jakewharton.threetenabp.AndroidThreeTen;
 
+import ads.AppResumeWatcher;
 import data.AppContainer;
 
 /**
@@ -32,6 +33,7 @@ public class FitnessApplication extends Application {
         AndroidThreeTen.init(this);
         appContainer = new AppContainer(this);
         MobileAds.initialize(this);
+        registerActivityLifecycleCallbacks(new AppResumeWatcher());
     }
 
     /** Ads loaded ahead of the screens that show them; null when a load failed. */

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -15,7 +15,7 @@ import com.talnotec.taekwondo.R;
 
 import com.talnotec.taekwondo.utils.UserPreferences;
 
-public class GenderSetupFragment extends q_2 {
+public class GenderSetupFragment extends Fragment {
 
     public UserPreferences prefs;
 
@@ -30,7 +30,7 @@ public class GenderSetupFragment extends q_2 {
      * Inflates fragment_gender_setup and binds lnMale and lnFemale onto this instance.
      */
     @Override
-    public final View i0(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
         // Inflate the layout for this fragment
@@ -40,9 +40,9 @@ public class GenderSetupFragment extends q_2 {
     }
 
     @Override
-    public final void w0(Bundle savedInstanceState, View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // prefs is only assigned here, and both click handlers write through it.
-        prefs = new UserPreferences(L());
+        prefs = new UserPreferences(requireContext());
     }
 
     @OnClick

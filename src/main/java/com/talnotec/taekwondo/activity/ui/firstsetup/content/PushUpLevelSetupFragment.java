@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,7 +21,7 @@ import setup.PushUpLevelListener;
  * Setup page for the push-up level. Selection changes go to PushUpLevelListener, which receives
  * this fragment.
  */
-public class PushUpLevelSetupFragment extends q_2 {
+public class PushUpLevelSetupFragment extends Fragment {
 
     public final static int INITIAL_VALUE = 0;
 
@@ -33,7 +33,7 @@ public class PushUpLevelSetupFragment extends q_2 {
 
 
     @Override
-    public final View i0(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
 
@@ -43,8 +43,8 @@ public class PushUpLevelSetupFragment extends q_2 {
     }
 
     @Override
-    public final void w0(Bundle savedInstanceState, View view) {
-        prefs = new UserPreferences(L());
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        prefs = new UserPreferences(requireContext());
 
         // The stored level is read but not applied to the radio group
         prefs.storage.getInt("TKD_LEVEL", 1);

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
-import androidx.fragment.app.q_2;
-import androidx.lifecycle.n0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,7 +21,7 @@ import setup.HourFormatter;
 import setup.MinuteChangeListener;
 import setup.MinuteFormatter;
 
-public class ReminderFirstSetupFragment extends q_2 {
+public class ReminderFirstSetupFragment extends Fragment {
 
     public final static int INITIAL_VALUE = 0;
     public FirstSetupViewModel viewModel;
@@ -33,7 +33,7 @@ public class ReminderFirstSetupFragment extends q_2 {
 
 
     @Override
-    public final View i0(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
         View v =  inflater.inflate(R.layout.fragment_reminder_first_setup, container, false);
@@ -42,10 +42,10 @@ public class ReminderFirstSetupFragment extends q_2 {
     }
 
     @Override
-    public final void w0(Bundle savedInstanceState, View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // viewModel is assigned before the listeners below are attached, and those listeners
         // receive this fragment.
-        viewModel = new n0_2(J()).a(FirstSetupViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(FirstSetupViewModel.class);
 
         //============================ H O U R ========================================================
         npkHour.setMinValue(0);

@@ -8,8 +8,8 @@ import android.widget.NumberPicker;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
-import androidx.lifecycle.n0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,7 +25,7 @@ import setup.Height2ChangeListener;
 import setup.UnitChangeListener;
 import setup.WeightChangeListener;
 
-public class UserInfoSetupFragment extends q_2 {
+public class UserInfoSetupFragment extends Fragment {
 
     public final static int INITIAL_VALUE = 0;
     public FirstSetupViewModel viewModel;
@@ -53,14 +53,14 @@ public class UserInfoSetupFragment extends q_2 {
 
 
     @Override
-    public final void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // updateUnitFields writes viewModel fields, and viewModel is only assigned here.
-        viewModel = new n0_2(J()).a(FirstSetupViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(FirstSetupViewModel.class);
     }
 
     @Override
-    public final View i0(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
         View v =  inflater.inflate(R.layout.fragment_user_info_setup, container, false);
@@ -69,8 +69,8 @@ public class UserInfoSetupFragment extends q_2 {
     }
 
     @Override
-    public final void w0(Bundle savedInstanceState, View view) {
-        prefs = new UserPreferences(C0());
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        prefs = new UserPreferences(requireContext());
 
         // updateUnitFields then sets the final visibility. It is INVISIBLE in metric mode, which
         // keeps the space, and VISIBLE in imperial mode.

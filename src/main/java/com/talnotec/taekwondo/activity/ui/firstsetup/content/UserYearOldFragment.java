@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -17,7 +17,7 @@ import com.talnotec.taekwondo.utils.UserPreferences;
 
 import setup.AgeChangeListener;
 
-public class UserYearOldFragment extends q_2 {
+public class UserYearOldFragment extends Fragment {
 
 
     @BindView(R.id.npYearOld)
@@ -25,7 +25,7 @@ public class UserYearOldFragment extends q_2 {
 
 
     @Override
-    public final View i0(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
         View v =  inflater.inflate(R.layout.fragment_user_year_old, container, false);
@@ -34,10 +34,10 @@ public class UserYearOldFragment extends q_2 {
     }
 
     @Override
-    public final void w0(Bundle savedInstanceState, View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         //============================ Y E A R  O L D ========================================================
-        UserPreferences prefs = new UserPreferences(C0());
+        UserPreferences prefs = new UserPreferences(requireContext());
         // Age runs from 6 to 50 with 20 preselected. The range is set before the value, so 20 is
         // not clamped.
         npYearOld.setMinValue(6);

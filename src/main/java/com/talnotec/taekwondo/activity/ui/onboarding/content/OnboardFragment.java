@@ -9,19 +9,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.talnotec.taekwondo.R;
 
 /**
  * One onboarding page. Its title, text and image name come from the arguments under param1, param2
  * and param3.
  */
-public class OnboardFragment extends q_2 {
+public class OnboardFragment extends Fragment {
     @BindView(R.id.tvOnboardTitle)
     public TextView tvOnBoardTitle;
 
@@ -35,28 +35,28 @@ public class OnboardFragment extends q_2 {
 
     // Reads the page's title, text and image name from the arguments.
     @Override
-    public final void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // With no arguments the three strings stay null, so the page shows empty texts.
-        if (C != null) {
-            title = C.getString("param1");
-            intro = C.getString("param2");
-            imageName = C.getString("param3");
+        if (getArguments() != null) {
+            title = getArguments().getString("param1");
+            intro = getArguments().getString("param2");
+            imageName = getArguments().getString("param3");
         }
     }
 
     // Shows the title and text and loads the image from the app's assets.
     @Override
-    public final void w0(Bundle savedInstanceState, View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         tvOnBoardTitle.setText(title);
         tvOnBoardIntro.setText(intro);
-        Context context = C0();
-        b_2.c(context).b(context).l(Uri.parse("file:///android_asset/onboards/" + imageName)).z(imgOnboardIntro);
+        Context context = requireContext();
+        Glide.with(context).load(Uri.parse("file:///android_asset/onboards/" + imageName)).into(imgOnboardIntro);
     }
 
     // Inflates the page layout and binds its views.
     @Override
-    public final View i0(
+    public final View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
