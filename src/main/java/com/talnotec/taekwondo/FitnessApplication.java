@@ -9,6 +9,7 @@ import androidx.work.Configuration;
 import com.google.android.gms.ads.MobileAds;
 import com.jakewharton.threetenabp.AndroidThreeTen;
 
+import ads.AppResumeWatcher;
 import data.AppContainer;
 
 /**
@@ -33,6 +34,7 @@ public class FitnessApplication extends Application implements Configuration.Pro
         AndroidThreeTen.init(this);
         appContainer = new AppContainer(this);
         MobileAds.initialize(this);
+        registerActivityLifecycleCallbacks(new AppResumeWatcher());
     }
 
     /** WorkManager starts on first use, with its default configuration. */
