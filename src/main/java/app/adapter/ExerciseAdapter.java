@@ -57,6 +57,8 @@ public final class ExerciseAdapter extends D_2 {
     public int current;
     public Object extra;
     public Object prefs;
+    /** Mode 1: the screen whose week the rows show; a row click opens its history. */
+    public Object helper;
 
     @Override
     public final int b() {
@@ -120,7 +122,7 @@ public final class ExerciseAdapter extends D_2 {
                     textView.setEnabled(true);
                 }
                 ClickHandler clickHandler = new ClickHandler(this, 12);
-                textViewHolder.a.setOnClickListener((View.OnClickListener) clickHandler);
+                textViewHolder.itemView.setOnClickListener((View.OnClickListener) clickHandler);
                 return;
             }
             // Mode 0 leaves the switch and binds a program day below.
@@ -129,7 +131,7 @@ public final class ExerciseAdapter extends D_2 {
         }
         ProgramViewHolder programViewHolder = (ProgramViewHolder) baseViewHolder;
         if (position == -1) return;
-        ProgramDay programDay = (ProgramDay) ((List) this.data).get(position);
+        Workout programDay = (Workout) ((List) this.data).get(position);
         // The day number is 1-based: position 0 shows the string followed by " 1".
         programViewHolder.titleView.setText((CharSequence) (this.context.getString(2132017576) + " " + (position + 1)));
         String focus = programDay.focus;
@@ -285,6 +287,15 @@ public final class ExerciseAdapter extends D_2 {
     /**
      * Mode 1 leaves items, data and extra null, so the caller must assign them before any bind.
      */
+    public ExerciseAdapter(List titles, List subtitles, Object helper) {
+        super();
+        this.mode = 1;
+        this.items = titles;
+        this.data = subtitles;
+        this.extra = new boolean[titles.size()];
+        this.helper = helper;
+    }
+
     public ExerciseAdapter() {
         super();
         this.mode = 1;

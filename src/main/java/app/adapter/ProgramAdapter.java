@@ -18,16 +18,21 @@ import com.talnotec.taekwondo.R;
 import com.talnotec.taekwondo.model.ProgramObject;
 import com.talnotec.taekwondo.utils.UserPreferences;
 
+import adapter.PlanClickListener;
+
 import java.util.ArrayList;
 
-import v1.D_2;
-import v1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows programs in one of three layouts fixed by viewType: 0 binds ProgressViewHolder rows, 1
  * binds program cards, and any other value binds ProgressViewHolder2 tiles.
  */
-public final class ProgramAdapter extends D_2 {
+public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Both k and i switch on this field, so the holder cast in i always matches the holder k
@@ -54,10 +59,22 @@ public final class ProgramAdapter extends D_2 {
     }
 
     /**
+     * Progress tiles (the default layout) of the listener's programs; the listener is the payload
+     * that a tile click reports to.
+     */
+    public ProgramAdapter(Context context, PlanClickListener listener) {
+        this.viewType = 2;
+        this.context = context;
+        this.progressManager = UserPreferences.getInstance(context);
+        this.items = new ArrayList();
+        this.payload = listener;
+    }
+
+    /**
      * Every layout shows exactly one row per item.
      */
     @Override
-    public final int b() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return this.items.size();
@@ -76,7 +93,7 @@ public final class ProgramAdapter extends D_2 {
      * and 1.
      */
     @Override
-    public final void i(c0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
 
         switch (this.viewType) {
             case 0: {
@@ -105,8 +122,8 @@ public final class ProgramAdapter extends D_2 {
                 ProgramObject program = (ProgramObject) this.items.get(i);
                 // One options object is applied to both the belt icon and the thumbnail loaded
                 // below.
-                K2.a_2 requestOptions = new K2.e_2();
-                requestOptions.q(B2.o_2.b, new B2.v_2(), true);
+                RequestOptions requestOptions = new RequestOptions();
+                requestOptions.fitCenter();
                 viewHolderCard.nameView.setText(program.name);
                 viewHolderCard.bodyView.setText(program.body);
                 viewHolderCard.levelView.setText("Level " + program.level);
@@ -142,30 +159,30 @@ public final class ProgramAdapter extends D_2 {
                 }
                 // The belt icon is the bundled PNG counterpart of the program image. For example,
                 // "red.jpg" loads icons/belts/red.png.
-                com.bumptech.glide.b_2
-                        .e(context)
-                        .m(Uri.parse("file:///android_asset/icons/belts/"
+                Glide
+                        .with(context)
+                        .load(Uri.parse("file:///android_asset/icons/belts/"
                                 + program.image.replaceAll(".jpg", ".png")))
-                        .a((K2.a_2) requestOptions).J(viewHolderCard.beltIcon);
+                        .apply(requestOptions).into(viewHolderCard.beltIcon);
 
                 // Online programs fetch the thumbnail over HTTP from the brand's folder. Other
                 // programs read it from the bundled demo assets.
                 if (program.isOnline == 1) {
 
                     ImageView thumbnail = viewHolderCard.thumbnail;
-                    com.bumptech.glide.m_2 glideManager = com.bumptech.glide.b_2.e(context);
+                    RequestManager glideManager = Glide.with(context);
                     String onlineUrl = "http://media.example/files/" + program.brand + "/demo/" + program.image;
                     glideManager.getClass();
-                    final com.bumptech.glide.k_2 requestBuilder = (com.bumptech.glide.k_2) (new com.bumptech.glide.k_2(glideManager.a, glideManager, Drawable.class, glideManager.b)).K(onlineUrl);
+                    final RequestBuilder<Drawable> requestBuilder = glideManager.asDrawable().load(onlineUrl);
 
-                    requestBuilder.a((K2.a_2) requestOptions).J(thumbnail);
+                    requestBuilder.apply(requestOptions).into(thumbnail);
                 } else {
-                    com.bumptech.glide.b_2
-                            .e(context)
-                            .m(Uri.parse("file:///android_asset/demo/"
+                    Glide
+                            .with(context)
+                            .load(Uri.parse("file:///android_asset/demo/"
                                     + program.image))
-                            .a((K2.a_2) requestOptions)
-                            .J(viewHolderCard.thumbnail);
+                            .apply(requestOptions)
+                            .into(viewHolderCard.thumbnail);
                 }
 
                 // A new listener is made on every bind, so a recycled holder always refers to the
@@ -205,7 +222,7 @@ public final class ProgramAdapter extends D_2 {
 
                     // Other types read a stored fraction under a key built from obj.id. A missing
                     // key reads as 0 and shows "0%", and 0.45 shows "45%".
-                    String key = A3.c_2.h(obj.id, "SAVE_PROGRESS_PERCENT_", "_0");
+                    String key = "SAVE_PROGRESS_PERCENT_" + obj.id + "_0";
                     float saved = ((SharedPreferences) preferences.storage).getFloat(key, 0f);
 
                     percentText.setText(String.format("%.0f", saved * 100) + "%");
@@ -214,17 +231,17 @@ public final class ProgramAdapter extends D_2 {
                     viewHolder.progressBar.setVisibility(View.GONE);
                 }
 
-                ((com.bumptech.glide.k_2) com.bumptech.glide.b_2
-                        .e(context)
-                        .m(Uri.parse("file:///android_asset/demo/"
+                ((RequestBuilder) Glide
+                        .with(context)
+                        .load(Uri.parse("file:///android_asset/demo/"
                                 + obj.image))
-                        .q(B2.o_2.b, new B2.v_2(), false))
-                        .J(viewHolder.imageView);
+                        .optionalFitCenter())
+                        .into(viewHolder.imageView);
 
                 // A new listener is made on each bind so it follows the recycled holder's current
                 // item.
                 WorkoutClickListener clickListener = new WorkoutClickListener(this, obj, 2);
-                viewHolder.a.setOnClickListener(clickListener);
+                viewHolder.itemView.setOnClickListener(clickListener);
 
                 return;
             }
@@ -236,7 +253,7 @@ public final class ProgramAdapter extends D_2 {
      * The holder is chosen by this adapter's own viewType, not by the viewType argument.
      */
     @Override
-    public final c0_2 k(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         switch (this.viewType) {
 

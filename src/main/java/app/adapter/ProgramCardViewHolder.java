@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import v1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Card views for ProgramAdapter layout 1. ProgramAdapter.k fills every field after construction,
  * not this constructor.
  */
-public final class ProgramCardViewHolder extends c0_2 {
+public final class ProgramCardViewHolder extends RecyclerView.ViewHolder {
     public ImageView thumbnail;
     public ImageView premiumIcon;
     public ImageView beltIcon;

@@ -16,13 +16,21 @@ import com.talnotec.taekwondo.utils.UserPreferences;
 
 import java.util.List;
 
-import v1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 /**
  * One titled section that shows at most maxCount programs. Its footer appears only when there are
  * more programs than that.
  */
-public final class ProgramSectionAdapter extends p8.a_2 {
+public final class ProgramSectionAdapter extends Section {
 
     public UserPreferences progressManager;
     public final String title;
@@ -40,36 +48,36 @@ public final class ProgramSectionAdapter extends p8.a_2 {
         this.listener = listener;
     }
 
-    private static p8.c_2 config() {
+    private static SectionParameters config() {
 
-        p8.c_2 c = new p8.c_2();
-        c.a = R.layout.section_header;
-        c.b = R.layout.section_root;
-        c.c = 2131558528;
+        SectionParameters.Builder c = SectionParameters.builder();
+        c.headerResourceId(R.layout.section_header);
+        c.itemResourceId(R.layout.section_root);
+        c.footerResourceId(2131558528);
 
-        return new p8.c_2(c);
+        return c.build();
     }
 
     @Override
-    public final int a() {
+    public final int getContentItemsTotal() {
         // The item count is capped at maxCount. For example, 12 programs with maxCount 5 shows 5.
         int size = this.programs.size();
         return size <= this.maxCount ? size : this.maxCount;
     }
 
     @Override
-    public final c0_2 b(View rootView) {
+    public final RecyclerView.ViewHolder getFooterViewHolder(View rootView) {
         return new RootViewHolder(rootView);
     }
 
     @Override
-    public final TitleViewHolder c(View rootView) {
+    public final TitleViewHolder getHeaderViewHolder(View rootView) {
 
         return new TitleViewHolder(rootView);
     }
 
     @Override
-    public final c0_2 d(View rootView) {
+    public final RecyclerView.ViewHolder getItemViewHolder(View rootView) {
 
         // The context and progressManager set here are what h uses, so h depends on an item holder
         // having been created first.
@@ -93,12 +101,12 @@ public final class ProgramSectionAdapter extends p8.a_2 {
     }
 
     @Override
-    public final void f(c0_2 holder) {
+    public final void onBindFooterViewHolder(RecyclerView.ViewHolder holder) {
 
         RootViewHolder rootViewHolder = (RootViewHolder) holder;
 
         // The footer is only shown when there are more programs than fit in the section
-        View rootView = rootViewHolder.a;
+        View rootView = rootViewHolder.itemView;
         // The footer is GONE unless some programs are left out, for example 6 programs with
         // maxCount 5.
         if (this.programs.size() > this.maxCount) {
@@ -113,19 +121,19 @@ public final class ProgramSectionAdapter extends p8.a_2 {
     }
 
     @Override
-    public final void g(c0_2 holder) {
+    public final void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
 
         TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
         titleViewHolder.titleView.setText(this.title);
     }
 
     @Override
-    public final void h(c0_2 holder, int index) {
+    public final void onBindItemViewHolder(RecyclerView.ViewHolder holder, int index) {
 
         ProgramItemViewHolder viewHolder = (ProgramItemViewHolder) holder;
         ProgramObject program = (ProgramObject) this.programs.get(index);
-        K2.a_2 requestOptions = new K2.e_2();
-        requestOptions.b();
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions.centerCrop();
 
         viewHolder.nameView.setText(program.name);
 
@@ -178,31 +186,31 @@ public final class ProgramSectionAdapter extends p8.a_2 {
             viewHolder.premiumIcon.setVisibility(View.INVISIBLE);
         }
         // The belt icon is the PNG counterpart of the program image in bundled assets.
-        com.bumptech.glide.b_2
-                .e(this.context)
-                .m(Uri.parse("file:///android_asset/icons/belts/"
+        Glide
+                .with(this.context)
+                .load(Uri.parse("file:///android_asset/icons/belts/"
                         + program.image.replaceAll(".jpg", ".png")))
-                .a((K2.a_2) requestOptions).J(viewHolder.beltIcon);
+                .apply(requestOptions).into(viewHolder.beltIcon);
 
         // Online programs load the thumbnail over HTTP from the brand's folder. Other programs
         // load it from bundled demo assets.
         if (program.isOnline == 1) {
 
             ImageView thumbnail = viewHolder.thumbnail;
-            com.bumptech.glide.m_2 glideManager = com.bumptech.glide.b_2.e(this.context);
+            RequestManager glideManager = Glide.with(this.context);
             String url = "http://media.example/files/" + program.brand + "/demo/" + program.image;
 
             glideManager.getClass();
-            final com.bumptech.glide.k_2 requestBuilder = (com.bumptech.glide.k_2) (new com.bumptech.glide.k_2(glideManager.a, glideManager, Drawable.class, glideManager.b)).K(url);
-            requestBuilder.M().a((K2.a_2) requestOptions).J(thumbnail);
+            final RequestBuilder<Drawable> requestBuilder = glideManager.asDrawable().load(url);
+            requestBuilder.dontAnimate().apply(requestOptions).into(thumbnail);
 
         } else {
-            com.bumptech.glide.b_2
-                    .e(this.context)
-                    .m(Uri.parse("file:///android_asset/demo/"
+            Glide
+                    .with(this.context)
+                    .load(Uri.parse("file:///android_asset/demo/"
                             + program.image))
-                    .M().a((K2.a_2) requestOptions)
-                    .J(viewHolder.thumbnail);
+                    .dontAnimate().apply(requestOptions)
+                    .into(viewHolder.thumbnail);
         }
 
         // A new listener is made per bind, so a recycled card opens the program it currently

@@ -10,9 +10,9 @@ import com.talnotec.taekwondo.model.Workout;
 
 import java.util.List;
 
-import v1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ProgramViewHolder extends c0_2 implements View.OnClickListener {
+public final class ProgramViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ExerciseAdapter adapter;
     public final TextView titleView, subtitleView, durationView, countView;
     public final ImageView iconView;
@@ -31,13 +31,13 @@ public final class ProgramViewHolder extends c0_2 implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        int position = b();
+        int position = getAdapterPosition();
         if (position == -1) {
             return;
         }
 
         ExerciseAdapter adapter = this.adapter;
-        Workout program = ((List<Workout>) adapter.items).get(position);
+        Workout program = ((List<Workout>) adapter.data).get(position);
 
         ProgramActivity activity = (ProgramActivity) adapter.extra;
 

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import v1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Tile views for ProgramAdapter's default layout. ProgramAdapter.k assigns every field after
  * construction.
  */
-public final class ProgressViewHolder2 extends c0_2 {
+public final class ProgressViewHolder2 extends RecyclerView.ViewHolder {
 
     public TextView titleView;
     public TextView percentView;

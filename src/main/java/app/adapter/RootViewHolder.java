@@ -2,12 +2,12 @@ package app.adapter;
 
 import android.view.View;
 
-import v1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder that keeps the row's root view for direct access.
  */
-public final class RootViewHolder extends c0_2 {
+public final class RootViewHolder extends RecyclerView.ViewHolder {
     public final View root;
 
     public RootViewHolder(View view) {

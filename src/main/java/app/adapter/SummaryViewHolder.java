@@ -5,13 +5,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import v1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one summary row. Whoever creates the holder assigns the fields; the
  * constructor does not.
  */
-public final class SummaryViewHolder extends c0_2 {
+public final class SummaryViewHolder extends RecyclerView.ViewHolder {
 
     public TextView titleView;
     public Button actionButton;

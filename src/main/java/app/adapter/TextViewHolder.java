@@ -3,12 +3,12 @@ package app.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import v1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for the seven-row text list, whose views are assigned after construction.
  */
-public final class TextViewHolder extends c0_2 {
+public final class TextViewHolder extends RecyclerView.ViewHolder {
     public TextView subtitle;
     public TextView title;
 

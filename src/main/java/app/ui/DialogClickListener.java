@@ -31,7 +31,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 programActivity.viewModel.repository.deleteProgram(programActivity.program);
                 Toast.makeText(programActivity, "Leaved this program!!!", Toast.LENGTH_SHORT).show();
                 programActivity.needsConfirm = false;
-                ((Button)programActivity.binding.actionButton).setText(programActivity.getString(2132017650));
+                ((Button)programActivity.binding.startButton).setText(programActivity.getString(2132017650));
                 return;
             case 1:
                 // Progress is set back to 0 before the program is deleted, so the stored progress

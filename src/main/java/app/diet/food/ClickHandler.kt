@@ -100,7 +100,7 @@ class ClickHandler(
                         putString("ProgramName", program.name)
                     }
                     FirebaseAnalytics.getInstance(mainActivity)
-                        .a(bundle, "scr_home_click_program")
+                        .logEvent("scr_home_click_program", bundle)
 
                     // If an interstitial is loaded, pendingAdAction is set to 1 and the method
                     // returns without calling openProgram. If no ad is loaded, the program opens

@@ -221,22 +221,22 @@ public final class ClickHandler implements View.OnClickListener {
                 HomeFragment homeFragment = ((HomeFragment) owner);
                 switch (view.getId()) {
                     case 2131361963: {
-                        FirebaseAnalytics.getInstance(homeFragment.x()).a(new Bundle(), "scr_home_nav_to_custom_workout");
-                        i_2.m(view).k(2131361871, null);
+                        FirebaseAnalytics.getInstance(homeFragment.requireContext()).logEvent("scr_home_nav_to_custom_workout", new Bundle());
+                        Navigation.findNavController(view).navigate(2131361871, null);
                         break;
                     }
                     case 2131361966: {
-                        i_2.m(view).k(2131361867, null);
+                        Navigation.findNavController(view).navigate(2131361867, null);
                         break;
                     }
                     case 2131362332: {
-                        FirebaseAnalytics.getInstance(homeFragment.x()).a(new Bundle(), "scr_home_nav_to_food");
-                        i_2.m(view).k(2131361868, null);
+                        FirebaseAnalytics.getInstance(homeFragment.requireContext()).logEvent("scr_home_nav_to_food", new Bundle());
+                        Navigation.findNavController(view).navigate(2131361868, null);
                         break;
                     }
                     case 2131362343: {
-                        Intent intent = new Intent(homeFragment.v(), HistoryActivity.class);
-                        homeFragment.n0(intent);
+                        Intent intent = new Intent(homeFragment.requireActivity(), HistoryActivity.class);
+                        homeFragment.startActivity(intent);
                         break;
                     }
                 }
@@ -311,7 +311,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Bundle data = new Bundle();
                 data.putInt("GoalOfWeek", setGoalActivity.goalOfWeek);
                 data.putInt("FirstDayOf", setGoalActivity.firstDayOfWeek);
-                FirebaseAnalytics.getInstance(setGoalActivity).a(data, "click_save_scr_set_goal");
+                FirebaseAnalytics.getInstance(setGoalActivity).logEvent("click_save_scr_set_goal", data);
                 SharedPreferences.Editor goalEditor = (SharedPreferences.Editor) setGoalActivity.prefs.editor;
                 goalEditor.putInt("GOAL_OF_WEEK", setGoalActivity.goalOfWeek);
                 goalEditor.commit();
@@ -406,9 +406,9 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 12: {
                 WeekGoalFragment helper = ((WeekGoalFragment) ((ExerciseAdapter) owner).helper);
-                FirebaseAnalytics.getInstance(helper.x()).a(new Bundle(), "click_day_in_week_goal_scr_home");
-                Intent intent = new Intent(helper.v(), HistoryActivity.class);
-                helper.n0(intent);
+                FirebaseAnalytics.getInstance(helper.requireContext()).logEvent("click_day_in_week_goal_scr_home", new Bundle());
+                Intent intent = new Intent(helper.requireActivity(), HistoryActivity.class);
+                helper.startActivity(intent);
                 break;
             }
             case 13: {

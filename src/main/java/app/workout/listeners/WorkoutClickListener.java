@@ -59,19 +59,19 @@ public final class WorkoutClickListener implements View.OnClickListener {
                     // Type 1 opens the program screen and type 2 opens the preview at day 0. Any
                     // other type is ignored.
                     if (type == 1) {
-                        Intent intent = new Intent(weekGoalFragment.v(), ProgramActivity.class);
+                        Intent intent = new Intent(weekGoalFragment.requireActivity(), ProgramActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("PLAN", programObject);
                         intent.putExtras(bundle);
-                        weekGoalFragment.n0(intent);
+                        weekGoalFragment.startActivity(intent);
                         break;
                     } else if (type == 2) {
-                        Intent intent = new Intent(weekGoalFragment.v(), PreviewActivity.class);
+                        Intent intent = new Intent(weekGoalFragment.requireActivity(), PreviewActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("PLAN", programObject);
                         bundle.putInt("DAY_NUMBER", 0);
                         intent.putExtras(bundle);
-                        weekGoalFragment.n0(intent);
+                        weekGoalFragment.startActivity(intent);
                     }
                 }
                 break;

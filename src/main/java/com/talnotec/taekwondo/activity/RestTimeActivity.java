@@ -7,7 +7,7 @@ import callbacks.AdListenerCallback;
 import com.google.android.gms.ads.AdRequest;
 
 
-import fullscreen.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -24,7 +24,7 @@ import compat.CompatActivity;
  * Rest screen shown after a day. Its button records the next day as completed before leaving.
  */
 public class RestTimeActivity extends CompatActivity implements View.OnClickListener {
-    public FullScreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
     public AdView adView;
     public UserPreferences preferences;
     public ProgramObject plan;
@@ -34,7 +34,7 @@ public class RestTimeActivity extends CompatActivity implements View.OnClickList
     @Override
     public final void onBackPressed() {
         // Null means no ad is ready, so back leaves at once.
-        FullScreenAd ad = interstitialAd;
+        InterstitialAd ad = interstitialAd;
         if (ad != null) {
             // The screen is left in onResume once the ad is closed
             adShown = true;
@@ -70,12 +70,12 @@ public class RestTimeActivity extends CompatActivity implements View.OnClickList
         adView.setVisibility(View.GONE);
         if (preferences.shouldShowAds() && preferences.adsEnabled()) {
             AdRequest request = new AdRequest.Builder().build();
-            adView.a(request);
+            adView.loadAd(request);
             adView.setAdListener(new AdListenerCallback(this, 14));
         }
         if (preferences.shouldShowAds() && preferences.adsEnabled()) {
             AdRequest request = new AdRequest.Builder().build();
-            FullScreenAd.load(this, getString(2132017184), request, new InterstitialLoadCallback(this, 7));
+            InterstitialAd.load(this, getString(2132017184), request, new InterstitialLoadCallback(this, 7));
         }
     }
 

@@ -91,7 +91,7 @@ public class SetGoalActivity extends AppCompatActivity {
 
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
-        firebaseAnalytics.a(bundle, "scr_set_goal");
+        firebaseAnalytics.logEvent("scr_set_goal", bundle);
 
         setTitle(getString(R.string.txt_week_goal));
 
@@ -139,7 +139,7 @@ public class SetGoalActivity extends AppCompatActivity {
         mAdView.setVisibility(View.GONE);
 
         if (prefs.shouldShowAds() && prefs.isNetworkAvailable() && AdManager.getInstance().isEnabled("banner")) {
-            mAdView.a(new AdRequest.Builder().build());
+            mAdView.loadAd(new AdRequest.Builder().build());
             mAdView.setAdListener(new GoalAdListener(mAdView));
         }
     }
@@ -153,7 +153,7 @@ public class SetGoalActivity extends AppCompatActivity {
             bundle.putInt("FirstDayOf", firstDayOfWeek);
 
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-            firebaseAnalytics.a(bundle, "click_save_scr_set_goal");
+            firebaseAnalytics.logEvent("click_save_scr_set_goal", bundle);
 
             prefs.editor.putInt("GOAL_OF_WEEK", goalOfWeek);
             prefs.editor.commit();

@@ -10,11 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i_2;
+import app.widget.ListDivider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -35,9 +35,9 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import adapter.DayAdapter;
+import app.adapter.ExerciseAdapter;
 import adapter.PlanClickListener;
-import adapter.ProgramAdapter;
+import app.adapter.ProgramAdapter;
 
 import listener.GoalCallbacks;
 import listener.GoalProgressObserver;
@@ -47,17 +47,18 @@ import viewmodel.WeekGoalViewModel;
 
 import com.talnotec.taekwondo.utils.UserPreferences;
 
-import model.WorkoutPlan;
+import com.talnotec.taekwondo.model.ProgramObject;
+import com.talnotec.taekwondo.utils.HistoryDao;
 
 /**
  * Shows the current week as seven day cells plus a program list, and reloads them when a new goal
  * is saved.
  */
-public class WeekGoalFragment extends q_2 implements GoalCallbacks, PlanClickListener {
+public class WeekGoalFragment extends Fragment implements GoalCallbacks, PlanClickListener {
     public static final int DEFAULT_INDEX = 0;
     public int[] dayOfWeekMap;
     public WeekGoalViewModel viewModel;
-    public DayAdapter weekAdapter;
+    public ExerciseAdapter weekAdapter;
     public UserPreferences preferences;
     public ArrayList programList;
     public ProgramAdapter programAdapter;
@@ -82,12 +83,12 @@ public class WeekGoalFragment extends q_2 implements GoalCallbacks, PlanClickLis
     }
 
     @Override
-    public final void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_week_goal, container, false);
         ButterKnife.bind(this, root);
         return root;
@@ -95,9 +96,9 @@ public class WeekGoalFragment extends q_2 implements GoalCallbacks, PlanClickLis
 
     @Override
     @SuppressLint("DefaultLocale")
-    public final void w0(Bundle savedInstanceState, View root) {
+    public final void onViewCreated(View root, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).get(WeekGoalViewModel.class);
-        preferences = new UserPreferences(L());
+        preferences = new UserPreferences(requireContext());
 
         loadWeek();
     }
@@ -112,7 +113,7 @@ public class WeekGoalFragment extends q_2 implements GoalCallbacks, PlanClickLis
         int firstDay = preferences.storage.getInt("FIRST_DAY_OF_WEEK", 0);
         calendar.setFirstDayOfWeek(dayOfWeekMap[firstDay]);
         // Move back to the first day of the current week
-        int day_week = calendar.get(Calendar.DAY_OF_WEEK) - (calendar.getFirstDayOfWeek() % 7);
+        int day_week = calendar.get(Calendar.DAY_OF_WEEK) - calendar.getFirstDayOfWeek();
         day_week = - day_week;
         // The result is a step of 0 to -6 days. For a Wednesday (4) with Monday (2) first: 4 - 2 =
         // 2, so go back 2 days. For a Monday (2) with Wednesday (4) first: 2 - 4 = -2, negated to
@@ -138,29 +139,27 @@ public class WeekGoalFragment extends q_2 implements GoalCallbacks, PlanClickLis
             check[i] = false;
         }
 
-        weekAdapter = new DayAdapter(monList, dayList, this);
-        weekAdapter.selectedPosition = defaultIndex;
-        weekAdapter.a0(defaultIndex);
+        weekAdapter = new ExerciseAdapter(monList, dayList, this);
+        weekAdapter.current = defaultIndex;
+        weekAdapter.notifyItemChanged(defaultIndex);
         rcWeekGoal.setAdapter(weekAdapter);
-        L();
         rcWeekGoal.setLayoutManager( new SpanningLinearLayoutManager());
 
         programList = new ArrayList<>();
-        programAdapter = new ProgramAdapter(L(), this);
-        L();
-        rcProgramGoal.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        programAdapter = new ProgramAdapter(requireContext(), this);
+        rcProgramGoal.setLayoutManager(new LinearLayoutManager(requireContext()));
         rcProgramGoal.setAdapter(programAdapter);
-        rcProgramGoal.g(new i_2(L()), -1);
+        rcProgramGoal.addItemDecoration(new ListDivider(requireContext()), -1);
 
         // Loads records from startDay to startDay + 7. The observer fills the week's check flags
         // from the results.
-        viewModel.repository.dao.getByDayRange(startDay, startDay + 7).e(T(), new GoalProgressObserver(this, startDay, check));
+        ((HistoryDao) viewModel.repository.dao).findHistoryFromTo(startDay, startDay + 6).observe(getViewLifecycleOwner(), new GoalProgressObserver(this, startDay, check));
         rcWeekGoal.setOnClickListener(new WeekViewClickListener(this));
     }
 
     @Override
-    public final void d0(int requestCode, int resultCode, Intent data) {
-        super.d0(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // 999 is the request code used by setGoal. The week is rebuilt only when SetGoalActivity
         // returns RESULT_OK.
@@ -173,43 +172,43 @@ public class WeekGoalFragment extends q_2 implements GoalCallbacks, PlanClickLis
     }
 
     @Override
-    public final void onPlanClick(WorkoutPlan plan) {
+    public final void onPlanClick(ProgramObject plan) {
         Intent intent;
         Bundle bundle;
         // Only plan types 1 and 2 open a screen. Any other type is ignored.
         switch (plan.type) {
             case 1:
-                intent = new Intent(J(), ProgramActivity.class);
+                intent = new Intent(requireActivity(), ProgramActivity.class);
                 bundle = new Bundle();
                 bundle.putParcelable("PLAN", plan);
                 intent.putExtras(bundle);
-                K0(intent);
+                startActivity(intent);
                 break;
             case 2:
-                intent = new Intent(J(), PreviewActivity.class);
+                intent = new Intent(requireActivity(), PreviewActivity.class);
                 bundle = new Bundle();
                 bundle.putParcelable("PLAN", plan);
                 // Type-2 plans always open the preview at day 0.
                 bundle.putInt("DAY_NUMBER", 0);
                 intent.putExtras(bundle);
-                K0(intent);
+                startActivity(intent);
                 break;
         }
     }
 
     @OnClick
     public void goHistory() {
-        FirebaseAnalytics.getInstance(L()).a(new Bundle(), "click_layout_this_week_scr_home");
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("click_layout_this_week_scr_home", new Bundle());
 
-        Intent i = new Intent(J(), HistoryActivity.class);
-        K0(i);
+        Intent i = new Intent(requireActivity(), HistoryActivity.class);
+        startActivity(i);
     }
 
     @OnClick
     public void setGoal() {
-        FirebaseAnalytics.getInstance(L()).a(new Bundle(), "click_txt_set_goal_scr_home");
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("click_txt_set_goal_scr_home", new Bundle());
 
-        Intent i = new Intent(J(), SetGoalActivity.class);
+        Intent i = new Intent(requireActivity(), SetGoalActivity.class);
         // The result comes back through d0 with request code 999.
         startActivityForResult(i, 999);
     }

@@ -2,20 +2,87 @@ package com.talnotec.taekwondo.activity.ui.main
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
+import ads.AdManager
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.talnotec.taekwondo.R
+import com.talnotec.taekwondo.model.ProgramObject
+import com.talnotec.taekwondo.utils.UserPreferences
 
 /**
- * The main screen: hosts the navigation graph's screens under a bottom navigation bar.
+ * The main screen: hosts the navigation graph's screens under a bottom navigation bar. Home's
+ * program cards open their program through it, after its interstitial when one is loaded.
  */
 class FitnessActivity : AppCompatActivity() {
+    /** The program of the last Home card tapped. */
+    var selectedProgram: ProgramObject? = null
+    lateinit var myDB: UserPreferences
+    /** The loaded interstitial, shown before a program opens; null when none is loaded. */
+    var interstitialAd: InterstitialAd? = null
+    /** What waits for the interstitial to close: 1 opens selectedProgram, 0 nothing. */
+    var pendingAdAction = 0
+
+    private val navController: NavController
+        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        NavigationUI.setupWithNavController(findViewById<BottomNavigationView>(R.id.nav_view)!!, host.navController)
+        myDB = UserPreferences(this)
+        NavigationUI.setupWithNavController(findViewById<BottomNavigationView>(R.id.nav_view)!!, navController)
+        loadInterstitialAd()
+    }
+
+    /** Opens selectedProgram: a plan (type 1) on its program screen, a workout (type 2) on its day preview. */
+    fun openProgram() {
+        val program = selectedProgram ?: return
+        val args = Bundle()
+        args.putParcelable("PLAN", program)
+        when (program.type) {
+            1 -> navController.navigate(R.id.program_activity, args)
+            2 -> {
+                args.putInt("DAY_NUMBER", 0)
+                navController.navigate(R.id.preview_activity, args)
+            }
+        }
+    }
+
+    private fun loadInterstitialAd() {
+        if (!myDB.shouldShowAds() || !myDB.isSplashShown() || !AdManager.getInstance().isEnabled("inter_home")) return
+        InterstitialAd.load(this, getString(R.string.inter_ad_unit_id), AdRequest.Builder().build(),
+            object : InterstitialAdLoadCallback() {
+                override fun onAdLoaded(ad: InterstitialAd) {
+                    interstitialAd = ad
+                    ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                        override fun onAdDismissedFullScreenContent() {
+                            onInterstitialClosed()
+                        }
+
+                        override fun onAdFailedToShowFullScreenContent(error: AdError) {
+                            onInterstitialClosed()
+                        }
+                    })
+                }
+
+                override fun onAdFailedToLoad(error: LoadAdError) {
+                    interstitialAd = null
+                }
+            })
+    }
+
+    /** The interstitial is over: does what waited for it and loads the next one. */
+    private fun onInterstitialClosed() {
+        interstitialAd = null
+        if (pendingAdAction == 1) openProgram()
+        pendingAdAction = 0
+        loadInterstitialAd()
     }
 }

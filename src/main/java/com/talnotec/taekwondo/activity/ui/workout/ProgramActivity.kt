@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdRequest
 import com.talnotec.taekwondo.FitnessApplication
 import com.talnotec.taekwondo.R
+import com.talnotec.taekwondo.api.PlanApiClient
 import com.talnotec.taekwondo.activity.RestTimeActivity
 import com.talnotec.taekwondo.activity.ui.premium.PremiumActivity
 import com.talnotec.taekwondo.model.ProgramObject
@@ -53,14 +54,18 @@ import java.util.Objects
  */
 @SuppressLint("NonConstantResourceId")
 class ProgramActivity : AppCompatActivity() {
+    @JvmField
     var favoriteMenuItem: MenuItem? = null
     var extras: Bundle? = null
     lateinit var program: ProgramObject
     lateinit var days: List<Workout>
     var dayCount = 0
+    @JvmField
     var completedDays = 0
     var launchedActivity = false
+    @JvmField
     var needsConfirm = false
+    @JvmField
     var needsRefresh = false
     lateinit var viewModel: ProgramViewModel
     lateinit var config: UserPreferences
@@ -137,7 +142,7 @@ class ProgramActivity : AppCompatActivity() {
             binding.brandLabel.visibility = View.VISIBLE
             val url = "http://assets.example/files/" + program.brand + "/demo/" + program.image
             Glide.with(this).load(url).into(binding.demoImage)
-            com.bumptech.glide.c_2.z(this).b(program.id).u(MultiTypeHolder(this, 11))
+            PlanApiClient.getService(this).getPlanDays(program.id).enqueue(MultiTypeHolder(this, 11))
         }
         binding.startButton.setOnClickListener(
             ClickHandler(
@@ -184,6 +189,17 @@ class ProgramActivity : AppCompatActivity() {
         } catch (e: WindowManager.BadTokenException) {
             Log.e("HAHA", e.toString())
         }
+    }
+
+    /** The days of an online plan have come from the plan server. */
+    @Suppress("UNCHECKED_CAST")
+    fun showPrograms(days: MutableList<*>) {
+        populateDays(days as List<Workout>)
+    }
+
+    /** The days of an online plan could not be loaded: offers the Wi-Fi settings or leaving. */
+    fun showLoadError() {
+        showExitDialog()
     }
 
     fun populateDays(days: List<Workout>) {

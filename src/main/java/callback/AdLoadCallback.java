@@ -1,0 +1,46 @@
+package callback;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.talnotec.taekwondo.activity.ui.explore.ExploreDetailActivity;
+import com.talnotec.taekwondo.activity.ui.explore.ExploreFragment;
+import com.talnotec.taekwondo.activity.ui.explore.HotFragment;
+
+/**
+ * Hands the interstitial of a program list to its screen, which shows it before opening a program:
+ * kind 0 ExploreDetailActivity, 1 ExploreFragment, 2 HotFragment. A failed load leaves none.
+ */
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
+    public final Object owner;
+    public final int kind;
+
+    public AdLoadCallback(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onAdLoaded(InterstitialAd ad) {
+        setAd(ad);
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError error) {
+        setAd(null);
+    }
+
+    private void setAd(InterstitialAd ad) {
+        switch (kind) {
+            case 0:
+                ((ExploreDetailActivity) owner).interstitialAd = ad;
+                break;
+            case 1:
+                ((ExploreFragment) owner).interstitialAd = ad;
+                break;
+            default:
+                ((HotFragment) owner).interstitialAd = ad;
+                break;
+        }
+    }
+}
