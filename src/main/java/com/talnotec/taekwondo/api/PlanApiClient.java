@@ -1,6 +1,8 @@
 package com.talnotec.taekwondo.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.talnotec.taekwondo.R;
@@ -35,6 +37,8 @@ public final class PlanApiClient {
             service = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
+                    // answers come on the main thread, where the screens take them
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build()
                     .create(PlanApi.class);
         }

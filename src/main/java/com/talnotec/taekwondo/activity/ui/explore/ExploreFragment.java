@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdRequest;
 import app.adapter.ProgramListener;
 import app.adapter.ProgramSectionAdapter;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import databinding.ExploreFragmentBinding;
 

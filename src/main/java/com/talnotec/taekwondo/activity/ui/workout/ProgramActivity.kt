@@ -79,7 +79,7 @@ class ProgramActivity : AppCompatActivity() {
             // dialog frame.
             dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
             val chooseday = LayoutInflater.from(this).inflate(R.layout.dialog_choose_day, null)
-            val btStart = chooseday.findViewById<Button>(R.id.btStart)
+            val btStart = chooseday.findViewById<Button>(R.id.btStart)!!
             btStart.text =
                 getString(R.string.start) + " " + getString(R.string.day) + " " + (day + 1)
             btStart.setOnClickListener(
@@ -334,7 +334,7 @@ class ProgramActivity : AppCompatActivity() {
                     builder.setTitle(getString(R.string.startfrom))
                     val confirm = LayoutInflater.from(this)
                         .inflate(R.layout.dialog_confirm_message, null)
-                    val confirmMessage = confirm.findViewById<TextView>(R.id.message)
+                    val confirmMessage = confirm.findViewById<TextView>(R.id.message)!!
                     confirmMessage.text = getString(R.string.confirm_add_fav)
                     builder.setView(confirm)
                     builder.setPositiveButton(
