@@ -124,7 +124,7 @@ public class HotFragment extends BaseFragment implements ProgramListener {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setNestedScrollingEnabled(false);
 
-        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.GONE);
         String title = getString(R.string.popular);
         // The array holds the ids of the programs to list
         ArrayList list = new ArrayList<>();
