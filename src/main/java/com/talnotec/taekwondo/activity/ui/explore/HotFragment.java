@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdRequest;
 import app.adapter.ProgramListener;
 import app.adapter.ProgramSectionAdapter;
 
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import databinding.ExploreFragmentBinding;
 
@@ -124,7 +124,7 @@ public class HotFragment extends BaseFragment implements ProgramListener {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setNestedScrollingEnabled(false);
 
-        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.GONE);
         String title = getString(R.string.popular);
         // The array holds the ids of the programs to list
         ArrayList list = new ArrayList<>();
