@@ -79,16 +79,16 @@ public final class ExerciseAdapter extends D_2 {
             default: {
                 ExerciseSelectViewHolder root = (ExerciseSelectViewHolder) baseViewHolder;
                 ExerciseItem dataItem = (ExerciseItem) ((ArrayList) this.items).get(position);
-                ((K2.e_2) new K2.e_2().b()).A(new B2.z_2(30), true);
-                ExerciseSelectBinding binding = root.binding;
+                new com.bumptech.glide.request.RequestOptions().centerCrop().transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(30));
+                ExerciseItemBinding binding = root.binding;
                 ((TextView) binding.nameView).setText((CharSequence) dataItem.exerciseName);
                 String imageUri = Strings.concat(new StringBuilder("file:///android_asset/exercises/"), dataItem.videoUrl, ".jpg");
-                com.bumptech.glide.b_2.e((SelectExerciseActivity) this.context).m(Uri.parse(imageUri)).J((ImageView) binding.imageView);
+                com.bumptech.glide.Glide.with((SelectExerciseActivity) this.context).load(Uri.parse(imageUri)).into((ImageView) binding.imageView);
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 int visibility = this.current == 0 ? 0 : 8;
                 CheckBox checkBox = (CheckBox) binding.checkBox;
                 checkBox.setVisibility(visibility);
-                ((TextView) binding.detailView).setText(dataItem.detail);
+                ((TextView) binding.headerView).setText(dataItem.descriptions);
                 // The checked state is indexed by restSeconds, so that value must stay below 200,
                 // the array size set in the constructor.
                 checkBox.setChecked(((boolean[]) this.data)[dataItem.restSeconds]);
@@ -216,7 +216,7 @@ public final class ExerciseAdapter extends D_2 {
                                             missingId = 2131362901;
                                             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, missingId);
                                             if (textView2 != null) {
-                                                ExerciseSelectBinding binding = new ExerciseSelectBinding(
+                                                ExerciseItemBinding binding = new ExerciseItemBinding(
                                                         (FrameLayout) view,
                                                         checkBox,
                                                         frameLayout,

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+
 import binding.ExerciseItemBinding;
 
 import com.talnotec.taekwondo.activity.SelectExerciseActivity;
@@ -35,19 +37,19 @@ public final class ExerciseCheckClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 ExerciseSelectViewHolder holder = this.owner;
-                int position = holder.b();
+                int position = holder.getAdapterPosition();
                 // -1 means the row has no usable position; using it as a list index would throw.
                 if(position == -1) {
                     return;
                 }
 
                 ExerciseAdapter adapter = holder.parentAdapter;
-                ExerciseItem item = (ExerciseItem) ((ArrayList) adapter.data).get(position);
+                ExerciseItem item = (ExerciseItem) ((ArrayList) adapter.items).get(position);
                 SelectExerciseActivity activity = (SelectExerciseActivity) adapter.extra;
                 // For non-members, items with accessLevel 1 stay unselectable: the checkbox and
                 // flags are left as they are. PremiumActivity opens with request code 1111 only
                 // when an activity is present.
-                if(item.accessLevel == 1 && !((UserPreferences) adapter.preferences).isPremiumMember()) {
+                if(item.premium == 1 && !((UserPreferences) adapter.prefs).isPremiumMember()) {
                     Toast.makeText(((SelectExerciseActivity) adapter.context), "Please join premium member!", Toast.LENGTH_SHORT).show();
                     if(activity != null) {
                         Intent intent = new Intent(activity, PremiumActivity.class);
@@ -63,7 +65,7 @@ public final class ExerciseCheckClickListener implements View.OnClickListener {
                 boolean checked = ((CheckBox) binding.checkBox).isChecked();
 
                 ((CheckBox) binding.checkBox).setChecked(!checked);
-                ((boolean[]) adapter.items)[item.restSeconds] = !checked;
+                ((boolean[]) adapter.data)[item.restSeconds] = !checked;
                 // The checkbox and flag array are updated before this check, so they change even
                 // when no activity is attached.
                 if(activity == null) {
@@ -72,15 +74,15 @@ public final class ExerciseCheckClickListener implements View.OnClickListener {
 
                 if(!checked) {
                     // Each selection resets actionTime: 30 when tags contain "s", otherwise 15.
-                    item.actionTime = item.tags.contains("s") ? 30:15;
+                    item.actionTime = item.unit.contains("s") ? 30:15;
                     activity.selectedExercises.add(item);
-                    com.bumptech.glide.c_2 actionBar = activity.actionBar;
+                    ActionBar actionBar = activity.actionBar;
                     if(actionBar != null) {
                         StringBuilder subtitle = new StringBuilder();
                         subtitle.append(activity.selectedExercises.size());
                         subtitle.append(" ");
                         subtitle.append(activity.getString(2132017605));
-                        actionBar.X(subtitle.toString());
+                        actionBar.setSubtitle(subtitle.toString());
                     }
 
                     return;
@@ -95,26 +97,26 @@ public final class ExerciseCheckClickListener implements View.OnClickListener {
 
                 // The subtitle is the list size followed by a space and a string, e.g. three
                 // selections give "3 " plus that string.
-                com.bumptech.glide.c_2 actionBar = activity.actionBar;
+                ActionBar actionBar = activity.actionBar;
                 if(actionBar != null) {
                     StringBuilder subtitle = new StringBuilder();
                     subtitle.append(activity.selectedExercises.size());
                     subtitle.append(" ");
                     subtitle.append(activity.getString(2132017605));
-                    actionBar.X(subtitle.toString());
+                    actionBar.setSubtitle(subtitle.toString());
                 }
 
                 return;
             }
             default: {
                 ExerciseSelectViewHolder holder = this.owner;
-                int position = holder.b();
+                int position = holder.getAdapterPosition();
                 if(position == -1) {
                     return;
                 }
 
                 // This path has no premium check, so details open for every item.
-                ExerciseItem item = (ExerciseItem) ((ArrayList) holder.parentAdapter.data).get(position);
+                ExerciseItem item = (ExerciseItem) ((ArrayList) holder.parentAdapter.items).get(position);
                 SelectExerciseActivity activity = (SelectExerciseActivity) holder.parentAdapter.extra;
                 if(activity == null) {
                     return;

@@ -5,11 +5,11 @@ import android.os.Bundle;
 import workout.AnimationFragment;
 import app.workout.listeners.VideoDemoFragment;
 
-import y0.K;
-import y0.O_2;
-import y0.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public final class ExercisePagerAdapter extends O_2 {
+public final class ExercisePagerAdapter extends FragmentPagerAdapter {
     /**
      * These are read only when a page fragment is built. Set them first, because later changes do
      * not reach fragments already built.
@@ -17,24 +17,24 @@ public final class ExercisePagerAdapter extends O_2 {
     public String animationParam;
     public String videoDemo;
 
-    public ExercisePagerAdapter(K fragmentManager) {
+    public ExercisePagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // Always two pages.
         return 2;
     }
 
     @Override
-    public final CharSequence e(int position) {
-        return position == 0 ? "Animation" : "Video";
+    public final CharSequence getPageTitle(int position) {
+        return position == 0 ? "Video" : "Animation";
     }
 
     @Override
-    public final q_2 m(int position) {
-        q_2 fragment;
+    public final Fragment getItem(int position) {
+        Fragment fragment;
         Bundle arguments;
         // Position 1 builds AnimationFragment. Every other position, including any out of range,
         // builds VideoDemoFragment.
@@ -43,14 +43,14 @@ public final class ExercisePagerAdapter extends O_2 {
             fragment = new AnimationFragment();
             arguments = new Bundle();
             arguments.putString("param1", param);
-            fragment.i0(arguments);
+            fragment.setArguments(arguments);
         }
         else {
             String demo = this.videoDemo;
             fragment = new VideoDemoFragment();
             arguments = new Bundle();
             arguments.putString("video_demo", demo);
-            fragment.i0(arguments);
+            fragment.setArguments(arguments);
         }
 
         return fragment;

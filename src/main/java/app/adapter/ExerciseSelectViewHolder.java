@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import binding.ExerciseItemBinding;
 
-import v1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ExerciseSelectViewHolder extends c0_2 {
+public final class ExerciseSelectViewHolder extends RecyclerView.ViewHolder {
     public final ExerciseItemBinding binding;
     public final ExerciseAdapter parentAdapter;
 
@@ -19,7 +19,7 @@ public final class ExerciseSelectViewHolder extends c0_2 {
         this.binding = binding;
         // Header visibility is fixed at creation from selectedPosition. A recycled holder keeps
         // it, so later changes to selectedPosition do not reach existing rows.
-        if(adapter.selectedPosition == 0) {
+        if(adapter.current == 0) {
             ((TextView) binding.headerView).setVisibility(View.VISIBLE);
         }
         else {

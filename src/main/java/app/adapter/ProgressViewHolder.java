@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import callbacks.ClickHandler;
+import app.ui.callbacks.ClickHandler;
 
-import v1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder whose three tap targets all report to a ClickHandler built with this holder and code 13.
  */
-public final class ProgressViewHolder extends c0_2 {
+public final class ProgressViewHolder extends RecyclerView.ViewHolder {
     public final TextView countView;
     public final ProgramAdapter owner;
     public final ProgressBar progressBar;

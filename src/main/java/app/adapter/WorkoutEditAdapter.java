@@ -1,43 +1,52 @@
 package app.adapter;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.RecyclerViewAdapterUtils;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
+
 import callback.HostCallback;
 
+import com.talnotec.taekwondo.R;
 import com.talnotec.taekwondo.activity.SelectExerciseActivity;
 import com.talnotec.taekwondo.activity.ui.workout.CustomMyWorkoutActivity;
 import com.talnotec.taekwondo.activity.ui.workout.ExerciseDetailActivity;
+import com.talnotec.taekwondo.model.ExerciseItem;
 import com.talnotec.taekwondo.model.ExerciseSet;
 import com.talnotec.taekwondo.model.Workout;
 import com.talnotec.taekwondo.utils.UserPreferences;
 
 import app.ui2.TimerPickerDialogFragment;
 
-import store.WorkoutPlanStore;
+import plans.WorkoutPlanStore;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import v1.D_2;
-import v1.c0_2;
-
-public final class WorkoutEditAdapter extends D_2 implements View.OnClickListener {
+public final class WorkoutEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+        implements ExpandableItemAdapter<ExerciseViewHolder, DetailedExerciseViewHolder>, View.OnClickListener {
 
     public final WorkoutPlanStore programData;
-    public final w7.d_2 selectionState;
+    public final RecyclerViewExpandableItemManager selectionState;
     public final CustomMyWorkoutActivity activity;
     public final ArrayList items;
     public boolean editable;
     public HostCallback editorCallback;
 
     public WorkoutEditAdapter(CustomMyWorkoutActivity activity,
-                              WorkoutPlanStore programData, w7.d_2 selectionState, ArrayList items, boolean editable) {
-        q(true);
+                              WorkoutPlanStore programData, RecyclerViewExpandableItemManager selectionState, ArrayList items, boolean editable) {
+        setHasStableIds(true);
         this.programData = programData;
 
         this.selectionState = selectionState;
@@ -48,33 +57,32 @@ public final class WorkoutEditAdapter extends D_2 implements View.OnClickListene
     }
 
     @Override
-    public final c0_2 k(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // This always throws, so holders for this adapter must never be created through this
         // method.
         throw new IllegalStateException("This method should not be called");
     }
 
     @Override
-    public final void i(c0_2 holder, int position) { }
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) { }
 
 
     @Override
     public final void onClick(View view) {
-        RecyclerView rv = C4.b_2.q(view);
+        RecyclerView rv = RecyclerViewAdapterUtils.getParentRecyclerView(view);
 
-        View itemView = rv.C(view);
-        c0_2 holder = itemView == null ? null : rv.K(itemView);
+        View itemView = rv.findContainingItemView(view);
+        RecyclerView.ViewHolder holder = itemView == null ? null : rv.getChildViewHolder(itemView);
 
-        int flatPosition = holder.b();
+        int flatPosition = holder.getAdapterPosition();
         if (flatPosition == -1) {
             return;
         }
 
-        int layoutPosition = E4.f_2.t0(flatPosition, null, rv.getAdapter(), this);
+        int layoutPosition = WrapperAdapterUtils.unwrapPosition(rv.getAdapter(), this, null, flatPosition);
 
         // packed position: group in the low 32 bits, child in the high 32 bits
-        long packedPosition = selectionState.b == null ? -1L :
-                selectionState.b.z.c(layoutPosition);
+        long packedPosition = selectionState.getExpandablePosition(layoutPosition);
         // Example: packed 0x0000000300000002 gives group 2, child 3. The -1L fallback gives -1 for
         // both.
         int groupPosition = (int) (packedPosition & 0xFFFFFFFFL);
@@ -92,8 +100,8 @@ public final class WorkoutEditAdapter extends D_2 implements View.OnClickListene
                     TimerPickerDialogFragment editor = new TimerPickerDialogFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("ACTION", exerciseSet);
-                    editor.i0(bundle);
-                    editor.v0(host.u(), "ACTION_EDITOR");
+                    editor.setArguments(bundle);
+                    editor.show(host.getSupportFragmentManager(), "ACTION_EDITOR");
                 }
 
                 break;
@@ -108,31 +116,25 @@ public final class WorkoutEditAdapter extends D_2 implements View.OnClickListene
                     host.addGroupPosition = groupPosition;
                     Intent intent = new Intent(host, SelectExerciseActivity.class);
                     intent.putExtras(host.extras);
-                    host.selectLauncher.x0(intent);
+                    host.selectLauncher.launch(intent);
                 }
 
                 break;
             }
             case 2131362243: {
-                Workout group = (Workout) programData.workouts.get(groupPosition);
+                Workout group = (Workout) programData.days.get(groupPosition);
                 // The data list shrinks first, but the lookup below still uses the group and child
                 // pair decoded before the removal.
                 group.exerciseSets.remove(childPosition);
-
-                w7.c_2 selectionController = selectionState.b;
-
-
-                w7.b_2 posMap = selectionController.z;
                 // This uses the same packing as above, with child in the high 32 bits and group
                 // masked into the low 32. E.g. group 1, child 4 gives 0x0000000400000001. The mask
                 // stops a negative group from setting the high bits.
                 long target = (long) childPosition << 32 | groupPosition & 0xFFFFFFFFL;
-                int flat = posMap.d(target);
-                posMap.h(groupPosition, childPosition);
-                // -1 means the pair had no flat position, so selectionController.a.e is not
+                int flat = selectionState.getFlatPosition(target);
+                // -1 means the pair had no flat position, so notifyItemRangeRemoved is not
                 // called.
                 if (flat != -1) {
-                    selectionController.a.e(flat, 1);
+                    notifyItemRangeRemoved(flat, 1);
                 }
                 break;
             }
@@ -140,7 +142,7 @@ public final class WorkoutEditAdapter extends D_2 implements View.OnClickListene
                 if (editorCallback != null) {
                     // exerciseId is used as an index into host.exercises, so ids must equal list
                     // positions.
-                    int exerciseIndex = programData.getExerciseSet(groupPosition, childPosition).exerciseId;
+                    int exerciseIndex = programData.getExerciseSet(groupPosition, childPosition).reps;
                     CustomMyWorkoutActivity host = (CustomMyWorkoutActivity) editorCallback.host;
                     Intent intent = new Intent(host, ExerciseDetailActivity.class);
                     Bundle bundle = new Bundle();
@@ -162,31 +164,149 @@ public final class WorkoutEditAdapter extends D_2 implements View.OnClickListene
      */
     public final void moveItem(int fromWorkout, int fromAction, int toWorkout, int toAction) {
         if (fromWorkout != toWorkout || fromAction != toAction) {
-            Workout source = (Workout) programData.workouts.get(fromWorkout);
-            Workout target = (Workout) programData.workouts.get(toWorkout);
+            Workout source = (Workout) programData.days.get(fromWorkout);
+            Workout target = (Workout) programData.days.get(toWorkout);
             ExerciseSet moved = (ExerciseSet) source.exerciseSets.remove(fromAction);
             if (toWorkout != fromWorkout) {
                 // Only a move across workouts takes a new position from target.nextPosition, which
                 // then advances by one. Within one workout the position is kept.
-                moved.position = target.nextPosition++;
+                moved.order = target.nextSetOrder++;
             }
             target.exerciseSets.add(toAction, moved);
         }
     }
 
     @Override
-    public final int d(int position) {
+    public final int getItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return 0;
     }
 
     @Override
-    public final long c(int position) {
+    public final long getItemId(int position) {
         return -1L;
     }
 
+    // The rows, which the expandable item manager's wrapper shows: one group per day, one child
+    // per exercise set of that day. Rows are keyed by their position; every change notifies the
+    // list.
+
+    @Override
+    public int getGroupCount() {
+        return programData.days.size();
+    }
+
+    @Override
+    public int getChildCount(int groupPosition) {
+        return ((Workout) programData.days.get(groupPosition)).exerciseSets.size();
+    }
+
+    @Override
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
+    }
+
+    @Override
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
+    }
+
+    @Override
+    public int getGroupItemViewType(int groupPosition) {
+        return 0;
+    }
+
+    @Override
+    public int getChildItemViewType(int groupPosition, int childPosition) {
+        return 0;
+    }
+
+    @Override
+    public ExerciseViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_workout_day, parent, false);
+        ExerciseViewHolder holder = new ExerciseViewHolder(view);
+        holder.titleView = view.findViewById(R.id.txt_name);
+        holder.iconView = view.findViewById(R.id.img_add);
+        holder.iconView.setOnClickListener(this);
+        return holder;
+    }
+
+    @Override
+    public DetailedExerciseViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_workout_exercise, parent, false);
+        DetailedExerciseViewHolder holder = new DetailedExerciseViewHolder(view);
+        holder.titleView = view.findViewById(R.id.txt_name);
+        holder.subtitleView = view.findViewById(R.id.txt_time);
+        holder.iconView = view.findViewById(R.id.img_detail);
+        holder.actionView = view.findViewById(R.id.img_delete);
+        holder.rootView.setOnClickListener(this);
+        holder.iconView.setOnClickListener(this);
+        holder.actionView.setOnClickListener(this);
+        return holder;
+    }
+
+    @Override
+    public void onBindGroupViewHolder(ExerciseViewHolder holder, int groupPosition, int viewType) {
+        holder.titleView.setText(((Workout) programData.days.get(groupPosition)).focus);
+    }
+
+    @Override
+    public void onBindGroupViewHolder(ExerciseViewHolder holder, int groupPosition, int viewType, List<Object> payloads) {
+        onBindGroupViewHolder(holder, groupPosition, viewType);
+    }
+
+    /** An exercise's name, its seconds ("00:45") or repetitions ("x12") as its unit says, and its picture. */
+    @Override
+    public void onBindChildViewHolder(DetailedExerciseViewHolder holder, int groupPosition, int childPosition, int viewType) {
+        ExerciseSet set = programData.getExerciseSet(groupPosition, childPosition);
+        ExerciseItem exercise = (ExerciseItem) items.get(set.reps);
+        holder.titleView.setText(exercise.exerciseName);
+        if (exercise.unit.contains("s")) {
+            holder.subtitleView.setText(String.format("%02d:%02d", set.weight / 60, set.weight % 60));
+        } else {
+            holder.subtitleView.setText("x" + set.weight);
+        }
+        Glide.with(holder.iconView).load(Uri.parse("file:///android_asset/exercises/" + exercise.videoUrl + ".jpg")).into(holder.iconView);
+    }
+
+    @Override
+    public void onBindChildViewHolder(DetailedExerciseViewHolder holder, int groupPosition, int childPosition, int viewType, List<Object> payloads) {
+        onBindChildViewHolder(holder, groupPosition, childPosition, viewType);
+    }
+
+    /** A tap on a day folds or unfolds its exercises, except a tap on its add button (x, y in the row). */
+    @Override
+    public boolean onCheckCanExpandOrCollapseGroup(ExerciseViewHolder holder, int groupPosition, int x, int y, boolean expand) {
+        View add = holder.iconView;
+        return x < add.getLeft() || x >= add.getRight() || y < add.getTop() || y >= add.getBottom();
+    }
+
+    @Override
+    public boolean onHookGroupExpand(int groupPosition, boolean fromUser) {
+        return true;
+    }
+
+    @Override
+    public boolean onHookGroupExpand(int groupPosition, boolean fromUser, Object payload) {
+        return true;
+    }
+
+    @Override
+    public boolean onHookGroupCollapse(int groupPosition, boolean fromUser) {
+        return true;
+    }
+
+    @Override
+    public boolean onHookGroupCollapse(int groupPosition, boolean fromUser, Object payload) {
+        return true;
+    }
+
+    @Override
+    public boolean getInitialGroupExpandedState(int groupPosition) {
+        return true;
+    }
 }

@@ -14,13 +14,13 @@ import com.talnotec.taekwondo.activity.ui.workout.MyWorkoutActivity;
 import com.talnotec.taekwondo.model.ProgramObject;
 import com.talnotec.taekwondo.model.Workout;
 
-import compat.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import database.WorkoutDatabase;
 
 import java.util.ArrayList;
 
-import planning.WorkoutPlanStore;
+import plans.WorkoutPlanStore;
 
 import utils.WorkoutUtils;
 
@@ -32,9 +32,9 @@ public final class CreateCustomWorkoutListener implements View.OnClickListener {
     public final MyWorkoutActivity activity;
     public final NumberPicker daysPicker;
     public final EditText nameInput;
-    public final AppDialog holder;
+    public final AlertDialog holder;
 
-    public CreateCustomWorkoutListener(EditText nameInput, NumberPicker daysPicker, MyWorkoutActivity activity, AppDialog holder) {
+    public CreateCustomWorkoutListener(EditText nameInput, NumberPicker daysPicker, MyWorkoutActivity activity, AlertDialog holder) {
         this.activity = activity;
         this.daysPicker = daysPicker;
         this.nameInput = nameInput;

@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import app.adapter.ProgramAdapter;
 
-import com.firebase.ui.auth.ui.email.EmailLinkCatcherActivity;
 import com.talnotec.taekwondo.activity.ui.workout.MyWorkoutActivity;
 
 import compat.CompatActivity;
@@ -52,10 +51,6 @@ public final class DeleteWorkoutListener implements DialogInterface.OnClickListe
                 list.addAll(allWorkout);
                 adapter.notifyDataSetChanged();
                 Toast.makeText(onClick, "Deleted this workout!", 0).show();
-                return;
-            }
-            default: {
-                ((EmailLinkCatcherActivity) this.target).B(id, null);
                 return;
             }
         }

@@ -4,20 +4,16 @@ import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
-import calendar.CalendarMonth;
-import calendar.MonthChangedListener;
-
 import com.talnotec.taekwondo.activity.ShoppingListActivity;
 import com.talnotec.taekwondo.activity.ui.workout.ExerciseDetailActivity;
-import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * One page listener shared by three screens; kind picks the target type, so target must match kind
  * or the cast fails.
  */
-public final class WorkoutCallback implements PageChangeListener {
+public final class WorkoutCallback implements ViewPager.OnPageChangeListener {
     public final KeyEvent.Callback target;
     public final int kind;
 
@@ -69,23 +65,6 @@ public final class WorkoutCallback implements PageChangeListener {
                     return;
                 }
             }
-            case 1: {
-                MaterialCalendarView materialCalendarView = (MaterialCalendarView) this.target;
-                // The previous month must be copied before z is overwritten with the month of the
-                // selected page.
-                materialCalendarView.a.i = materialCalendarView.z;
-                materialCalendarView.z = materialCalendarView.f.m.getItem(i);
-                // d() runs after z is updated, so it sees the new month; the month listener is
-                // optional and fires last.
-                materialCalendarView.d();
-                CalendarMonth date = materialCalendarView.z;
-                MonthChangedListener onMonthChangedListener = materialCalendarView.H;
-                if (onMonthChangedListener != null) {
-                    onMonthChangedListener.onMonthChanged(date);
-                    return;
-                }
-                return;
-            }
             default: {
                 ShoppingListActivity shoppingListActivity = (ShoppingListActivity) this.target;
                 // The selected page is stored under PAGER_SAVED; commit writes synchronously
@@ -102,7 +81,7 @@ public final class WorkoutCallback implements PageChangeListener {
      * No kind reacts to scroll offsets; the switch has no cases.
      */
     @Override
-    public final void onPageScrolled(float f, int i) {
+    public final void onPageScrolled(int i, float f, int px) {
         switch (this.kind) {
         }
     }

@@ -6,7 +6,7 @@ import android.widget.NumberPicker;
 
 import com.talnotec.taekwondo.activity.ui.workout.MyWorkoutActivity;
 
-import compat.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Hooks the positive button after the dialog is shown, because the button is available then.
@@ -14,10 +14,10 @@ import compat.AppDialog;
 public final class WorkoutDialogShowListener implements DialogInterface.OnShowListener {
     public final EditText nameInput;
     public final MyWorkoutActivity activity;
-    public final AppDialog holder;
+    public final AlertDialog holder;
     public final NumberPicker daysPicker;
 
-    public WorkoutDialogShowListener(EditText nameInput, NumberPicker daysPicker, MyWorkoutActivity activity, AppDialog holder) {
+    public WorkoutDialogShowListener(EditText nameInput, NumberPicker daysPicker, MyWorkoutActivity activity, AlertDialog holder) {
         this.activity = activity;
         this.holder = holder;
         this.daysPicker = daysPicker;
@@ -29,6 +29,6 @@ public final class WorkoutDialogShowListener implements DialogInterface.OnShowLi
         MyWorkoutActivity onShow = this.activity;
         // Replacing the listener keeps the dialog open on invalid input, since the new listener
         // dismisses only after a workout is saved.
-        this.holder.controller.positiveButton.setOnClickListener(new CreateCustomWorkoutListener(nameInput, daysPicker, onShow, holder));
+        this.holder.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new CreateCustomWorkoutListener(nameInput, daysPicker, onShow, holder));
     }
 }

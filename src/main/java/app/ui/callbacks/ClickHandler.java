@@ -330,7 +330,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 9: {
                 MyWorkoutActivity myWorkoutActivity = ((MyWorkoutActivity) owner);
-                a_2 builder = new a_2(myWorkoutActivity);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(myWorkoutActivity);
                 View dialogView = LayoutInflater.from(myWorkoutActivity).inflate(2131558506, null);
                 NumberPicker numberPicker = dialogView.findViewById(2131362489);
                 numberPicker.setSaveFromParentEnabled(false);
@@ -343,10 +343,10 @@ public final class ClickHandler implements View.OnClickListener {
                 numberPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
                 numberPicker.setWrapSelectorWheel(true);
                 EditText workoutName = dialogView.findViewById(2131362127);
-                builder.j(dialogView);
-                builder.i(myWorkoutActivity.getString(2132017702), new DialogClickListener(1));
-                builder.h(myWorkoutActivity.getString(2132017551), null);
-                g dialog = builder.b();
+                builder.setView(dialogView);
+                builder.setPositiveButton(myWorkoutActivity.getString(2132017702), null);
+                builder.setNegativeButton(myWorkoutActivity.getString(2132017551), null);
+                AlertDialog dialog = builder.create();
                 // The name field, picker and dialog are handed to a show listener, so anything
                 // reading them runs only once the dialog is visible.
                 dialog.setOnShowListener(new WorkoutDialogShowListener(workoutName, numberPicker, myWorkoutActivity, dialog));
@@ -415,9 +415,9 @@ public final class ClickHandler implements View.OnClickListener {
                 ProgressViewHolder progressViewHolder = ((ProgressViewHolder) owner);
                 // A value of -1 is skipped. Any other value is used as an index into the adapter's
                 // items.
-                if (progressViewHolder.b() != -1) {
+                if (progressViewHolder.getAdapterPosition() != -1) {
                     ProgramAdapter programAdapter = progressViewHolder.owner;
-                    ProgramObject programObject = (ProgramObject) programAdapter.items.get(progressViewHolder.b());
+                    ProgramObject programObject = (ProgramObject) programAdapter.items.get(progressViewHolder.getAdapterPosition());
                     switch (view.getId()) {
                         case 2131362247: {
                             MyWorkoutActivity myWorkoutActivity1 = (MyWorkoutActivity) programAdapter.payload;
@@ -435,11 +435,11 @@ public final class ClickHandler implements View.OnClickListener {
                             MyWorkoutActivity myWorkoutActivity2 = (MyWorkoutActivity) programAdapter.payload;
                             if (myWorkoutActivity2 != null) {
                                 int id = programObject.id;
-                                a_2 builder1 = new a_2(myWorkoutActivity2);
-                                ((d_2) builder1.b).d = myWorkoutActivity2.getString(2132017580);
-                                builder1.h(myWorkoutActivity2.getString(android.R.string.cancel), null);
-                                builder1.i(myWorkoutActivity2.getString(android.R.string.ok), new DeleteWorkoutListener(myWorkoutActivity2, id, 0));
-                                builder1.k();
+                                MaterialAlertDialogBuilder builder1 = new MaterialAlertDialogBuilder(myWorkoutActivity2);
+                                builder1.setTitle(myWorkoutActivity2.getString(2132017580));
+                                builder1.setNegativeButton(myWorkoutActivity2.getString(android.R.string.cancel), null);
+                                builder1.setPositiveButton(myWorkoutActivity2.getString(android.R.string.ok), new DeleteWorkoutListener(myWorkoutActivity2, id, 0));
+                                builder1.show();
                             }
                             break;
                         }
@@ -576,7 +576,7 @@ public final class ClickHandler implements View.OnClickListener {
                     case 2131361973: {
                         // The dialog is dismissed before the edit is applied. Confirming and
                         // cancelling both close it, and only confirming changes the workout.
-                        dialogFragment.q0(false, false);
+                        dialogFragment.dismiss();
                         WorkoutEditListener listener = dialogFragment.listener;
                         ExerciseSet exerciseSet = dialogFragment.action;
                         // The listener must be a CustomMyWorkoutActivity. The chosen set replaces
@@ -584,12 +584,12 @@ public final class ClickHandler implements View.OnClickListener {
                         // range for their lists.
                         CustomMyWorkoutActivity workoutActivity = (CustomMyWorkoutActivity) listener;
                         WorkoutPlanStore planStore = workoutActivity.planStore;
-                        ((Workout) planStore.workouts.get(workoutActivity.dayIndex)).exerciseSets.set(workoutActivity.exerciseIndex, exerciseSet);
-                        workoutActivity.adapter.e();
+                        ((Workout) planStore.days.get(workoutActivity.editGroupPosition)).exerciseSets.set(workoutActivity.editChildPosition, exerciseSet);
+                        workoutActivity.adapter.notifyDataSetChanged();
                         break;
                     }
                     case 2131361960: {
-                        dialogFragment.q0(false, false);
+                        dialogFragment.dismiss();
                         break;
                     }
                 }

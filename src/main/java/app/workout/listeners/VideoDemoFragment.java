@@ -16,34 +16,35 @@ import com.talnotec.taekwondo.customui.CustomVideoView;
 
 import databinding.VideoDemoBinding;
 import app.ui2.LoopingPreparedListener;
+import app.base.BaseFragment;
 
 /**
  * Plays the video from the "video_demo" argument and rebuilds its layout on configuration changes.
  */
-public class VideoDemoFragment extends y0.q_2 {
+public class VideoDemoFragment extends BaseFragment {
 	
 	public VideoDemoBinding binding;
 	public String videoUrl;
 	
 	@Override
-	public final void O(Bundle bundle) {
-		super.O(bundle);
-		Bundle arguments = this.z;
+	public final void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		Bundle arguments = getArguments();
 		if (arguments != null) {
 			videoUrl = arguments.getString("video_demo");
 		}
 	}
 	
 	@Override
-	public final View P(LayoutInflater layoutInflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container) {
 		// A bare container lets inflateVideo swap the video layout in place.
-		FrameLayout view = new FrameLayout(this.v());
+		FrameLayout view = new FrameLayout(requireContext());
 		inflateVideo(view);
 		return view;
 	}
 	
 	@Override
-	public final void a0(Bundle bundle, View view) {
+	public final void onViewCreated(Bundle bundle, View view) {
 		((CustomVideoView) binding.videoView).setVideoURI(Uri.parse(videoUrl));
 		((CustomVideoView) binding.videoView).setOnPreparedListener(new LoopingPreparedListener(5));
 		((CustomVideoView) binding.videoView).start();
@@ -51,10 +52,10 @@ public class VideoDemoFragment extends y0.q_2 {
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        this.Y = true;
-        LayoutInflater.from(v());
+        super.onConfigurationChanged(configuration);
+        LayoutInflater.from(requireContext());
         // After a configuration change, playback restarts from the beginning.
-        inflateVideo((ViewGroup) a0);
+        inflateVideo((ViewGroup) getView());
         ((CustomVideoView) binding.videoView).setVideoURI(Uri.parse(videoUrl));
         ((CustomVideoView) binding.videoView).setOnPreparedListener(new LoopingPreparedListener(4));
         ((CustomVideoView) binding.videoView).start();
@@ -64,7 +65,7 @@ public class VideoDemoFragment extends y0.q_2 {
 		// Clears the previous layout so only one video view stays attached; binding is replaced on
 		// each call.
 		vg.removeAllViewsInLayout();
-		View v = y().inflate(2131558552, null, false);
+		View v = getLayoutInflater().inflate(2131558552, null, false);
 		int view_id = 2131362981;
 		CustomVideoView vw = (CustomVideoView) ViewBindings.findChildViewById(v, view_id);
 		ConstraintLayout ll;

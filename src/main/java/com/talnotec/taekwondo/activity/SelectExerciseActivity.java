@@ -5,7 +5,7 @@ import callbacks.AdListenerCallback;
 import com.google.android.gms.ads.AdRequest;
 
 
-import sorting.ItemComparator;
+import R.SortComparator;
 
 import app.adapter.ExerciseAdapter;
 
@@ -26,10 +26,11 @@ import android.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import androidx.appcompat.app.ActionBar;
 import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
 import com.talnotec.taekwondo.FitnessApplication;
+import com.talnotec.taekwondo.activity.ui.workout.ExerciseListTypeToken;
 import com.talnotec.taekwondo.model.ExerciseItem;
 import com.talnotec.taekwondo.utils.UserPreferences;
 
@@ -51,7 +52,7 @@ public class SelectExerciseActivity extends CompatActivity implements SearchView
     public ArrayList allExercises;
     public ExerciseAdapter adapter;
     public ArrayList selectedExercises;
-    public c_2 actionBar;
+    public ActionBar actionBar;
     public int selectedFilter;
     /**
      * Order matters: filter values 0 to 4 index into this array.
@@ -73,7 +74,7 @@ public class SelectExerciseActivity extends CompatActivity implements SearchView
             list.addAll(allExercises);
         }
         // Only filtered lists are sorted. Search results keep the stored list order.
-        Collections.sort(list, new ItemComparator(7));
+        Collections.sort(list, new SortComparator(7));
         ExerciseAdapter exerciseAdapter = adapter;
         ArrayList items = (ArrayList) exerciseAdapter.items;
         items.clear();
@@ -118,7 +119,7 @@ public class SelectExerciseActivity extends CompatActivity implements SearchView
         // under EXERCISE_LIST on the launching intent.
         Intent intent = getIntent();
         Bundle bundle = new Bundle();
-        Type type = new ExerciseListToken().getType();
+        Type type = new ExerciseListTypeToken().getType();
         bundle.putString("EXERCISE_LIST", new Gson().toJson(selectedExercises, type));
         intent.putExtras(bundle);
         setResult(-1, intent);
@@ -134,7 +135,7 @@ public class SelectExerciseActivity extends CompatActivity implements SearchView
         actionBar = getTopBar();
         selectedExercises = new ArrayList<>();
         recyclerView = (RecyclerView) findViewById(2131362592);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         Bundle extras = getIntent().getExtras();
         // Extras are expected. Without them no exercise list or adapter is set up, and filtering
         // and search rely on both.
@@ -151,7 +152,7 @@ public class SelectExerciseActivity extends CompatActivity implements SearchView
             adapter = new ExerciseAdapter(this, parent, this);
             recyclerView.setAdapter(adapter);
             ListDivider divider = new ListDivider(this);
-            recyclerView.g(divider, -1);
+            recyclerView.addItemDecoration(divider, -1);
             // 6 is not below 5, so the full sorted list is shown at start.
             selectedFilter = 6;
             applyFilter(6);
@@ -160,7 +161,7 @@ public class SelectExerciseActivity extends CompatActivity implements SearchView
         adView.setVisibility(View.GONE);
         if (preferences.shouldShowAds() && preferences.adsEnabled()) {
             AdRequest request = new AdRequest.Builder().build();
-            adView.a(request);
+            adView.loadAd(request);
             adView.setAdListener(new AdListenerCallback(this, 15));
         }
     }
@@ -211,7 +212,7 @@ public class SelectExerciseActivity extends CompatActivity implements SearchView
     public final boolean onQueryTextChange(String query) {
         ArrayList list = new ArrayList<>();
         for (ExerciseItem item : (ArrayList<ExerciseItem>) allExercises) {
-            if (item.name.toLowerCase().contains(query.toLowerCase())) {
+            if (item.exerciseName.toLowerCase().contains(query.toLowerCase())) {
                 list.add(item);
             }
         }

@@ -1,7 +1,7 @@
 package com.talnotec.taekwondo.activity.ui.workout;
 
-import K2.a_2;
-import K2.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.iter.NativeAdLoader;
 
@@ -12,7 +12,7 @@ import ads.AdManager;
 
 import app.adapter.ExercisePagerAdapter;
 
-import container.AppContainer;
+import detail.AppContainer;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -78,9 +78,9 @@ public class ExerciseDetailActivity extends AppCompatActivity {
                     "YOUR_NATIVE_AD_UNIT_ID_1",
                     "YOUR_NATIVE_AD_UNIT_ID_2",
                     "YOUR_NATIVE_AD_UNIT_ID_3",
-                    new WorkoutCallback(this, 1));
+                    new ExerciseDetailTask(this, 1));
         } else {
-            ((FrameLayout) binding.second).setVisibility(View.GONE);
+            ((FrameLayout) binding.adContainer).setVisibility(View.GONE);
         }
     }
 
@@ -195,21 +195,21 @@ public class ExerciseDetailActivity extends AppCompatActivity {
 
                                                                         setTitle(exercise.exerciseName);
                                                                         ((TextView) ((AppContainer) binding.first).third).setText(exercise.descriptions);
-                                                                        a_2 options = new e_2();
-                                                                        options.b();
-                                                                        com.bumptech.glide.b_2.b(this).c(this)
-                                                                                .m(Uri.parse("file:///android_asset/icons/belts/" + beltImages[exercise.beltLevel - 1]))
-                                                                                .a(options)
-                                                                                .J((ImageView) ((AppContainer) binding.first).first);
-                                                                        exercise.muscleGroup.toLowerCase().replaceAll(" ", "_");
+                                                                        RequestOptions options = new RequestOptions();
+                                                                        options.centerCrop();
+                                                                        Glide.with(this)
+                                                                                .load(Uri.parse("file:///android_asset/icons/belts/" + beltImages[exercise.level - 1]))
+                                                                                .apply(options)
+                                                                                .into((ImageView) ((AppContainer) binding.first).first);
+                                                                        exercise.group.toLowerCase().replaceAll(" ", "_");
 
                                                                         // The muscle group is lowercased and spaces become
                                                                         // underscores. For example, "Upper Body" loads
                                                                         // icons/muscles/upper_body.png.
-                                                                        com.bumptech.glide.b_2.b(this).c(this)
-                                                                                .m(Uri.parse("file:///android_asset/icons/muscles/" + exercise.muscleGroup.toLowerCase().replaceAll(" ", "_") + ".png"))
-                                                                                .a(options)
-                                                                                .J((ImageView) ((AppContainer) binding.first).second);
+                                                                        Glide.with(this)
+                                                                                .load(Uri.parse("file:///android_asset/icons/muscles/" + exercise.group.toLowerCase().replaceAll(" ", "_") + ".png"))
+                                                                                .apply(options)
+                                                                                .into((ImageView) ((AppContainer) binding.first).second);
                                                                         // The interstitial is only preloaded here.
                                                                         // onBackPressed decides whether it is shown.
                                                                         if (networkHelper.shouldShowAds() && networkHelper.isNetworkAvailable() && AdManager.getInstance().isEnabled("inter_exercise_detail"))
@@ -227,7 +227,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
                                                                         adapter.animationParam = exercise.url;
                                                                         ((ViewPager) binding.fourth).setAdapter(adapter);
                                                                         ((TabLayout) binding.third).setupWithViewPager((ViewPager) binding.fourth);
-                                                                        ((ViewPager) binding.fourth).addOnPageChangeListener(new ExerciseDetailTask(this, 0));
+                                                                        ((ViewPager) binding.fourth).addOnPageChangeListener(new WorkoutCallback(this, 0));
                                                                     } catch (Exception e) {
                                                                         e.printStackTrace();
                                                                     }
@@ -258,7 +258,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
         // In the ad branch, super.onBackPressed is not called here, so leaving the screen depends
         // on the callback. Unlike loading, this check does not test the network.
         if (networkHelper.shouldShowAds() && AdManager.getInstance().isEnabled("inter_exercise_detail")) {
-            AdManager.getInstance().showInterstitial(this, new WorkoutCallback(this, 0));
+            AdManager.getInstance().showInterstitial(this, new ExerciseDetailTask(this, 0));
         } else {
             super.onBackPressed();
         }

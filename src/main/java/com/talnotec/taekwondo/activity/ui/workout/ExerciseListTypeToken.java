@@ -8,6 +8,6 @@ import items.ItemList;
  * Subclassing keeps the ItemList type argument at runtime, so Gson can read it despite type
  * erasure.
  */
-class ExerciseListTypeToken extends TypeToken<ItemList> {
+public class ExerciseListTypeToken extends TypeToken<ItemList> {
     public ExerciseListTypeToken() {}
 }

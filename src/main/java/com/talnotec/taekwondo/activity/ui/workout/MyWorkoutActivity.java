@@ -2,7 +2,7 @@ package com.talnotec.taekwondo.activity.ui.workout;
 
 import layouts.ActivityMyWorkoutBinding;
 
-import app.ui.callbacks.AdListenerCallback;
+import callbacks.AdListenerCallback;
 import app.ui.callbacks.ClickHandler;
 
 import plans.WorkoutPlanStore;
@@ -19,6 +19,8 @@ import data.AppContainer;
 import decoration.GridSpacingDecoration;
 
 import locale.LocaleUtils;
+
+import compat.CompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -50,7 +52,7 @@ import java.util.Locale;
  * leaving.
  */
 @SuppressLint("NonConstantResourceId")
-public class MyWorkoutActivity extends AppCompatActivity {
+public class MyWorkoutActivity extends CompatActivity {
 
     public static final int selectedGroupIndex = 0;
 
@@ -168,7 +170,7 @@ public class MyWorkoutActivity extends AppCompatActivity {
         items.clear();
         items.addAll(groups);
         programAdapter.notifyDataSetChanged();
-        adapter.callback = this;
+        adapter.payload = this;
         ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(this, 1));
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 

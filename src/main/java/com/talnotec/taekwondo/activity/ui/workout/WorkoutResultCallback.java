@@ -41,18 +41,18 @@ public final class WorkoutResultCallback implements ActivityResultCallback {
                 if (activityResult.getResultCode() == -1) {
                     String json = activityResult.getData().getExtras().getString("EXERCISE_LIST");
                     for (ExerciseItem exerciseItem : (List<ExerciseItem>) new Gson()
-                            .fromJson(json, new CustomMyWorkoutActivity.ExerciseListType().getType())) {
+                            .fromJson(json, new ExerciseListTypeToken().getType())) {
                         // restSeconds is stored as reps and actionTime as weight.
                         ExerciseSet exerciseSet = new ExerciseSet();
                         exerciseSet.reps = exerciseItem.restSeconds;
                         exerciseSet.weight = exerciseItem.actionTime;
-                        WorkoutPlanStore planStore = customActivity.workoutGroups;
+                        WorkoutPlanStore planStore = customActivity.planStore;
                         // For example, if the selected workout already holds 3 sets, the new set
                         // gets order 3 and is inserted at index 3.
-                        int workoutIndex = customActivity.selectedWorkoutIndex;
+                        int workoutIndex = customActivity.addGroupPosition;
                         // New sets are appended at the end of the selected workout
-                        int order = exerciseSet.order = ((Workout) planStore.workouts.get(workoutIndex)).exerciseSets.size();
-                        ((Workout) planStore.workouts.get(workoutIndex)).exerciseSets.add(order, exerciseSet);
+                        int order = exerciseSet.order = ((Workout) planStore.days.get(workoutIndex)).exerciseSets.size();
+                        ((Workout) planStore.days.get(workoutIndex)).exerciseSets.add(order, exerciseSet);
                     }
                     // One refresh after the loop covers all added sets.
                     customActivity.adapter.notifyDataSetChanged();
