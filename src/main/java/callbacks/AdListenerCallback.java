@@ -1,31 +1,32 @@
 package callbacks;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-import com.talnotec.taekwondo.activity.RestTimeActivity;
+import com.talnotec.taekwondo.R;
 
 /**
- * Shows a screen's banner once an ad has loaded into it, and keeps it hidden when none does:
- * kind 14 RestTimeActivity.
+ * Banner listener of a screen whose banner (id adView) starts hidden: it shows the banner once an
+ * ad has loaded and keeps it hidden when none loads. kind tells which screen's banner it is.
  */
 public final class AdListenerCallback extends AdListener {
-    public final Object owner;
+    public final Activity owner;
     public final int kind;
 
-    public AdListenerCallback(Object owner, int kind) {
+    public AdListenerCallback(Activity owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
 
     @Override
     public void onAdLoaded() {
-        ((RestTimeActivity) owner).adView.setVisibility(View.VISIBLE);
+        owner.findViewById(R.id.adView).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        ((RestTimeActivity) owner).adView.setVisibility(View.GONE);
+        owner.findViewById(R.id.adView).setVisibility(View.GONE);
     }
 }

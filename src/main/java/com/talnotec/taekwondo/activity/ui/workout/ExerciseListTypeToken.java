@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.activity.ui.workout;
 
 import com.google.gson.reflect.TypeToken;
 
-import plan.WorkoutPlan;
+import items.ItemList;
 
 /**
- * Subclassing keeps the WorkoutPlan type argument at runtime, so Gson can read it despite type
+ * Subclassing keeps the ItemList type argument at runtime, so Gson can read it despite type
  * erasure.
  */
-class ExerciseListTypeToken extends TypeToken<WorkoutPlan> {
+public class ExerciseListTypeToken extends TypeToken<ItemList> {
     public ExerciseListTypeToken() {}
 }

@@ -240,7 +240,7 @@ public class PreviewActivity extends AppCompatActivity implements PreviewDialogL
 
     /** PROGRESS, when the workout stored under LIST_EXERCISE is this plan's day; else 0. */
     private int readSavedProgress() {
-        WorkoutPlan saved = new Gson().fromJson(prefs.storage.getString("LIST_EXERCISE", ""), new ExerciseListTypeToken().getType());
+        WorkoutPlan saved = new Gson().fromJson(prefs.storage.getString("LIST_EXERCISE", ""), WorkoutPlan.class);
         if (saved != null && program.plan.equals(saved.plan) && saved.day == dayIndex) {
             return prefs.storage.getInt("PROGRESS", 0);
         }
