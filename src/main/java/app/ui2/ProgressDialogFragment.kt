@@ -16,13 +16,13 @@ import android.widget.TextView
 import app.ui.callbacks.ClickHandler
 import app.workout.listeners.Action
 
-import reports.ReportViewModel
+import report.ReportViewModel
 
 import com.talnotec.taekwondo.utils.UserPreferences
 
 import databinding.UnitsDialogBinding
 import fragment.BaseDialogFragment
-import util.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Dialog for choosing the weight unit (kg or lbs) and one of three height units, showing the
@@ -126,12 +126,9 @@ public class ProgressDialogFragment : BaseDialogFragment() {
                                             val owner = requireActivity()
                                             val store = owner.getViewModelStore()
                                             val factory = owner.getDefaultViewModelProviderFactory()
-                                            val provider = ViewModelProviders.create(
-                                                factory,
-                                                "factory",
+                                            val provider = ViewModelProvider(
                                                 store,
                                                 factory,
-                                                owner.getDefaultViewModelCreationExtras()
                                             )
 
                                             val modelClass = ReportViewModel::class
@@ -141,9 +138,9 @@ public class ProgressDialogFragment : BaseDialogFragment() {
                                             if (name == null) {
                                                 throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                                             }
-                                            this.viewModel = provider.getViewModel(
-                                                modelClass,
-                                                "androidx.lifecycle.ViewModelProvider.DefaultKey:$name"
+                                            this.viewModel = provider.get(
+                                                "androidx.lifecycle.ViewModelProvider.DefaultKey:$name",
+                                                modelClass.java
                                             ) as ReportViewModel
                                             return this.binding.root as LinearLayout
                                         }

@@ -292,8 +292,8 @@ public final class ClickHandler implements View.OnClickListener {
                     case 2131362125:
                     case 2131362136:
                     case 2131362859:
-                        WeightDialogFragment weightDialogFragment = new WeightDialogFragment();
-                        weightDialogFragment.v0(reportFragment.A(), "enter_weight");
+                        ProgressDialogFragment weightDialogFragment = new ProgressDialogFragment();
+                        weightDialogFragment.show(reportFragment.getParentFragmentManager(), "enter_weight");
                         break;
                     case 2131362887:
                         reportFragment.prefs.setKgUnit(true);
@@ -678,10 +678,10 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 23: {
-                WeightDialogFragment weightDialog = ((WeightDialogFragment) owner);
+                ProgressDialogFragment weightDialog = ((ProgressDialogFragment) owner);
                 switch (view.getId()) {
                     case 2131361961: {
-                        weightDialog.q0(false, false);
+                        weightDialog.dismiss();
                         break;
                     }
                     case 2131362841: {
@@ -715,7 +715,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // before the save below runs.
                         try {
                             if (((EditText) weightDialog.binding.weightInput).getText().toString().isEmpty()) {
-                                Toast.makeText(weightDialog.v(), "Invalid weight", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(weightDialog.requireActivity(), "Invalid weight", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             float f = Float.valueOf(((EditText) weightDialog.binding.weightInput).getText().toString());
@@ -725,16 +725,16 @@ public final class ClickHandler implements View.OnClickListener {
                             // Weight is accepted from 15 to 500 kg after any pound conversion. For
                             // example, 33 lb is about 14.97 kg and is rejected.
                             if (f < 15 || f > 500) {
-                                Toast.makeText(weightDialog.v(), "Invalid weight", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(weightDialog.requireActivity(), "Invalid weight", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         } catch (NumberFormatException e) {
-                            Toast.makeText(weightDialog.v(), "Invalid weight", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(weightDialog.requireActivity(), "Invalid weight", Toast.LENGTH_SHORT).show();
                             return;
                         }
                         try {
                             if (((EditText) weightDialog.binding.heightInput).getText().toString().isEmpty()) {
-                                Toast.makeText(weightDialog.v(), "Invalid height", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(weightDialog.requireActivity(), "Invalid height", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             float f1 = Float.valueOf(((EditText) weightDialog.binding.heightInput).getText().toString());
@@ -747,11 +747,11 @@ public final class ClickHandler implements View.OnClickListener {
                             }
 
                             if (f1 < 80 || f1 > 250) {
-                                Toast.makeText(weightDialog.v(), "Invalid height", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(weightDialog.requireActivity(), "Invalid height", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         } catch (NumberFormatException e) {
-                            Toast.makeText(weightDialog.v(), "Invalid height", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(weightDialog.requireActivity(), "Invalid height", Toast.LENGTH_SHORT).show();
                             return;
                         }
 
@@ -766,10 +766,12 @@ public final class ClickHandler implements View.OnClickListener {
                         editor.commit();
                         float f2 = Float.valueOf(((EditText) weightDialog.binding.heightInput).getText().toString());
                         weightDialog.prefs.setHeight(f2);
-                        // The BMI fragment must be attached under the "BMI_FRAGMENT" tag when this
-                        // dialog saves, because the lookup result is used without a null check.
-                        BMIFragment fragment = (BMIFragment) weightDialog.v().u().D("BMI_FRAGMENT");
-                        fragment.refresh();
+                        // The BMI panel is refreshed when the screen holds one under "BMI_FRAGMENT"; the
+                        // main screen's report is refreshed by the host's action below.
+                        BMIFragment fragment = (BMIFragment) weightDialog.requireActivity().getSupportFragmentManager().findFragmentByTag("BMI_FRAGMENT");
+                        if (fragment != null) {
+                            fragment.refresh();
+                        }
 
                         UserObject object = new UserObject();
                         // The date is whole days since the epoch, counted in UTC, so 86,400,000 ms
@@ -783,11 +785,11 @@ public final class ClickHandler implements View.OnClickListener {
 
                         // The owner's action runs after the data is stored and before the dialog
                         // closes, so it sees the new weight.
-                        Action action = weightDialog.action;
+                        Action action = weightDialog.getListener();
                         if (action != null) {
                             action.invoke();
                         }
-                        weightDialog.q0(false, false);
+                        weightDialog.dismiss();
                         break;
                     }
                 }
@@ -828,8 +830,8 @@ public final class ClickHandler implements View.OnClickListener {
                     case 2131362125:
                     case 2131362136:
                     case 2131362859: {
-                        WeightDialogFragment fragment = new WeightDialogFragment();
-                        fragment.v0(bmiFragment.v().u(), "enter_weight");
+                        ProgressDialogFragment fragment = new ProgressDialogFragment();
+                        fragment.show(bmiFragment.requireActivity().getSupportFragmentManager(), "enter_weight");
                         break;
                     }
                     // The owner's action runs after the unit changes and before the refresh.
@@ -863,7 +865,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 28: {
                 ReminderFragment reminderFragment = ((ReminderFragment) owner);
                 // The picker opens at the current hour and minute in 24-hour form.
-                new TimePickerDialog(reminderFragment.v(), new TimeSetListener(reminderFragment, 1), Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Calendar.getInstance().get(Calendar.MINUTE), true).show();
+                new TimePickerDialog(reminderFragment.requireActivity(), new TimeSetListener(reminderFragment, 1), Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Calendar.getInstance().get(Calendar.MINUTE), true).show();
                 break;
             }
             default:

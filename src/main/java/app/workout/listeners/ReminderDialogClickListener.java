@@ -53,7 +53,7 @@ public final class ReminderDialogClickListener implements DialogInterface.OnClic
                     ArrayList items = (ArrayList) adapter.items;
                     items.clear();
                     items.addAll(list);
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                     fragment.onReminderSaved(reminder);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -73,7 +73,7 @@ public final class ReminderDialogClickListener implements DialogInterface.OnClic
                 ArrayList items = (ArrayList) adapter.items;
                 items.clear();
                 items.addAll(list);
-                adapter.e();
+                adapter.notifyDataSetChanged();
                 break;
         }
     }

@@ -5,12 +5,14 @@ import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import v1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talnotec.taekwondo.R;
 
 /**
- * Holds one reminder row's views. The constructor assigns none, so all start null.
+ * Holds one reminder row's views (item_reminder).
  */
-public final class ReminderViewHolder extends c0_2 {
+public final class ReminderViewHolder extends RecyclerView.ViewHolder {
     public ImageView iconView;
     public TextView daysText;
     public TextView titleText;
@@ -19,5 +21,10 @@ public final class ReminderViewHolder extends c0_2 {
 
     public ReminderViewHolder(View view) {
         super(view);
+        iconView = view.findViewById(R.id.img_reminder_delete);
+        daysText = view.findViewById(R.id.txt_reminder_days);
+        titleText = view.findViewById(R.id.txt_reminder_title);
+        timeText = view.findViewById(R.id.txt_reminder_time);
+        enabledSwitch = view.findViewById(R.id.switch_reminder);
     }
 }

@@ -42,11 +42,11 @@ public final class WorkoutClickListener implements View.OnClickListener {
             // through ReminderDialogClickListener mode 1.
             case 1: {
                 ReminderFragment reminderFragment = (ReminderFragment) ((ReminderAdapter) owner).owner;
-                G2.a_2 alertBuilder = new G2.a_2(reminderFragment.x());
-                ((i.d_2) alertBuilder.b).d = reminderFragment.D(2132017580);
-                alertBuilder.h(reminderFragment.D(android.R.string.cancel), null);
-                alertBuilder.i(reminderFragment.D(android.R.string.ok), new ReminderDialogClickListener(reminderFragment, (PlanSummary) item, 1));
-                alertBuilder.k();
+                com.google.android.material.dialog.MaterialAlertDialogBuilder alertBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(reminderFragment.requireContext());
+                alertBuilder.setTitle(reminderFragment.getString(2132017580));
+                alertBuilder.setNegativeButton(reminderFragment.getString(android.R.string.cancel), null);
+                alertBuilder.setPositiveButton(reminderFragment.getString(android.R.string.ok), new ReminderDialogClickListener(reminderFragment, (PlanSummary) item, 1));
+                alertBuilder.show();
                 break;
             }
             default:

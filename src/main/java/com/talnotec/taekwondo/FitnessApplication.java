@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.work.Configuration;
 
 import com.google.android.gms.ads.MobileAds;
 import com.jakewharton.threetenabp.AndroidThreeTen;
@@ -14,7 +15,7 @@ import data.AppContainer;
  * The Application: holds the app's data container and the ads that the splash preloads for the
  * screens that show them.
  */
-public class FitnessApplication extends Application {
+public class FitnessApplication extends Application implements Configuration.Provider {
     public static int launchCount;
     public static int DEFAULT_MODE;
 
@@ -32,6 +33,12 @@ public class FitnessApplication extends Application {
         AndroidThreeTen.init(this);
         appContainer = new AppContainer(this);
         MobileAds.initialize(this);
+    }
+
+    /** WorkManager (the reminder workers) starts on its first use, with the default configuration. */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     /** Ads loaded ahead of the screens that show them; null when a load failed. */

@@ -2,9 +2,6 @@ package com.talnotec.taekwondo.service;
 
 import data.DatabaseHelper;
 
-import M1.v_2;
-import M1.w_2;
-
 import android.content.Context;
 
 import androidx.work.Worker;
@@ -27,7 +24,7 @@ public class ReminderSetWorker extends Worker {
     }
 
     @Override
-    public final w_2 doWork() {
+    public final Result doWork() {
 
         // Schedule the alarm again for every entry that is switched on.
         DatabaseHelper db = DatabaseHelper.getInstance(getApplicationContext());
@@ -38,10 +35,10 @@ public class ReminderSetWorker extends Worker {
             // Each matching entry is passed whole to scheduleAlarm. Running the worker again
             // schedules the same entries again.
             if (arrayList.get(i).sets == 1) {
-                AlarmReceiver.scheduleAlarm(getApplicationContext(), arrayList.get(i));
+                AlarmReceiver.setAlarm(getApplicationContext(), arrayList.get(i));
             }
         }
 
-        return new v_2();
+        return Result.success();
     }
 }

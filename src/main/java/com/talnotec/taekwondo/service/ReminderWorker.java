@@ -2,9 +2,7 @@ package com.talnotec.taekwondo.service;
 
 import data.DatabaseHelper;
 
-import M1.l_2;
-import M1.v_2;
-import M1.w_2;
+import androidx.work.Data;
 
 import android.content.Context;
 
@@ -19,19 +17,19 @@ public class ReminderWorker extends Worker {
     }
 
     @Override
-    public final w_2 doWork() {
+    public final Result doWork() {
 
         // The reminder id falls back to 0 when it is missing or not an Integer.
-        l_2 inputData = getInputData();
+        Data inputData = getInputData();
         // The fallback is boxed as an Integer, so the cast to Number below always succeeds.
         Object defaultValue = 0;
-        Object value = inputData.a.get("REMINDER_ID");
+        Object value = inputData.getKeyValueMap().get("REMINDER_ID");
         // Only an Integer is accepted: a Long 5 or a String "5" stored under the key gives 0.
         int id = ((Number) (value instanceof Integer ? value : defaultValue)).intValue();
         DatabaseHelper db = DatabaseHelper.getInstance(getApplicationContext());
         // The update still runs when the id fell back to 0, and then targets id 0.
         db.setReminderEnabled(id, 0);
 
-        return new v_2();
+        return Result.success();
     }
 }

@@ -2,16 +2,16 @@ package com.talnotec.taekwondo.activity.ui.report
 
 import C7.ReportAdListener
 import E7.DayFormatter
-import F7.ReportViewModel
+import report.ReportViewModel
 import locale.LocaleUtils
-import N4.AdEventCallback
+import app.iter.NativeAdLoader
 import N7.AxisFormatter
 import N7.ReportAdCallback
 import N7.ReportMarker
 import N7.ReportObserver
 import ads.AdManager
 import X7.ReportBinding
-import Y7.Action
+import app.workout.listeners.Action
 import com.google.android.gms.ads.AdRequest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -27,18 +27,23 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
 import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.talnotec.taekwondo.R
 import com.talnotec.taekwondo.utils.UserPreferences
-import i.j
+import androidx.appcompat.app.AppCompatActivity
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import t3.d_2
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
 @SuppressLint("NonConstantResourceId")
-class ReportActivity : j(), Action, SeekBar.OnSeekBarChangeListener, d_2 {
+class ReportActivity : AppCompatActivity(), Action, SeekBar.OnSeekBarChangeListener, OnChartValueSelectedListener {
 
     lateinit var binding: ReportBinding
     lateinit var viewModel: ReportViewModel
@@ -56,7 +61,11 @@ class ReportActivity : j(), Action, SeekBar.OnSeekBarChangeListener, d_2 {
         super.applyOverrideConfiguration(configuration)
     }
 
-    override fun c(value: n3.g) {
+    override fun onValueSelected(e: Entry?, h: Highlight?) {
+
+    }
+
+    override fun onNothingSelected() {
 
     }
 
@@ -104,14 +113,14 @@ class ReportActivity : j(), Action, SeekBar.OnSeekBarChangeListener, d_2 {
         if (binding.lineChart.data != null) {
 
 
-            val s = binding.lineChart.b
+            val s = binding.lineChart.data
 
 
-            val d = s.i
+            val d = s.dataSets
             if (d != null) {
                 d.clear()
             }
-            s.a()
+            s.notifyDataChanged()
 
             binding.lineChart.invalidate()
         }
@@ -135,12 +144,12 @@ class ReportActivity : j(), Action, SeekBar.OnSeekBarChangeListener, d_2 {
         binding.tvBmi.text = getString(R.string.bmi_caption) + " " + String.format("%.1f", bmi) + settings.weightUnit
 
         val h = Calendar.getInstance().timeInMillis
-        viewModel.history.dao.allHistoryItem.observe(this, ReportObserver(this, 1))
+        viewModel.database.historyDao.allHistoryItem.observe(this, ReportObserver(this, 1))
         // toDays counts whole days since the epoch in UTC, not local calendar days. The query
         // covers the 120 days up to today.
         val to = TimeUnit.MILLISECONDS.toDays(h)
         val from = to - 120
-        viewModel.history.dao.findHistoryFromTo(from, to).observe(this, ReportObserver(this, 2))
+        viewModel.database.historyDao.findHistoryFromTo(from, to).observe(this, ReportObserver(this, 2))
 
     }
 
@@ -167,7 +176,7 @@ class ReportActivity : j(), Action, SeekBar.OnSeekBarChangeListener, d_2 {
         val tvHistory = ViewBindings.findChildViewById(root, 2131362895) as TextView? ?: throw missingView(root, 2131362895)
         val tvTotalLabel = ViewBindings.findChildViewById(root, 2131362924) as TextView? ?: throw missingView(root, 2131362924)
         val tvTotal = ViewBindings.findChildViewById(root, 2131362971) as TextView? ?: throw missingView(root, 2131362971)
-        val reportBinding = ReportBinding(0)
+        val reportBinding = ReportBinding()
         reportBinding.adView = adView
         reportBinding.barChart = barChart
         reportBinding.adContainer = adContainer
@@ -183,14 +192,14 @@ class ReportActivity : j(), Action, SeekBar.OnSeekBarChangeListener, d_2 {
         binding = reportBinding
         // The layout's root view must be a RelativeLayout, or this cast fails.
         setContentView(root as RelativeLayout)
-        FirebaseAnalytics.getInstance(this).a(Bundle(), "scr_report")
+        FirebaseAnalytics.getInstance(this).logEvent("scr_report", Bundle())
         // ViewModelProvider hands back the same ReportViewModel across configuration changes of
         // this activity.
         viewModel = ViewModelProvider(this).get(ReportViewModel::class.java)
         settings = UserPreferences(this)
         title = getString(R.string.report)
 
-        binding.lineChart.description.a = false
+        binding.lineChart.description.isEnabled = false
         binding.lineChart.setTouchEnabled(true)
 
         binding.lineChart.setDragDecelerationFrictionCoef(0.9f)
@@ -210,28 +219,28 @@ class ReportActivity : j(), Action, SeekBar.OnSeekBarChangeListener, d_2 {
         binding.lineChart.setDrawGridBackground(false)
         binding.lineChart.invalidate()
         val xAxis = binding.lineChart.xAxis
-        xAxis.G = 2
-        xAxis.a(10f)
-        xAxis.e = resources.getColor(R.color.colorTextPrimary)
-        xAxis.v = true
-        xAxis.s = true
-        xAxis.p = 1f
-        xAxis.q = true
-        xAxis.g(7)
-        xAxis.f = AxisFormatter(0, 0.toByte())
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
+        xAxis.textSize = 10f
+        xAxis.textColor = resources.getColor(R.color.colorTextPrimary)
+        xAxis.setCenterAxisLabels(true)
+        xAxis.setDrawGridLines(true)
+        xAxis.granularity = 1f
+        xAxis.isGranularityEnabled = true
+        xAxis.setLabelCount(7)
+        xAxis.valueFormatter = AxisFormatter()
         val leftAxis = binding.lineChart.axisLeft
-        leftAxis.J = 1
-        leftAxis.e = Color.rgb(51, 181, 229)
-        leftAxis.s = true
-        leftAxis.q = true
-        leftAxis.c = v3.g.c(-9f)
-        leftAxis.e = resources.getColor(R.color.colorTextPrimary)
-        binding.lineChart.axisRight.a = false
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+        leftAxis.textColor = Color.rgb(51, 181, 229)
+        leftAxis.setDrawGridLines(true)
+        leftAxis.isGranularityEnabled = true
+        leftAxis.yOffset = -9f
+        leftAxis.textColor = resources.getColor(R.color.colorTextPrimary)
+        binding.lineChart.axisRight.isEnabled = false
 
         binding.barChart.setOnChartValueSelectedListener(this)
         binding.barChart.setDrawBarShadow(false)
         binding.barChart.setDrawValueAboveBar(true)
-        binding.barChart.description.a = false
+        binding.barChart.description.isEnabled = false
 
         // scaling can now only be done on x- and y-axis separately
         binding.barChart.setMaxVisibleValueCount(60)
@@ -241,37 +250,37 @@ class ReportActivity : j(), Action, SeekBar.OnSeekBarChangeListener, d_2 {
         binding.barChart.setScaleEnabled(false)
         binding.barChart.setDrawGridBackground(false)
         val xAxis2 = binding.barChart.xAxis
-        xAxis2.G = 2
-        xAxis2.s = false
-        xAxis2.p = 1f
-        xAxis2.q = true
-        xAxis2.g(7)
-        xAxis2.e = resources.getColor(R.color.colorTextPrimary)
+        xAxis2.position = XAxis.XAxisPosition.BOTTOM
+        xAxis2.setDrawGridLines(false)
+        xAxis2.granularity = 1f
+        xAxis2.isGranularityEnabled = true
+        xAxis2.setLabelCount(7)
+        xAxis2.textColor = resources.getColor(R.color.colorTextPrimary)
         val dayFormatter = DayFormatter(1)
-        xAxis2.f = dayFormatter
+        xAxis2.valueFormatter = dayFormatter
         val leftAxis2 = binding.barChart.axisLeft
-        leftAxis2.h(8,false)
-        leftAxis2.J = 1
-        leftAxis2.H = 15f
+        leftAxis2.setLabelCount(8, false)
+        leftAxis2.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+        leftAxis2.spaceTop = 15f
 
-        leftAxis2.f()
-        leftAxis2.e = resources.getColor(R.color.colorTextPrimary)
+        leftAxis2.axisMinimum = 0f
+        leftAxis2.textColor = resources.getColor(R.color.colorTextPrimary)
 
         val rightAxis = binding.barChart.axisRight
-        rightAxis.s = false
-        rightAxis.h(8,false)
-        rightAxis.e = resources.getColor(R.color.colorTextPrimary)
-        rightAxis.f()
+        rightAxis.setDrawGridLines(false)
+        rightAxis.setLabelCount(8, false)
+        rightAxis.textColor = resources.getColor(R.color.colorTextPrimary)
+        rightAxis.axisMinimum = 0f
 
         val l = binding.barChart.legend
-        l.h = 3
-        l.g = 1
-        l.i = 1
-        l.k = 4
-        l.l = 9f
-        l.a(11f)
-        l.n = 4f
-        l.e = resources.getColor(R.color.colorTextPrimary)
+        l.verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
+        l.horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT
+        l.orientation = Legend.LegendOrientation.HORIZONTAL
+        l.form = Legend.LegendForm.SQUARE
+        l.formSize = 9f
+        l.textSize = 11f
+        l.xEntrySpace = 4f
+        l.textColor = resources.getColor(R.color.colorTextPrimary)
 
         val mv = ReportMarker(this, dayFormatter)
         mv.setChartView(binding.barChart)
@@ -292,7 +301,7 @@ class ReportActivity : j(), Action, SeekBar.OnSeekBarChangeListener, d_2 {
                 if (settings.shouldShowAds() && settings.isSplashShown) {
 
                     val adRequest = AdRequest.Builder().build()
-                    binding.adView.a(adRequest)
+                    binding.adView.loadAd(adRequest)
                     binding.adView.setAdListener(ReportAdListener(this, 3))
                 }
             } else if (AdManager.getInstance().isEnabled("native_report")) {
@@ -313,7 +322,7 @@ class ReportActivity : j(), Action, SeekBar.OnSeekBarChangeListener, d_2 {
         // The interstitial is preloaded only when the request_ads extra is absent or 0.
         if (intent.getIntExtra("request_ads",0) == 0) {
             if (settings.shouldShowAds() && AdManager.getInstance().isEnabled("inter_report")) {
-                AdManager.getInstance().loadInterstitial(this, "ca-app-pub-0000000000000000/0000000004", "ca-app-pub-0000000000000000/0000000005", "ca-app-pub-0000000000000000/0000000006", AdEventCallback(11))
+                AdManager.getInstance().loadInterstitial(this, "ca-app-pub-0000000000000000/0000000004", "ca-app-pub-0000000000000000/0000000005", "ca-app-pub-0000000000000000/0000000006", NativeAdLoader(11))
             }
         }
 
