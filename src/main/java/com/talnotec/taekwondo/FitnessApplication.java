@@ -37,7 +37,7 @@ public class FitnessApplication extends Application implements Configuration.Pro
         registerActivityLifecycleCallbacks(new AppResumeWatcher());
     }
 
-    /** WorkManager starts on first use, with its default configuration. */
+    /** WorkManager (the reminder and download workers) starts on its first use, with the default configuration. */
     @Override
     public Configuration getWorkManagerConfiguration() {
         return new Configuration.Builder().build();
