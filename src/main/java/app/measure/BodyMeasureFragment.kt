@@ -1,7 +1,5 @@
 package app.measure
 
-import androidx.viewbinding.ViewBindings
-
 import A3.ProviderHelper
 import C7.BodyMeasure
 import T6.AppContainer
@@ -17,7 +15,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import com.talnotec.taekwondo.utils.UserPreferences
 import h6.BodyMeasureBinding
-import app.base.BaseFragment
+import y0.BaseFragment
 
 /**
  * Height and weight entry in metric (cm, kg) or imperial (ft and in, lb); the unit goes to
@@ -53,34 +51,34 @@ open class BodyMeasureFragment : BaseFragment() {
         // i holds the ID being checked, so the exception names the first view missing from the
         // layout.
         var i = 2131362227
-        val imageView = ViewBindings.findChildViewById(inflate, 2131362227) as ImageView?
+        val imageView = com.bumptech.glide.c_2.t(inflate, 2131362227) as ImageView?
         if (imageView != null) {
             i = 2131362481
-            val numberPicker = ViewBindings.findChildViewById(inflate, 2131362481) as NumberPicker?
+            val numberPicker = com.bumptech.glide.c_2.t(inflate, 2131362481) as NumberPicker?
             if (numberPicker != null) {
                 i = 2131362482
-                val numberPicker2 = ViewBindings.findChildViewById(inflate, 2131362482) as NumberPicker?
+                val numberPicker2 = com.bumptech.glide.c_2.t(inflate, 2131362482) as NumberPicker?
                 if (numberPicker2 != null) {
                     i = 2131362483
-                    val numberPicker3 = ViewBindings.findChildViewById(inflate, 2131362483) as NumberPicker?
+                    val numberPicker3 = com.bumptech.glide.c_2.t(inflate, 2131362483) as NumberPicker?
                     if (numberPicker3 != null) {
                         i = 2131362596
-                        val radioButton = ViewBindings.findChildViewById(inflate, 2131362596) as RadioButton?
+                        val radioButton = com.bumptech.glide.c_2.t(inflate, 2131362596) as RadioButton?
                         if (radioButton != null) {
                             i = 2131362597
-                            val radioButton2 = ViewBindings.findChildViewById(inflate, 2131362597) as RadioButton?
+                            val radioButton2 = com.bumptech.glide.c_2.t(inflate, 2131362597) as RadioButton?
                             if (radioButton2 != null) {
                                 i = 2131362619
-                                val radioGroup = ViewBindings.findChildViewById(inflate, 2131362619) as RadioGroup?
+                                val radioGroup = com.bumptech.glide.c_2.t(inflate, 2131362619) as RadioGroup?
                                 if (radioGroup != null) {
                                     i = 2131362878
-                                    val textView = ViewBindings.findChildViewById(inflate, 2131362878) as TextView?
+                                    val textView = com.bumptech.glide.c_2.t(inflate, 2131362878) as TextView?
                                     if (textView != null) {
                                         i = 2131362879
-                                        val textView2 = ViewBindings.findChildViewById(inflate, 2131362879) as TextView?
+                                        val textView2 = com.bumptech.glide.c_2.t(inflate, 2131362879) as TextView?
                                         if (textView2 != null) {
                                             i = 2131362969
-                                            val textView3 = ViewBindings.findChildViewById(inflate, 2131362969) as TextView?
+                                            val textView3 = com.bumptech.glide.c_2.t(inflate, 2131362969) as TextView?
                                             if (textView3 != null) {
                                                 val layout = inflate as LinearLayout
                                                 binding = BodyMeasureBinding(layout, numberPicker, numberPicker2, numberPicker3, radioGroup, textView, textView2, textView3)
@@ -132,7 +130,7 @@ open class BodyMeasureFragment : BaseFragment() {
             (binding.weightPicker as NumberPicker).setMaxValue(250)
             (binding.weightPicker as NumberPicker).setValue(65)
 
-            unitsHelper.setKgUnit(true)
+            unitsHelper.setKg(true)
             (binding.weightUnitLabel as TextView).setText("KG")
             (binding.heightUnitLabel as TextView).setText("CM")
             (binding.inchPicker as NumberPicker).setVisibility(4)
@@ -146,7 +144,7 @@ open class BodyMeasureFragment : BaseFragment() {
         } else {
             // Imperial ranges: weight 66 to 500 lb, height 0 to 8 ft plus 0 to 11 in on the inch
             // picker.
-            unitsHelper.setKgUnit(false)
+            unitsHelper.setKg(false)
 
             (binding.weightPicker as NumberPicker).setMinValue(66)
             (binding.weightPicker as NumberPicker).setMaxValue(500)

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.talnotec.taekwondo.R;
 
-import com.talnotec.taekwondo.utils.UserPreferences;
+import util.AppPreferences;
 
 import listener.RepsPickerListener;
 
@@ -32,7 +32,7 @@ public class DialogEditWorkout extends n_2 {
 
     public WorkoutEditListener listener;
 
-    @BindView(R.id.npk_reps_number)
+    @BindView
     public NumberPicker numberPicker;
 
     public WorkoutAction.Reps action;
@@ -49,7 +49,7 @@ public class DialogEditWorkout extends n_2 {
             action = args.getParcelable("ACTION");
         }
 
-        UserPreferences.getInstance(L());
+        AppPreferences.init(L());
 
         return dialog;
     }
@@ -99,7 +99,7 @@ public class DialogEditWorkout extends n_2 {
     @Override
     public final View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_my_workout_reps_layout, container, false);
-        ButterKnife.bind(this, view);
+        ButterKnife.a(view, this);
         return view;
     }
 

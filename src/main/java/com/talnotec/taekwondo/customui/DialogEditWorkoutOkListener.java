@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.customui;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
+import u2.b_2;
 
 /**
  * Passes ok clicks to DialogEditWorkout.onClick.
  */
-public final class DialogEditWorkoutOkListener extends DebouncingOnClickListener {
+public final class DialogEditWorkoutOkListener extends b_2 {
   public final DialogEditWorkout workout;
 
   public DialogEditWorkoutOkListener(DialogEditWorkout workout) {
@@ -15,7 +15,7 @@ public final class DialogEditWorkoutOkListener extends DebouncingOnClickListener
   }
 
   @Override
-  public final void doClick(View view) {
+  public final void a(View view) {
     workout.onClick(view);
   }
 }

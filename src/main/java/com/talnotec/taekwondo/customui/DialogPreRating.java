@@ -1,6 +1,6 @@
 package com.talnotec.taekwondo.customui;
 
-import ads.AdManager;
+import config.FeatureFlags;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -28,7 +28,7 @@ import butterknife.OnClick;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.taekwondo.R;
-import config.AppConfig;
+import com.talnotec.taekwondo.admodule.AppOpenManager;
 import com.talnotec.taekwondo.admodule.CustomRatingBar;
 
 import java.text.SimpleDateFormat;
@@ -42,13 +42,13 @@ import listener.RatingChangeListener;
  */
 public class DialogPreRating extends n_2 {
 
-    @BindView(R.id.txt_pre_rate_title)
+    @BindView
     public TextView mPreRateTitle;
-    @BindView(R.id.txt_pre_rate_feedback)
+    @BindView
     public TextView mPreRateFeedback;
-    @BindView(R.id.ratingBar)
+    @BindView
     public CustomRatingBar mRatingBar;
-    @BindView(R.id.img_rate)
+    @BindView
     public ImageView imgRating;
 
     /**
@@ -60,7 +60,7 @@ public class DialogPreRating extends n_2 {
     @Override
     public final View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_pre_rating, container, false);
-        ButterKnife.bind(this, view);
+        ButterKnife.a(view, this);
         return view;
     }
 
@@ -90,7 +90,7 @@ public class DialogPreRating extends n_2 {
                     // leaves for the store.
                     edit.putBoolean("IS_RATED",true);
                     edit.commit();
-                    AppConfig.getInstance().openedStore = true;
+                    AppOpenManager.getInstance().openedStore = true;
                     // The market URI is tried first. If ActivityNotFoundException is thrown, the
                     // same page is opened by its web address.
                     Uri uri = Uri.parse("market://details?id=" + J().getPackageName());
@@ -140,7 +140,7 @@ public class DialogPreRating extends n_2 {
 
         // Turned back on in onDismiss and onCancel, but only when the "app_open_resume" flag is
         // enabled.
-        AppConfig.getInstance().resumeEnabled = false;
+        AppOpenManager.getInstance().resumeAdEnabled = false;
     }
 
     @Override
@@ -160,15 +160,15 @@ public class DialogPreRating extends n_2 {
     @Override
     public final void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (AdManager.getInstance().isEnabled("app_open_resume")) {
-            AppConfig.getInstance().resumeEnabled = true;
+        if (FeatureFlags.getInstance().isEnabled("app_open_resume")) {
+            AppOpenManager.getInstance().resumeAdEnabled = true;
         }
     }
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        if (AdManager.getInstance().isEnabled("app_open_resume")) {
-            AppConfig.getInstance().resumeEnabled = true;
+        if (FeatureFlags.getInstance().isEnabled("app_open_resume")) {
+            AppOpenManager.getInstance().resumeAdEnabled = true;
         }
     }
 }

@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.customui;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
+import u2.b_2;
 
 /**
  * Passes close clicks to DialogPreRating.onClick.
  */
-public final class DialogPreRatingCloseListener extends DebouncingOnClickListener {
+public final class DialogPreRatingCloseListener extends b_2 {
   public final DialogPreRating rating;
 
   public DialogPreRatingCloseListener(DialogPreRating rating) {
@@ -15,7 +15,7 @@ public final class DialogPreRatingCloseListener extends DebouncingOnClickListene
   }
 
   @Override
-  public final void doClick(View view) {
+  public final void a(View view) {
     rating.onClick(view);
   }
 }

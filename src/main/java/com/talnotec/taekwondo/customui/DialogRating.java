@@ -25,15 +25,15 @@ import com.talnotec.taekwondo.R;
  */
 public class DialogRating extends DialogFragment {
 
-    @BindView(R.id.edtFeedBack) public EditText edtFeedback;
-    @BindView(R.id.ratingBar) public RatingBar mRatingBar;
+    @BindView public EditText edtFeedback;
+    @BindView public RatingBar mRatingBar;
 
 
     @Override
     public final View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View mView = inflater.inflate(R.layout.dialog_feedback, container, false);
-        ButterKnife.bind(this, mView);
+        ButterKnife.a(mView, this);
         return mView;
     }
 

@@ -24,7 +24,7 @@ import com.talnotec.taekwondo.R;
 import com.talnotec.taekwondo.fragment.BMIFragment;
 import com.talnotec.taekwondo.utils.UserDatabase;
 
-import com.talnotec.taekwondo.utils.UserPreferences;
+import data.AppPreferences;
 import data.InsertWeightRunnable;
 import data.UserRepository;
 
@@ -46,16 +46,16 @@ public class DialogWeight extends DialogFragment
 
     public UserViewModel viewModel;
 
-    public UserPreferences prefs;
+    public AppPreferences prefs;
 
-    @BindView(R.id.txt_kg) public TextView mKg;
-    @BindView(R.id.txt_lbs) public TextView mLbs;
-    @BindView(R.id.txt_cm) public TextView mCm;
-    @BindView(R.id.txt_inc) public TextView mInc;
-    @BindView(R.id.txt_ft) public TextView mFt;
+    @BindView public TextView mKg;
+    @BindView public TextView mLbs;
+    @BindView public TextView mCm;
+    @BindView public TextView mInc;
+    @BindView public TextView mFt;
 
-    @BindView(R.id.edt_weight) public EditText edtWeight;
-    @BindView(R.id.edt_height) public EditText edtHeight;
+    @BindView public EditText edtWeight;
+    @BindView public EditText edtHeight;
 
     @Override
     public final void e0(Context context) {
@@ -81,7 +81,7 @@ public class DialogWeight extends DialogFragment
     public final View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View mView = inflater.inflate(R.layout.dialog_weight, container, false);
-        ButterKnife.bind(this, mView);
+        ButterKnife.a(mView, this);
 
         viewModel = new ViewModelProvider(J()).a(UserViewModel.class);
 
@@ -122,10 +122,10 @@ public class DialogWeight extends DialogFragment
     @SuppressLint("DefaultLocale")
     public final void refreshUnitsAndValues() {
         // Also sets prefs, which onClick relies on. It is read from storage again on every call.
-        prefs = new UserPreferences(J());
+        prefs = new AppPreferences(J());
 
         //kg/lbs
-        if (prefs.isKg()) {
+        if (prefs.isWeightInKg()) {
             mKg.setBackgroundResource(R.color.colorWorkout);
             mLbs.setBackgroundResource(R.color.Gray);
         } else {
@@ -170,13 +170,13 @@ public class DialogWeight extends DialogFragment
             // Each unit tap saves the unit and refills both fields from stored values, discarding
             // unsaved typing.
             case R.id.txt_kg:
-                prefs.setKgUnit(true);
+                prefs.setWeightInKg(true);
 
                 refreshUnitsAndValues();
                 break;
 
             case R.id.txt_lbs:
-                prefs.setKgUnit(false);
+                prefs.setWeightInKg(false);
 
                 refreshUnitsAndValues();
                 break;
@@ -210,7 +210,7 @@ public class DialogWeight extends DialogFragment
                         float weight = Float.valueOf(edtWeight.getText().toString());
                         // Checked in kg: 150 lb × 0.453592 ≈ 68.0 kg. Values from 15 to 500 kg
                         // inclusive pass.
-                        if (!prefs.isKg()) weight = (float) (weight * 0.453592);
+                        if (!prefs.isWeightInKg()) weight = (float) (weight * 0.453592);
                         chkWeightValid = !(weight < 15.0f || weight > 500.0f);
                     } else {
                         chkWeightValid = false;
@@ -251,9 +251,9 @@ public class DialogWeight extends DialogFragment
                 }
 
 
-                UserPreferences appPrefs = prefs;
+                AppPreferences appPrefs = prefs;
                 float weightValue = Float.valueOf(edtWeight.getText().toString());
-                if (!appPrefs.isKg()) {
+                if (!appPrefs.isWeightInKg()) {
                     weightValue *= 0.45359236f;
                 }
 

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.talnotec.taekwondo.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import u2.DebouncingOnClickListener;
+import u2.Utils;
 
 /**
  * Binds the weight dialog's views by id and sends every click to the single target.onClick(View),
@@ -19,7 +19,7 @@ public class DialogWeight_ViewBinding implements Unbinder {
   public DialogWeight_ViewBinding(DialogWeight target, View source) {
     // Each lookup is required; the description string names the field and method to report if the
     // layout lacks this id.
-    View view = Utils.findRequiredView(source, R.id.txt_kg, "field 'mKg' and method 'onClick'");
+    View view = Utils.findRequiredView(R.id.txt_kg, source, "field 'mKg' and method 'onClick'");
     target.mKg = Utils.castView(view, R.id.txt_kg, "field 'mKg'", TextView.class);
     // view2 to view8 keep each clickable view, in binding order, after its listener is set.
     view2 = view;
@@ -29,7 +29,7 @@ public class DialogWeight_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_lbs, "field 'mLbs' and method 'onClick'");
+    view = Utils.findRequiredView(R.id.txt_lbs, source, "field 'mLbs' and method 'onClick'");
     target.mLbs = Utils.castView(view, R.id.txt_lbs, "field 'mLbs'", TextView.class);
     view3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class DialogWeight_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_inc, "field 'mInc' and method 'onClick'");
+    view = Utils.findRequiredView(R.id.txt_inc, source, "field 'mInc' and method 'onClick'");
     target.mInc = Utils.castView(view, R.id.txt_inc, "field 'mInc'", TextView.class);
     view4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class DialogWeight_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_cm, "field 'mCm' and method 'onClick'");
+    view = Utils.findRequiredView(R.id.txt_cm, source, "field 'mCm' and method 'onClick'");
     target.mCm = Utils.castView(view, R.id.txt_cm, "field 'mCm'", TextView.class);
     view5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class DialogWeight_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_ft, "field 'mFt' and method 'onClick'");
+    view = Utils.findRequiredView(R.id.txt_ft, source, "field 'mFt' and method 'onClick'");
     target.mFt = Utils.castView(view, R.id.txt_ft, "field 'mFt'", TextView.class);
     view6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,10 +66,10 @@ public class DialogWeight_ViewBinding implements Unbinder {
       }
     });
     // The two input fields are bound without click listeners; their text is read elsewhere.
-    target.edtWeight = Utils.castView(Utils.findRequiredView(source, R.id.edt_weight, "field 'edtWeight'"), R.id.edt_weight, "field 'edtWeight'", EditText.class);
-    target.edtHeight = Utils.castView(Utils.findRequiredView(source, R.id.edt_height, "field 'edtHeight'"), R.id.edt_height, "field 'edtHeight'", EditText.class);
+    target.edtWeight = Utils.castView(Utils.findRequiredView(R.id.edt_weight, source, "field 'edtWeight'"), R.id.edt_weight, "field 'edtWeight'", EditText.class);
+    target.edtHeight = Utils.castView(Utils.findRequiredView(R.id.edt_height, source, "field 'edtHeight'"), R.id.edt_height, "field 'edtHeight'", EditText.class);
     // The enter and cancel buttons have no field, only the shared click handler.
-    view = Utils.findRequiredView(source, R.id.btn_enter_weight, "method 'onClick'");
+    view = Utils.findRequiredView(R.id.btn_enter_weight, source, "method 'onClick'");
     view7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class DialogWeight_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_cancel_weight, "method 'onClick'");
+    view = Utils.findRequiredView(R.id.btn_cancel_weight, source, "method 'onClick'");
     view8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,4 @@ public class DialogWeight_ViewBinding implements Unbinder {
   public View view6;
   public View view7;
   public View view8;
-
-  @Override
-  public void unbind() {
-  }
 }

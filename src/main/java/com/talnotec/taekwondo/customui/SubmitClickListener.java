@@ -2,16 +2,16 @@ package com.talnotec.taekwondo.customui;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
+import u2.b_2;
 
 /**
  * Forwards every click to closeFeedback and does not use the clicked view.
  */
-public final class SubmitClickListener extends DebouncingOnClickListener {
+public final class SubmitClickListener extends b_2 {
 
 
     @Override
-    public final void doClick(View view) {
+    public final void a(View view) {
         this.rating.closeFeedback();
     }
 

@@ -2,9 +2,9 @@ package com.talnotec.taekwondo.activity.ui.food;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
+import bindings.DebouncingClickListener;
 
-public final class MealFavoriteAddFoodListener extends DebouncingOnClickListener {
+public final class MealFavoriteAddFoodListener extends DebouncingClickListener {
   public final MealFavoriteFragment fragment;
 
   public MealFavoriteAddFoodListener(MealFavoriteFragment fragment) {

@@ -42,9 +42,9 @@ import requesttools.DispatcherFactory;
 public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextListener, FoodApiListener, RecipeItemListener {
 
 
-    @BindView(R.id.rc_recipe)
+    @BindView(R.Id.rc_recipe)
     public RecyclerView rcRecipe;
-    @BindView(R.id.at_recipe_search)
+    @BindView(R.Id.at_recipe_search)
     public SearchView autoCompleteTextView;
     public RecipeAdapter recipeAdapter;
     public FoodApiClient searchClient;
@@ -84,7 +84,7 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
     @Override
     public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_recipe_search, container, false);
-        ButterKnife.bind(this, root);
+        ButterKnife.a(root, this);
         return root;
     }
 
@@ -100,8 +100,8 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
             int fav = C.getInt("RECIPE");
         }
         // The key pair depends on which application package is installed.
-        final String fatSecretAppKey = FitnessApplication.getInstance(L()).getPackageName().contains("haza")?"YOUR_FATSECRET_CONSUMER_KEY" : "YOUR_ALTERNATE_FATSECRET_CONSUMER_KEY";
-        final String fatSecretSharedKey = FitnessApplication.getInstance(L()).getPackageName().contains("haza")?"YOUR_FATSECRET_SHARED_SECRET" : "YOUR_ALTERNATE_FATSECRET_SHARED_SECRET";
+        final String fatSecretAppKey = FitnessApplication.a(L()).getPackageName().contains("haza")?"YOUR_FATSECRET_CONSUMER_KEY" : "YOUR_ALTERNATE_FATSECRET_CONSUMER_KEY";
+        final String fatSecretSharedKey = FitnessApplication.a(L()).getPackageName().contains("haza")?"YOUR_FATSECRET_SHARED_SECRET" : "YOUR_ALTERNATE_FATSECRET_SHARED_SECRET";
 
         localStore = DispatcherFactory.create(L());
         searchClient = new FoodApiClient(fatSecretAppKey,fatSecretSharedKey,this);

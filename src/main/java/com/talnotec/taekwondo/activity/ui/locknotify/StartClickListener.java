@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.activity.ui.locknotify;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
+import binding.DebouncingClickListener;
 
 /**
  * Forwards start button taps to goApp; the tapped view is ignored.
  */
-public final class StartClickListener extends DebouncingOnClickListener {
+public final class StartClickListener extends DebouncingClickListener {
   public final LockScreenActivity activity;
 
   public StartClickListener(LockScreenActivity activity) {
@@ -15,7 +15,7 @@ public final class StartClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public final void doClick(View view) {
+  public final void onDebouncedClick(View view) {
     activity.goApp();
   }
 }
