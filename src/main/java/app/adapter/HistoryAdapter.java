@@ -11,19 +11,26 @@ import android.widget.TextView;
 import com.talnotec.taekwondo.model.HistoryItem;
 import com.talnotec.taekwondo.model.ProgramObject;
 
-import diet.ClickHandler;
+import app.diet.food.ClickHandler;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import v1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 /**
  * Sectioned history list: one header showing name, then one row per HistoryItem. The base class
  * gets the two layout resources from createConfig.
  */
-public final class HistoryAdapter extends p8.a_2 {
+public final class HistoryAdapter extends Section {
     public final Context context;
     public final List items;
     public final SimpleDateFormat dateFormat;
@@ -31,7 +38,7 @@ public final class HistoryAdapter extends p8.a_2 {
     public final HistoryItemListener listener;
 
     public HistoryAdapter(Context context, String title, List items, HistoryItemListener listener) {
-        super(new p8.c_2(createConfig()));
+        super(createConfig().build());
 
         // Day, abbreviated month and 24-hour time, in the device's default locale.
         this.dateFormat = new SimpleDateFormat("dd MMM, HH:mm", Locale.getDefault());
@@ -41,26 +48,26 @@ public final class HistoryAdapter extends p8.a_2 {
         this.listener = listener;
     }
 
-    private static p8.c_2 createConfig() {
-        p8.c_2 config = new p8.c_2();
-        config.a = 2131558585;
-        config.b = 2131558683;
+    private static SectionParameters.Builder createConfig() {
+        SectionParameters.Builder config = SectionParameters.builder();
+        config.itemResourceId(2131558585);
+        config.headerResourceId(2131558683);
         return config;
     }
 
     @Override
-    public final int a() {
+    public final int getContentItemsTotal() {
         // Null entries are counted too, and binding skips them.
         return items.size();
     }
 
     @Override
-    public final TitleViewHolder c(View itemView) {
+    public final TitleViewHolder getHeaderViewHolder(View itemView) {
         return new TitleViewHolder(itemView);
     }
 
     @Override
-    public final c0_2 d(View itemView) {
+    public final RecyclerView.ViewHolder getItemViewHolder(View itemView) {
         HistoryViewHolder viewHolder = new HistoryViewHolder(itemView);
         viewHolder.dateView = (TextView) itemView.findViewById(2131362949);
         viewHolder.durationView = (TextView) itemView.findViewById(2131362858);
@@ -72,13 +79,13 @@ public final class HistoryAdapter extends p8.a_2 {
     }
 
     @Override
-    public final void g(c0_2 viewHolder) {
+    public final void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
         TitleViewHolder titleViewHolder = (TitleViewHolder) viewHolder;
         titleViewHolder.titleView.setText(this.name);
     }
 
     @Override
-    public final void h(c0_2 viewHolder, int position) {
+    public final void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         HistoryViewHolder historyViewHolder = (HistoryViewHolder) viewHolder;
         HistoryItem historyItem = (HistoryItem) this.items.get(position);
 
@@ -111,8 +118,8 @@ public final class HistoryAdapter extends p8.a_2 {
                 historyViewHolder.statusIcon.setColorFilter(Color.GRAY);
             }
 
-            K2.a_2 requestOptions = new K2.e_2();
-            requestOptions.b();
+            RequestOptions requestOptions = new RequestOptions();
+            requestOptions.centerCrop();
 
             ProgramObject programObject = historyItem.getProgramObject();
             // Without a program object the icon is not loaded.
@@ -123,24 +130,24 @@ public final class HistoryAdapter extends p8.a_2 {
                 // Online programs load from a URL built from brand and image. Others load from the
                 // app's demo assets.
                 if (isOnline) {
-                    com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.e(context);
+                    RequestManager requestManager = Glide.with(context);
                     String url = "http://content.example/app/" + programObject.brand + "/demo/"
                             + programObject.image;
-                    new com.bumptech.glide.k_2(requestManager.a, requestManager, Drawable.class, requestManager.b)
-                            .K(url)
-                            .a(requestOptions)
-                            .J(historyViewHolder.programIconView);
+                    requestManager.asDrawable()
+                            .load(url)
+                            .apply(requestOptions)
+                            .into(historyViewHolder.programIconView);
                 } else {
-                    com.bumptech.glide.b_2.e(context)
-                            .m(Uri.parse("file:///android_asset/demo/" + programObject.image))
-                            .a(requestOptions)
-                            .J(historyViewHolder.programIconView);
+                    Glide.with(context)
+                            .load(Uri.parse("file:///android_asset/demo/" + programObject.image))
+                            .apply(requestOptions)
+                            .into(historyViewHolder.programIconView);
                 }
             }
 
             // The handler is given the bound item so a tap can report that entry.
             ClickHandler clickHandler = new ClickHandler(2, this, historyItem);
-            historyViewHolder.a.setOnClickListener(clickHandler);
+            historyViewHolder.itemView.setOnClickListener(clickHandler);
         }
     }
 }

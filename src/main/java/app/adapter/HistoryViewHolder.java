@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import v1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for one history entry. HistoryAdapter assigns all six views when it creates the
  * holder.
  */
-public final class HistoryViewHolder extends c0_2 {
+public final class HistoryViewHolder extends RecyclerView.ViewHolder {
     public TextView dateView;
     public ImageView programIconView;
     public TextView caloriesView;

@@ -3,12 +3,12 @@ package app.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import v1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Header holder whose title view is looked up once at construction.
  */
-public final class TitleViewHolder extends c0_2 {
+public final class TitleViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
 
     public TitleViewHolder(View itemView) {

@@ -3,38 +3,37 @@ package app.ui2;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
-import calendar.CalendarDate;
-import calendar.DayDecorator;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 
-import dayview.DayViewState;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
-import time.Weekday;
+import java.util.Calendar;
 
 /**
  * Tints Saturday and Sunday cells with one shared drawable. The colour string is #AARRGGBB, so its
  * leading pair is alpha.
  */
-public final class WeekendDecorator implements DayDecorator {
+public final class WeekendDecorator implements DayViewDecorator {
     public static final int weekendColor = Color.parseColor("#228BC34A");
 
     public final ColorDrawable highlight = new ColorDrawable(weekendColor);
 
     @Override
-    public final boolean isWeekend(CalendarDate day) {
-        Weekday weekday = day.date.getDayOfWeek();
-        return weekday == Weekday.SATURDAY || weekday == Weekday.SUNDAY;
+    public final boolean shouldDecorate(CalendarDay day) {
+        int weekday = day.getCalendar().get(Calendar.DAY_OF_WEEK);
+        return weekday == Calendar.SATURDAY || weekday == Calendar.SUNDAY;
     }
 
     @Override
-    public final void decorate(DayViewState view) {
+    public final void decorate(DayViewFacade view) {
         {
             ColorDrawable drawable = this.highlight;
             if (drawable == null) {
                 throw new IllegalArgumentException("Cannot be null");
             } else {
                 // The background and the decorated flag are always set together.
-                view.background = drawable;
-                view.decorated = true;
+                view.setBackgroundDrawable(drawable);
             }
         }
     }

@@ -56,7 +56,7 @@ class ClickHandler(
                     .subscribe(CallbackObserver(3, RefreshCallback(fragment, 0), FoodCallback(fragment, foodId, 2)))
             }
 
-            2 -> (target as HistoryAdapter).listener.onHistoryItemClick(argument as HistoryItem)
+            2 -> (target as HistoryAdapter).listener.onItemClick(argument as HistoryItem)
             3 -> {
                 val host = target as AppRateHost
                 val packageName = (argument as AppInfo).appId

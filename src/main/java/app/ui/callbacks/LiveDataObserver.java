@@ -233,7 +233,7 @@ public final class LiveDataObserver implements Observer {
             case 7:
                 List<HistoryItem> historyItems = (List) value;
                 HistoryActivity historyActivity = (HistoryActivity) owner;
-                ((ProgressBar) historyActivity.binding.progressBar).setVisibility(8);
+                ((ProgressBar) historyActivity.binding.progress).setVisibility(8);
                 // The progress bar is hidden on both paths; an empty list clears the calendar
                 // marks and the sections and shows the empty view.
                 if (historyItems.size() > 0) {
@@ -265,84 +265,27 @@ public final class LiveDataObserver implements Observer {
                         Calendar dayCalendar = Calendar.getInstance();
                         dayCalendar.setTimeInMillis(dayMillis);
                         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; MONTH
-                        // starts at 0, so March (2) is stored as 3.
-                        markedDays.add(new CalendarDate(dayCalendar.get(1), dayCalendar.get(2) + 1, dayCalendar.get(5)));
+                        // starts at 0 in both, so March is 2.
+                        markedDays.add(CalendarDay.from(dayCalendar.get(1), dayCalendar.get(2), dayCalendar.get(5)));
                         historyActivity.adapter.addSection(new HistoryAdapter(historyActivity, historyActivity.dateFormat.format(Long.valueOf(dayMillis)), dayItems, historyActivity));
                     }
                     // One decorator carries all the marked days of this emission and is appended
                     // to the calendar's decorator list.
                     HistoryDayDecorator dayDecorator = new HistoryDayDecorator(historyActivity, markedDays);
-                    ArrayList decoratorList = ((MaterialCalendarView) historyActivity.binding.calendarView).dayViewDecorators;
-                    decoratorList.add(dayDecorator);
-                    MonthPagerAdapter pagerAdapter = ((MaterialCalendarView) historyActivity.binding.calendarView).adapter;
                     // The pager adapter is handed the same list and told to redraw, so the new
                     // marks appear without waiting for a page change.
-                    pagerAdapter.decorators = decoratorList;
-                    pagerAdapter.invalidateDecorators();
+                    ((MaterialCalendarView) historyActivity.binding.calendar).addDecorator(dayDecorator);
                     historyActivity.adapter.notifyDataChanged();
                     return;
                 }
                 // Clearing the shared decorator list removes every mark, including ones added by
                 // earlier emissions.
-                ArrayList clearedDecorators = ((MaterialCalendarView) historyActivity.binding.calendarView).dayViewDecorators;
-                clearedDecorators.clear();
-                MonthPagerAdapter clearedPagerAdapter = ((MaterialCalendarView) historyActivity.binding.calendarView).adapter;
-                clearedPagerAdapter.decorators = clearedDecorators;
-                clearedPagerAdapter.invalidateDecorators();
+                ((MaterialCalendarView) historyActivity.binding.calendar).removeDecorators();
+                // The weekend tint is not a mark: it stays.
+                ((MaterialCalendarView) historyActivity.binding.calendar).addDecorator(new app.ui2.WeekendDecorator());
                 historyActivity.adapter.clearItems();
                 historyActivity.adapter.notifyDataChanged();
                 ((TextView) historyActivity.binding.emptyView).setVisibility(0);
-                return;
-            case 8:
-                List<HistoryItem> fragmentItems = (List) value;
-                HistoryFragment historyFragment = (HistoryFragment) owner;
-                ((ProgressBar) historyFragment.binding.progressBar).setVisibility(8);
-                // This branch repeats kind 7 for the fragment; the fragment is passed as the
-                // section listener, and x() stands in for the activity argument.
-                if (fragmentItems.size() > 0) {
-                    ((TextView) historyFragment.binding.emptyView).setVisibility(8);
-                    historyFragment.adapter.clearItems();
-                    // group the entries by their day
-                    HashMap fragmentItemsByDate = new HashMap();
-                    for (HistoryItem fragmentItem : fragmentItems) {
-                        long itemDate = fragmentItem.getDate();
-                        if (!fragmentItemsByDate.containsKey(Long.valueOf(itemDate))) {
-                            fragmentItemsByDate.put(Long.valueOf(itemDate), new ArrayList());
-                        }
-                        ((List) fragmentItemsByDate.get(Long.valueOf(itemDate))).add(fragmentItem);
-                    }
-                    ArrayList fragmentDayGroups = new ArrayList(fragmentItemsByDate.values());
-                    Collections.reverse(fragmentDayGroups);
-                    ArrayList fragmentMarkedDays = new ArrayList();
-                    Iterator fragmentGroupIterator = fragmentDayGroups.iterator();
-                    while (fragmentGroupIterator.hasNext()) {
-                        List fragmentDayItems = (List) fragmentGroupIterator.next();
-                        long fragmentDayMillis = Calendar.getInstance().getTimeInMillis();
-                        if (fragmentDayItems.size() > 0) {
-                            fragmentDayMillis = TimeUnit.DAYS.toMillis(((HistoryItem) fragmentDayItems.get(0)).getDate());
-                        }
-                        Calendar fragmentCalendar = Calendar.getInstance();
-                        fragmentCalendar.setTimeInMillis(fragmentDayMillis);
-                        fragmentMarkedDays.add(new CalendarDate(fragmentCalendar.get(1), fragmentCalendar.get(2) + 1, fragmentCalendar.get(5)));
-                        historyFragment.adapter.addSection(new HistoryAdapter(historyFragment.x(), historyFragment.dateFormat.format(Long.valueOf(fragmentDayMillis)), fragmentDayItems, historyFragment));
-                    }
-                    HistoryDayDecorator fragmentDecorator = new HistoryDayDecorator(historyFragment, fragmentMarkedDays);
-                    ArrayList fragmentDecoratorList = ((MaterialCalendarView) historyFragment.binding.calendarView).dayViewDecorators;
-                    fragmentDecoratorList.add(fragmentDecorator);
-                    MonthPagerAdapter fragmentPagerAdapter = ((MaterialCalendarView) historyFragment.binding.calendarView).adapter;
-                    fragmentPagerAdapter.decorators = fragmentDecoratorList;
-                    fragmentPagerAdapter.invalidateDecorators();
-                    historyFragment.adapter.notifyDataChanged();
-                    return;
-                }
-                ArrayList fragmentClearedDecorators = ((MaterialCalendarView) historyFragment.binding.calendarView).dayViewDecorators;
-                fragmentClearedDecorators.clear();
-                MonthPagerAdapter fragmentClearedPagerAdapter = ((MaterialCalendarView) historyFragment.binding.calendarView).adapter;
-                fragmentClearedPagerAdapter.decorators = fragmentClearedDecorators;
-                fragmentClearedPagerAdapter.invalidateDecorators();
-                historyFragment.adapter.clearItems();
-                historyFragment.adapter.notifyDataChanged();
-                ((TextView) historyFragment.binding.emptyView).setVisibility(0);
                 return;
             case 9:
                 NativeAd languageNativeAd = (NativeAd) value;

@@ -2,6 +2,7 @@ package com.talnotec.taekwondo.utils;
 
 import android.app.Application;
 
+import com.talnotec.taekwondo.model.HistoryItem;
 import com.talnotec.taekwondo.model.ProgramObject;
 import com.talnotec.taekwondo.model.UserObject;
 
@@ -48,6 +49,11 @@ public class DataRepository {
 
     public void insertUser(UserObject user) {
         UserDatabase.databaseWriteExecutor.execute(() -> userDao.insert(user));
+    }
+
+    /** Adds a finished workout to the history. */
+    public void insertHistory(HistoryItem item) {
+        HistoryDatabase.databaseWriteExecutor.execute(() -> historyDao.insertHistory(item));
     }
 
     /** Deletes the whole workout history. */

@@ -1,8 +1,8 @@
 package com.talnotec.taekwondo.activity.ui.history
 
-import adapter.HistoryAdapter
+import sectioned.SectionedAdapter as HistoryAdapter
 import app.ui.callbacks.LiveDataObserver
-import container.AppContainer
+import com.talnotec.taekwondo.databinding.ActivityHistoryBinding
 import app.ui2.WeekendDecorator
 import app.diet.food.DialogClickListener2
 import app.adapter.HistoryItemListener
@@ -23,7 +23,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.c_2
+import androidx.lifecycle.LiveData
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.ads.AdView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.talnotec.taekwondo.R
@@ -45,9 +46,12 @@ import org.threeten.bp.LocalDate
  * that has a plan is tapped.
  */
 class HistoryActivity : AppCompatActivity(), HistoryItemListener {
-    lateinit var binding: AppContainer
+    lateinit var binding: ActivityHistoryBinding
     lateinit var adapter: HistoryAdapter
     lateinit var viewModel: ReportViewModel
+    /** The month's history being shown; the screen observes one month at a time. */
+    var monthHistory: LiveData<List<HistoryItem>>? = null
+    @JvmField
     val dateFormat: SimpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,23 +59,23 @@ class HistoryActivity : AppCompatActivity(), HistoryItemListener {
         // missingId moves ahead of each lookup, so the exception below names the first required
         // view that came back null.
         var missingId = 2131361885
-        if (c_2.t<AdView>(view, 2131361885) != null) {
+        if (ViewBindings.findChildViewById<AdView>(view, 2131361885) != null) {
             missingId = 2131361993
-            val calendarView = c_2.t<MaterialCalendarView>(view, 2131361993)
+            val calendarView = ViewBindings.findChildViewById<MaterialCalendarView>(view, 2131361993)
             if (calendarView != null) {
                 missingId = 2131362551
-                val progressBar = c_2.t<ProgressBar>(view, 2131362551)
+                val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362551)
                 if (progressBar != null) {
                     missingId = 2131362577
-                    val recyclerView = c_2.t<RecyclerView>(view, 2131362577)
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362577)
                     if (recyclerView != null) {
                         missingId = 2131362902
-                        val emptyText = c_2.t<TextView>(view, 2131362902)
+                        val emptyText = ViewBindings.findChildViewById<TextView>(view, 2131362902)
                         if (emptyText != null) {
                             // The inflated layout's root must be a RelativeLayout; any other root
                             // throws ClassCastException here.
                             val layout = view as RelativeLayout
-                            binding = AppContainer(layout, calendarView, progressBar, recyclerView, emptyText, 16)
+                            binding = ActivityHistoryBinding(layout, calendarView, progressBar, recyclerView, emptyText)
                             setContentView(layout)
                             adapter = HistoryAdapter()
                             (binding.recycler as RecyclerView).isNestedScrollingEnabled = false
@@ -79,11 +83,11 @@ class HistoryActivity : AppCompatActivity(), HistoryItemListener {
                             (binding.recycler as RecyclerView).adapter = adapter
                             viewModel = ViewModelProvider(this)[ReportViewModel::class.java]
 
-                            (binding.emptyText as TextView).visibility = View.GONE
+                            (binding.emptyView as TextView).visibility = View.GONE
                             (binding.progress as ProgressBar).visibility = View.VISIBLE
                             // The first load covers the current month; later months come through
                             // the calendar listeners.
-                            var selectedMonth = CalendarDay.from(LocalDate.now())
+                            var selectedMonth = CalendarDay.today()
                             loadHistoryForMonth(selectedMonth)
                             (binding.calendar as MaterialCalendarView).setOnDateChangedListener(ActivityCalendarListener(this))
                             (binding.calendar as MaterialCalendarView).setOnMonthChangedListener(ActivityCalendarListener(this))
@@ -101,9 +105,9 @@ class HistoryActivity : AppCompatActivity(), HistoryItemListener {
     // Loads the history between the first and the last day of the month, counted in epoch days
     fun loadHistoryForMonth(selectedMonth: CalendarDay) {
         val calendar = Calendar.getInstance()
-        calendar.set(Calendar.YEAR, selectedMonth.date.year)
-        // Calendar months are zero-based, so monthValue 1..12 becomes 0..11.
-        calendar.set(Calendar.MONTH, selectedMonth.date.monthValue - 1)
+        calendar.set(Calendar.YEAR, selectedMonth.year)
+        // Both count months from 0.
+        calendar.set(Calendar.MONTH, selectedMonth.month)
         // Setting day 1 before adding a month keeps the add from clamping. From day 1, +1 month
         // then -1 day always lands on the month's last day, so a 30-day month gives end = start +
         // 29.
@@ -115,9 +119,11 @@ class HistoryActivity : AppCompatActivity(), HistoryItemListener {
         calendar.add(Calendar.DAY_OF_MONTH, -1)
         val epochDayEnd = TimeUnit.MILLISECONDS.toDays(calendar.timeInMillis)
         (binding.progress as ProgressBar).visibility = View.VISIBLE
-        (viewModel.database.historyDao as HistoryDao)
+        // The month shown before stops updating the screen.
+        monthHistory?.removeObservers(this)
+        monthHistory = (viewModel.database.historyDao() as HistoryDao)
             .findHistoryFromTo(epochDayStart, epochDayEnd)
-            .observe(this, LiveDataObserver(this, 7))
+        monthHistory!!.observe(this, LiveDataObserver(this, 7))
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
