@@ -53,7 +53,7 @@ class ClickHandler(
                     .subscribe(RefreshCallback(fragment, 0), RefreshCallback(fragment, 1), FoodCallback(fragment, foodId, 2))
             }
 
-            2 -> (target as HistoryAdapter).listener.onHistoryItemClick(argument as HistoryItem)
+            2 -> (target as HistoryAdapter).listener.onItemClick(argument as HistoryItem)
             3 -> {
                 val host = target as RecommendAdapter
                 val packageName = (argument as AppInfo).appId

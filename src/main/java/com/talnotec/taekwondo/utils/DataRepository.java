@@ -5,6 +5,7 @@ import android.app.Application;
 import com.talnotec.taekwondo.model.DayMeal;
 import com.talnotec.taekwondo.model.Meal;
 import com.talnotec.taekwondo.model.MealFavorite;
+import com.talnotec.taekwondo.model.HistoryItem;
 import com.talnotec.taekwondo.model.ProgramObject;
 import com.talnotec.taekwondo.model.UserObject;
 import com.talnotec.taekwondo.platform.model.Food;
@@ -57,6 +58,11 @@ public class DataRepository {
 
     public void insertUser(UserObject user) {
         UserDatabase.databaseWriteExecutor.execute(() -> userDao.insert(user));
+    }
+
+    /** Adds a finished workout to the history. */
+    public void insertHistory(HistoryItem item) {
+        HistoryDatabase.databaseWriteExecutor.execute(() -> historyDao.insertHistory(item));
     }
 
     /** Deletes the whole workout history. */
