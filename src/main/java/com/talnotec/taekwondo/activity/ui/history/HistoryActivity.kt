@@ -121,7 +121,7 @@ class HistoryActivity : AppCompatActivity(), HistoryItemListener {
         (binding.progress as ProgressBar).visibility = View.VISIBLE
         // The month shown before stops updating the screen.
         monthHistory?.removeObservers(this)
-        monthHistory = (viewModel.database.historyDao() as HistoryDao)
+        monthHistory = (viewModel.database.historyDao as HistoryDao)
             .findHistoryFromTo(epochDayStart, epochDayEnd)
         monthHistory!!.observe(this, LiveDataObserver(this, 7))
     }
