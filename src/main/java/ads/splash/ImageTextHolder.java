@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import v1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View holder with an icon, a title and a subtitle. The fields start null until the code that
  * builds the holder assigns them.
  */
-public final class ImageTextHolder extends c0_2 {
+public final class ImageTextHolder extends RecyclerView.ViewHolder {
 
     public ImageView iconView;
 

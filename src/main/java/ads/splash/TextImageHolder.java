@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import v1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View holder with an icon, a title and a root view. The constructor never sets these fields, so
  * they start null until assigned.
  */
-public final class TextImageHolder extends c0_2 {
+public final class TextImageHolder extends RecyclerView.ViewHolder {
 
     public ImageView iconView;
 

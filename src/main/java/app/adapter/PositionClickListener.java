@@ -37,7 +37,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 // Analytics gets the 0-based index, while the screen gets a 1-based day: position
                 // 0 logs DayIndex 0 and sends DAY 1.
                 bundle.putInt("DayIndex", position);
-                FirebaseAnalytics.getInstance(dietActivity).a(bundle, "click_diet_day_scr_diet");
+                FirebaseAnalytics.getInstance(dietActivity).logEvent("click_diet_day_scr_diet", bundle);
                 Intent intent = new Intent(dietActivity, MealDetailActivity.class);
                 Bundle extras = new Bundle();
                 ++position;

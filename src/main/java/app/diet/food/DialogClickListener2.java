@@ -52,7 +52,7 @@ public final class DialogClickListener2 implements android.content.DialogInterfa
             default:
                 {
                     DietActivity dietActivity = (DietActivity) owner;
-                    UserPreferences prefs = dietActivity.prefs;
+                    UserPreferences prefs = dietActivity.preferences;
 
                     // The loop runs 31 times, for 0 through 30 inclusive.
                     for (int i = 0; i <= 30; i++) {

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talnotec.taekwondo.activity.DietActivity;
 import com.talnotec.taekwondo.customui.ProgressStackedView;
 import com.talnotec.taekwondo.model.NamedStringList;
@@ -26,7 +28,7 @@ import java.util.List;
  * the DietActivity in mode 1, and a NamedTypedList otherwise. A data type that does not match the
  * mode throws ClassCastException.
  */
-public final class DietAdapter extends v1.D_2 {
+public final class DietAdapter extends RecyclerView.Adapter {
     // 0: nutrition items, 1: diet days, otherwise: named tag lists
     public final int mode;
     /**
@@ -48,7 +50,7 @@ public final class DietAdapter extends v1.D_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         switch (mode) {
             case 0:
                 return ((ArrayList) this.data).size();
@@ -61,7 +63,7 @@ public final class DietAdapter extends v1.D_2 {
     }
 
     @Override
-    public final void i(v1.c0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (mode) {
             case 0:
                 {
@@ -83,7 +85,7 @@ public final class DietAdapter extends v1.D_2 {
                     // IS_DONE_DIET1.
                     sb.append(position + 1);
                     holder.titleText.setText(sb.toString());
-                    UserPreferences prefs = activity.prefs;
+                    UserPreferences prefs = activity.preferences;
                     String key = "IS_DONE_DIET" + (position + 1);
                     boolean bl = ((SharedPreferences) prefs.storage).getBoolean(key, false);
                     if (bl) {
@@ -136,7 +138,7 @@ public final class DietAdapter extends v1.D_2 {
     }
 
     @Override
-    public final v1.c0_2 k(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (mode) {
             case 0:
                 {

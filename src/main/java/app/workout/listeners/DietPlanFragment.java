@@ -14,13 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talnotec.taekwondo.model.CountedStringList;
 import com.talnotec.taekwondo.utils.UserPreferences;
 
+import app.base.BaseFragment;
 import app.diet.food.ReminderAdapter;
 
 /**
  * Shows the standard or vegetarian product list, chosen by STANDARD_DIET (default true), and swaps
  * lists when the radio changes.
  */
-public class DietPlanFragment extends y0.q_2 implements CompoundButton.OnCheckedChangeListener {
+public class DietPlanFragment extends BaseFragment implements CompoundButton.OnCheckedChangeListener {
 
     public ReminderAdapter adapter;
     public RecyclerView recyclerView;
@@ -31,19 +32,19 @@ public class DietPlanFragment extends y0.q_2 implements CompoundButton.OnChecked
     public CountedStringList vegetarianProduct;
 
     @Override
-    public final void O(Bundle bundle) {
-        super.O(bundle);
-        Bundle bundle2 = z;
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle bundle2 = getArguments();
         // Both product lists stay null when z is null.
         if (bundle2 != null) {
             standardProduct = (CountedStringList) bundle2.getParcelable("STANDARD_PRODUCT");
-            vegetarianProduct = (CountedStringList) z.getParcelable("VEGETARIAN_PRODUCT");
+            vegetarianProduct = (CountedStringList) getArguments().getParcelable("VEGETARIAN_PRODUCT");
         }
-        prefs = new UserPreferences(x());
+        prefs = new UserPreferences(requireContext());
     }
 
     @Override
-    public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(2131558549, viewGroup, false);
         recyclerView = (RecyclerView) view.findViewById(2131362351);
         standardRadio = (RadioButton) view.findViewById(2131362565);
@@ -52,7 +53,7 @@ public class DietPlanFragment extends y0.q_2 implements CompoundButton.OnChecked
     }
 
     @Override
-    public final void a0(Bundle bundle, View view) {
+    public final void onViewCreated(Bundle bundle, View view) {
         // The radio state and the adapter's list both follow STANDARD_DIET, so they agree on first
         // display.
         if (((SharedPreferences) prefs.storage).getBoolean("STANDARD_DIET", true)) {
@@ -64,7 +65,7 @@ public class DietPlanFragment extends y0.q_2 implements CompoundButton.OnChecked
         }
         adapter = new ReminderAdapter(this, ((SharedPreferences) prefs.storage).getBoolean("STANDARD_DIET", true) ? standardProduct : vegetarianProduct);
         // A span count of 1 gives a single-column list.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 1);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
         // Listeners are attached after setChecked above, so setting the initial state does not

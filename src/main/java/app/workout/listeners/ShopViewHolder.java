@@ -9,9 +9,9 @@ import com.talnotec.taekwondo.utils.UserPreferences;
 
 import app.diet.food.ReminderAdapter;
 
-import v1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ShopViewHolder extends c0_2 implements View.OnClickListener {
+public final class ShopViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final CheckBox checkBox;
     public final ReminderAdapter adapter;
@@ -26,14 +26,14 @@ public final class ShopViewHolder extends c0_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A b() of -1 is ignored, and nothing is written.
-        if (b() == -1) {
+        if (getAdapterPosition() == -1) {
             return;
         }
         if (view.getId() == 2131362008) {
             ReminderAdapter reminderAdapter = adapter;
             // Example: count 2 and b() 5 give the key "SHOPPING_OK_205". A b() of 100 or more can
             // collide with the next count's keys.
-            int i = b() + ((CountedStringList) reminderAdapter.items).count * 100;
+            int i = getAdapterPosition() + ((CountedStringList) reminderAdapter.items).count * 100;
             UserPreferences userPreferences = ((DietPlanFragment) reminderAdapter.owner).prefs;
             boolean z = !userPreferences.isShoppingUnlocked(i);
             userPreferences.getClass();

@@ -18,6 +18,7 @@ import layout.DietBinding;
 
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -48,7 +49,7 @@ import com.talnotec.taekwondo.R;
 import com.talnotec.taekwondo.utils.UserPreferences;
 
 import compat.CompatActivity;
-import compat.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.Locale;
 
@@ -155,14 +156,14 @@ public class DietActivity extends CompatActivity {
                                                         Toolbar toolbar = findViewById(R.id.toolbar);
                                                         this.setTitle(getString(2132017667));
                                                         setToolbarAsBar(toolbar);
-                                                        getTopBar().T(true);
+                                                        getTopBar().setDisplayHomeAsUpEnabled(true);
 
                                                         preferences = new UserPreferences(this);
-                                                        // Checks keys for indices 0 through 30. Each one
+                                                        // Checks keys for days 1 through 30. Each one
                                                         // stored as true adds one to the count.
                                                         int countDay = 0;
-                                                        for (int i = 0; i <= 30; i++) {
-                                                            String key = androidx.lifecycle.c0_2.i(i, "IS_DONE_DIET");
+                                                        for (int i = 1; i <= 30; i++) {
+                                                            String key = "IS_DONE_DIET" + i;
                                                             if (((SharedPreferences) preferences.storage).getBoolean(key, false)) {
                                                                 countDay++;
                                                             }
@@ -173,10 +174,10 @@ public class DietActivity extends CompatActivity {
                                                         doneDays = countDay;
                                                         // Loads the banner from the app's bundled assets
                                                         // into the banner ImageView.
-                                                        com.bumptech.glide.b_2.e(getApplicationContext()).m(Uri.parse("file:///android_asset/demo/diet_banner.jpg")).J((ImageView) binding.banner);
+                                                        com.bumptech.glide.Glide.with(getApplicationContext()).load(Uri.parse("file:///android_asset/demo/diet_banner.jpg")).into((ImageView) binding.banner);
                                                         adapter = new DietAdapter(this);
 
-                                                        ((RecyclerView) ((ContentBinding) binding.content).list).setLayoutManager(new GridLayoutManager(3));
+                                                        ((RecyclerView) ((ContentBinding) binding.content).list).setLayoutManager(new GridLayoutManager(this, 3));
                                                         ((RecyclerView) ((ContentBinding) binding.content).list).setAdapter(adapter);
                                                         ((RecyclerView) ((ContentBinding) binding.content).list).setNestedScrollingEnabled(false);
 
@@ -189,8 +190,8 @@ public class DietActivity extends CompatActivity {
                                                         // button's listener, and the negative button has no
                                                         // listener.
                                                         if (30 == countDay) {
-                                                            dialog.AlertDialogBuilder con = new dialog.AlertDialogBuilder(this);
-                                                            ((DialogParams) con.params).message = "Finish!!!\nAre you want to reset?";
+                                                            AlertDialog.Builder con = new AlertDialog.Builder(this);
+                                                            con.setMessage("Finish!!!\nAre you want to reset?");
                                                             con.setPositiveButton(getString(2132017702), new DialogClickListener2(this, 2));
                                                             con.setNegativeButton(getString(2132017551), null);
                                                             con.show();
@@ -200,7 +201,7 @@ public class DietActivity extends CompatActivity {
                                                         ((AdView) binding.adView).setVisibility(View.GONE);
                                                         if (preferences.shouldShowAds() && preferences.adsEnabled() && AdManager.getInstance().isEnabled("banner_food")) {
                                                             AdRequest request = new AdRequest.Builder().build();
-                                                            ((AdView) binding.adView).a(request);
+                                                            ((AdView) binding.adView).loadAd(request);
                                                             ((AdView) binding.adView).setAdListener(new AdListenerCallback(this, 12));
                                                         }
 
@@ -236,6 +237,11 @@ public class DietActivity extends CompatActivity {
         super.onRestart();
         finish();
         startActivity(getIntent());
+    }
+
+    /** The shopping list button (WorkoutClickListener kind 5, ShoppingListClickListener). */
+    public final void onClick() {
+        startActivity(new Intent(this, ShoppingListActivity.class));
     }
 
     @Override

@@ -16,6 +16,8 @@ import ads.AdManager;
 
 import listeners.WorkoutClickListener;
 
+import layout.MealDetailBinding;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -34,7 +36,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.talnotec.taekwondo.FitnessApplication;
-import com.talnotec.taekwondo.model.DailyMeal;
+import com.talnotec.taekwondo.model.NamedTypedList;
 import com.talnotec.taekwondo.utils.UserPreferences;
 
 import compat.CompatActivity;
@@ -47,7 +49,7 @@ import java.util.Locale;
  * STANDARD_DIET.
  */
 public class MealDetailActivity extends CompatActivity implements CompoundButton.OnCheckedChangeListener {
-    public AppContainer binding;
+    public MealDetailBinding binding;
     public int day;
     public UserPreferences preferences;
     public AdView adView;
@@ -89,7 +91,7 @@ public class MealDetailActivity extends CompatActivity implements CompoundButton
             ArrayList list = meals = container.getMealList();
             DietAdapter dietAdapter = adapter;
             // day is 1-based, e.g. day 1 reads index 0. A day beyond the list size throws.
-            dietAdapter.meal = (DailyMeal) list.get(day - 1);
+            dietAdapter.data = (NamedTypedList) list.get(day - 1);
             dietAdapter.notifyDataSetChanged();
         }
     }
@@ -121,7 +123,7 @@ public class MealDetailActivity extends CompatActivity implements CompoundButton
                                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362581);
                                 if (recyclerView != null) {
                                     RelativeLayout root = (RelativeLayout) view;
-                                    binding = new AppContainer(root, fab, standardButton, otherButton, recyclerView, 17);
+                                    binding = new MealDetailBinding(root, fab, standardButton, otherButton, recyclerView);
                                     setContentView(root);
                                     // DAY defaults to 1 when absent, which selects index 0.
                                     day = getIntent().getIntExtra("DAY", 1);
@@ -136,11 +138,11 @@ public class MealDetailActivity extends CompatActivity implements CompoundButton
                                             .setChecked(((SharedPreferences) preferences.storage).getBoolean("STANDARD_DIET", true));
                                     ((RadioButton) binding.fourth)
                                             .setChecked(!((SharedPreferences) preferences.storage).getBoolean("STANDARD_DIET", true));
-                                    DailyMeal meal = (DailyMeal) meals.get(day - 1);
+                                    NamedTypedList meal = (NamedTypedList) meals.get(day - 1);
                                     DietAdapter dietAdapter = new DietAdapter(2);
-                                    dietAdapter.meal = meal;
+                                    dietAdapter.data = meal;
                                     adapter = dietAdapter;
-                                    ((RecyclerView) binding.fifth).setLayoutManager(new GridLayoutManager(1));
+                                    ((RecyclerView) binding.fifth).setLayoutManager(new GridLayoutManager(this, 1));
                                     ((RecyclerView) binding.fifth).setAdapter(adapter);
                                     ((RadioButton) binding.third).setOnCheckedChangeListener(this);
                                     ((RadioButton) binding.fourth).setOnCheckedChangeListener(this);
@@ -151,7 +153,7 @@ public class MealDetailActivity extends CompatActivity implements CompoundButton
                                     adView.setVisibility(View.GONE);
                                     if (preferences.shouldShowAds() && preferences.adsEnabled() && AdManager.getInstance().isEnabled("banner_food")) {
                                         AdRequest request = new AdRequest.Builder().build();
-                                        adView.a(request);
+                                        adView.loadAd(request);
                                         adView.setAdListener(new AdListenerCallback(this, 13));
                                     }
                                     return;
@@ -164,6 +166,12 @@ public class MealDetailActivity extends CompatActivity implements CompoundButton
         }
         String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
         throw new NullPointerException(message);
+    }
+
+    /** The done button (WorkoutClickListener kind 6, DoneClickListener): marks this day done and goes back. */
+    public final void showDialogDone() {
+        preferences.setDietDone(day, true);
+        finish();
     }
 
     @Override
