@@ -31,27 +31,27 @@ public class SettingsViewModel extends AndroidViewModel {
         this.backgroundMusic = mutableLiveData;
         // "song_1" and the MUSIC_ON default of true match the defaults WorkoutObserver uses. Keep
         // both sides in step.
-        mutableLiveData.k(((SharedPreferences) instance.storage).getString("BACK_GROUND_MUSIC", "song_1"));
+        mutableLiveData.postValue(((SharedPreferences) instance.storage).getString("BACK_GROUND_MUSIC", "song_1"));
         MutableLiveData<Float> mutableLiveData2 = new MutableLiveData<>();
         this.volume = mutableLiveData2;
-        mutableLiveData2.k(instance.getMusicVolume());
+        mutableLiveData2.postValue(instance.getMusicVolume());
         MutableLiveData<Boolean> mutableLiveData3 = new MutableLiveData<>();
         this.musicOn = mutableLiveData3;
-        mutableLiveData3.k(((SharedPreferences) instance.storage).getBoolean("MUSIC_ON", true));
+        mutableLiveData3.postValue(((SharedPreferences) instance.storage).getBoolean("MUSIC_ON", true));
         MutableLiveData<Boolean> mutableLiveData4 = new MutableLiveData<>();
         this.enabled = mutableLiveData4;
         // Enabled always starts false, whatever was stored before; setEnabled is how this class
         // changes it.
-        mutableLiveData4.k(Boolean.FALSE);
+        mutableLiveData4.postValue(Boolean.FALSE);
         MutableLiveData<String> mutableLiveData5 = new MutableLiveData<>();
         this.ttsLanguage = mutableLiveData5;
         String string = ((SharedPreferences) instance.storage).getString("ST_TTS_LANGUAGE", "");
         // A missing or empty stored language falls back to the device locale's language code, for
         // example "en".
-        mutableLiveData5.k(string.isEmpty() ? Locale.getDefault().getLanguage() : string);
+        mutableLiveData5.postValue(string.isEmpty() ? Locale.getDefault().getLanguage() : string);
     }
 
     public final void setEnabled(Boolean bool) {
-        this.enabled.k(bool);
+        this.enabled.postValue(bool);
     }
 }

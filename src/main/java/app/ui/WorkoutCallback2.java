@@ -27,7 +27,7 @@ public final class WorkoutCallback2 extends NativeAdLoader {
         switch (this.mode) {
             case 0:
                 int i = FitnessApplication.DEFAULT_MODE;
-                ((MutableLiveData) ((FitnessApplication) this.activity.getApplicationContext()).nativeAdStore.loadResult).i(result);
+                ((MutableLiveData) ((FitnessApplication) this.activity.getApplicationContext()).nativeAdStore.loadResult).setValue(result);
                 return;
             default:
                 return;

@@ -1,14 +1,11 @@
 package app.ui;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 
-import authui.AuthHelperActivity;
 import compat.CompatActivity;
 import app.workout.listeners.ExerciseReadyFragment;
-import app.workout.listeners.RestFragment;
+import com.talnotec.taekwondo.fragment.RestFragment;
 
-import com.firebase.ui.auth.ui.email.RecoverPasswordActivity;
 import com.talnotec.taekwondo.activity.ui.workout.WorkoutActivity;
 
 /**
@@ -37,7 +34,7 @@ public final class WorkoutDismissListener implements DialogInterface.OnDismissLi
                 try {
                     RestFragment restFragment = (RestFragment) workoutActivity.fragmentManager().findFragmentByTag("Rest");
                     if (restFragment != null) {
-                        restFragment.resumeCountdown();
+                        restFragment.resetRest();
                     }
                     ExerciseReadyFragment exerciseReadyFragment = (ExerciseReadyFragment) workoutActivity.fragmentManager().findFragmentByTag("Ready");
                     if (exerciseReadyFragment != null) {
@@ -49,13 +46,6 @@ public final class WorkoutDismissListener implements DialogInterface.OnDismissLi
                     e.printStackTrace();
                     return;
                 }
-            default:
-                int i2 = RecoverPasswordActivity.a0;
-                AuthHelperActivity recoverPasswordActivity = (RecoverPasswordActivity) activity;
-                recoverPasswordActivity.getClass();
-                // -1 equals Activity.RESULT_OK. The empty Intent carries no extras.
-                recoverPasswordActivity.finishWithResult(-1, new Intent());
-                return;
         }
     }
 }

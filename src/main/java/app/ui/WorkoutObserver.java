@@ -7,7 +7,7 @@ import android.os.CountDownTimer;
 import androidx.lifecycle.Observer;
 
 import app.workout.listeners.ExerciseReadyFragment;
-import app.workout.listeners.RestFragment;
+import com.talnotec.taekwondo.fragment.RestFragment;
 
 import com.talnotec.taekwondo.activity.ui.workout.WorkoutActivity;
 import com.talnotec.taekwondo.customui.CustomVideoView;
@@ -53,11 +53,11 @@ public final class WorkoutObserver implements Observer {
                     try {
                         RestFragment restFragment = (RestFragment) workoutActivity2.fragmentManager().findFragmentByTag("Rest");
                         if (restFragment != null) {
-                            CountDownTimer countDownTimer = restFragment.countDownTimer;
+                            CountDownTimer countDownTimer = restFragment.restTimer;
                             if (countDownTimer != null) {
                                 countDownTimer.cancel();
                             }
-                            ((CustomVideoView) restFragment.binding.restVideoView).pause();
+                            ((CustomVideoView) restFragment.mVideoView).pause();
                         }
                         ExerciseReadyFragment exerciseReadyFragment = (ExerciseReadyFragment) workoutActivity2.fragmentManager().findFragmentByTag("Ready");
                         if (exerciseReadyFragment != null) {
@@ -65,7 +65,7 @@ public final class WorkoutObserver implements Observer {
                             if (countDownTimer2 != null) {
                                 countDownTimer2.cancel();
                             }
-                            exerciseReadyFragment.binding.readyVideoView.pause();
+                            exerciseReadyFragment.binding.videoView.pause();
                         }
                         return;
                     } catch (Exception e) {
@@ -98,7 +98,7 @@ public final class WorkoutObserver implements Observer {
                     if (restFragment2 != null) {
                         // The rest countdown resumes, while the ready fragment only refreshes its
                         // UI.
-                        restFragment2.resumeCountdown();
+                        restFragment2.resetRest();
                     }
                     ExerciseReadyFragment exerciseReadyFragment2 = (ExerciseReadyFragment) workoutActivity2.fragmentManager().findFragmentByTag("Ready");
                     if (exerciseReadyFragment2 != null) {

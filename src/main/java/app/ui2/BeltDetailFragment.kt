@@ -26,12 +26,12 @@ import com.talnotec.taekwondo.model.ExerciseItem
 import app.ui.SettingsViewModel
 import app.ui.callbacks.ClickHandler
 
-import adapters.DetailPagerAdapter
+import app.adapter.ExercisePagerAdapter
 import fragment.BaseDialogFragment
-import imageoptions.BaseImageOptions
-import imageoptions.ImageOptions
+import com.bumptech.glide.request.BaseRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import layouts.BeltDetailBinding
-import util.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 
 import java.util.Locale
 
@@ -106,60 +106,59 @@ public class BeltDetailFragment: BaseDialogFragment() {
         // The adapter gets the child fragment manager, so its pages belong to this dialog rather
         // than to the activity.
         val pagerAdapter =
-            DetailPagerAdapter(
-                this,
-                getChildFragmentManager(), 1
-            )
+            ExercisePagerAdapter(
+                getChildFragmentManager()
+            ).also { it.videoDemo = exercise.videoPath; it.animationParam = exercise.url }
         val defaultViewPager = this.binding.viewPager as ViewPager
         defaultViewPager.setAdapter(pagerAdapter)
         val tabLayout = this.binding.tabLayout as TabLayout
         val tlayout = this.binding.viewPager as ViewPager
         tabLayout.setupWithViewPager(tlayout)
         val title = this.binding.nameText as TextView
-        title.text = exercise.title
+        title.text = exercise.exerciseName
         val desc = this.binding.descriptionText as TextView
-        desc.text = exercise.description
+        desc.text = exercise.descriptions
         // One options object is applied to both the belt and the muscle image requests.
-        val requestOptions: BaseImageOptions =
-            ImageOptions()
-        requestOptions.applyDefaults()
+        val requestOptions: BaseRequestOptions<*> =
+            RequestOptions()
+        requestOptions.centerCrop()
 
         val requestManager =
-            com.bumptech.glide.b_2.e(requireContext())
+            com.bumptech.glide.Glide.with(requireContext())
 
-        val beltPath: String = beltIcons[exercise.beltLevel - 1]
+        val beltPath: String = beltIcons[exercise.level - 1]
         val beltImage =
             this.binding.beltImage as ImageView
         val requestBuilder =
-            requestManager.m(
+            requestManager.load(
                 Uri.parse(
                     "file:///android_asset/icons/belts/".plus(
                         beltPath
                     )
                 )
-            ).a(requestOptions)
-        requestBuilder.J(beltImage)
+            ).apply(requestOptions)
+        requestBuilder.into(beltImage)
 
 
         // The muscle group text becomes the asset name: it is lowercased with the default locale
         // and its spaces become underscores. For example, "Upper Back" loads
         // icons/muscles/upper_back.png.
         val muscleGroup: String =
-            exercise.muscleGroup.lowercase(Locale.getDefault()).replace(" ", "_")
+            exercise.group.lowercase(Locale.getDefault()).replace(" ", "_")
         val requestManager2 =
-            com.bumptech.glide.b_2.e(
+            com.bumptech.glide.Glide.with(
                 requireContext()
             )
         val muscleIcon = this.binding.muscleImage as ImageView
         val requestBuilder2 =
-            requestManager2.m(
+            requestManager2.load(
                 Uri.parse(
                     "file:///android_asset/icons/muscles/".plus(
                         muscleGroup
                     ).plus(".png")
                 )
-            ).a(requestOptions)
-        requestBuilder2.J(muscleIcon)
+            ).apply(requestOptions)
+        requestBuilder2.into(muscleIcon)
         val button = this.binding.button as Button
         button.setOnClickListener(
             ClickHandler(
@@ -179,11 +178,9 @@ public class BeltDetailFragment: BaseDialogFragment() {
             this.fragmentView as ViewGroup
         )
         val pagerAdapter =
-            DetailPagerAdapter(
-                this,
-                getChildFragmentManager(),
-                1
-            )
+            ExercisePagerAdapter(
+                getChildFragmentManager()
+            ).also { it.videoDemo = exercise.videoPath; it.animationParam = exercise.url }
         val defaultViewPager = this.binding.viewPager as ViewPager
         defaultViewPager.setAdapter(pagerAdapter)
         val tabLayout = this.binding.tabLayout as TabLayout
@@ -192,43 +189,43 @@ public class BeltDetailFragment: BaseDialogFragment() {
             pager
         )
         val tView = this.binding.nameText as TextView
-        tView.text = exercise.title
+        tView.text = exercise.exerciseName
         val fText =
             this.binding.descriptionText as TextView
-        fText.text = exercise.description
-        val requestOptions: BaseImageOptions =
-            ImageOptions()
-        requestOptions.applyDefaults()
+        fText.text = exercise.descriptions
+        val requestOptions: BaseRequestOptions<*> =
+            RequestOptions()
+        requestOptions.centerCrop()
         val requestManager =
-            com.bumptech.glide.b_2.e(requireContext())
+            com.bumptech.glide.Glide.with(requireContext())
         val beltPath: String =
-            beltIcons[exercise.beltLevel - 1]
+            beltIcons[exercise.level - 1]
         val requestBuilder =
-            requestManager.m(
+            requestManager.load(
                 Uri.parse(
                     "file:///android_asset/icons/belts/".plus(
                         beltPath
                     )
                 )
-            ).a(requestOptions)
+            ).apply(requestOptions)
         val beltView = this.binding.beltImage as ImageView
-        requestBuilder.J(
+        requestBuilder.into(
             beltView
         )
         val group: String =
-            exercise.muscleGroup.lowercase(Locale.getDefault()).replace(" ", "_")
+            exercise.group.lowercase(Locale.getDefault()).replace(" ", "_")
         val requestBuilder2 =
-            com.bumptech.glide.b_2.e(
+            com.bumptech.glide.Glide.with(
                 requireContext()
-            ).m(
+            ).load(
                 Uri.parse(
                     "file:///android_asset/icons/muscles/".plus(
                         group
                     ).plus(".png")
                 )
-            ).a(requestOptions)
+            ).apply(requestOptions)
         val mImageView = this.binding.muscleImage as ImageView
-        requestBuilder2.J(
+        requestBuilder2.into(
             mImageView
         )
         (this.binding.button as Button).setOnClickListener(ClickHandler(this, 17))
@@ -252,12 +249,9 @@ public class BeltDetailFragment: BaseDialogFragment() {
         val owner = requireActivity()
         val store = owner.getViewModelStore()
         val factory = owner.getDefaultViewModelProviderFactory()
-        val provider = ViewModelProviders.create(
-            factory,
-            "factory",
+        val provider = ViewModelProvider(
             store,
             factory,
-            owner.getDefaultViewModelCreationExtras()
         )
         val modelClass =
             SettingsViewModel::class
@@ -277,9 +271,9 @@ public class BeltDetailFragment: BaseDialogFragment() {
             )
 
         this.viewModel =
-            provider.getViewModel(
-                modelClass,
-                strId
+            provider.get(
+                strId,
+                modelClass.java
             ) as SettingsViewModel
         val args = this.fragmentArguments
         // Without arguments, exercise stays uninitialised and onViewCreated throws on its first

@@ -11,25 +11,26 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
 
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.talnotec.taekwondo.customui.DialogSound;
 
 /**
  * When the confirm sheet is shown, sets its height to 90% of the screen and swaps in a state
  * callback.
  */
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
-    public final ConfirmDialogFragment owner;
+    public final DialogSound owner;
 
-    public BottomSheetShowListener(ConfirmDialogFragment confirmDialogFragment) {
+    public BottomSheetShowListener(DialogSound confirmDialogFragment) {
         this.owner = confirmDialogFragment;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        ConfirmDialogFragment confirmDialogFragment = this.owner;
+        DialogSound confirmDialogFragment = this.owner;
         confirmDialogFragment.getClass();
-        FrameLayout frameLayout = (FrameLayout) ((SheetDialog) dialogInterface).findViewById(2131362083);
-        BottomSheetBehavior behavior = BottomSheetBehavior.B(frameLayout);
+        FrameLayout frameLayout = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(2131362083);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
         BottomSheetStateCallback callback = new BottomSheetStateCallback(behavior, 0);
         behavior.getClass();
         // Clearing p0 removes every callback, including ones the library registered itself,
@@ -37,9 +38,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         Log.w("BottomSheetBehavior",
                 "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
         // Replace all existing callbacks with the state callback
-        ArrayList callbacks = behavior.p0;
-        callbacks.clear();
-        callbacks.add(callback);
+        behavior.setBottomSheetCallback(callback);
         ViewGroup.LayoutParams layoutParams = frameLayout.getLayoutParams();
         // The fragment's context must be an Activity, or the cast throws ClassCastException.
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -51,6 +50,6 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         }
         frameLayout.setLayoutParams(layoutParams);
         // Passes 3 to I, the same call the state callback makes when it sees state 1.
-        behavior.I(3);
+        behavior.setState(3);
     }
 }

@@ -4,14 +4,13 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import sheet.SheetCallback;
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Id 0 expects a BottomSheetBehavior target and answers state 1 with I(3). Other ids expect a
  * SheetDialog, which is cancelled at state 5.
  */
-public final class BottomSheetStateCallback extends SheetCallback {
+public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final int id;
     public final Object target;
 
@@ -21,7 +20,7 @@ public final class BottomSheetStateCallback extends SheetCallback {
     }
 
     @Override
-    public final void onSlide(View view) {
+    public final void onSlide(View view, float slideOffset) {
     }
 
     @Override
@@ -31,13 +30,13 @@ public final class BottomSheetStateCallback extends SheetCallback {
             case 0:
                 // A target of the wrong type for its id throws ClassCastException.
                 if (newState == 1) {
-                    ((BottomSheetBehavior) this.target).I(3);
+                    ((BottomSheetBehavior) this.target).setState(3);
                     return;
                 }
                 return;
             default:
                 if (newState == 5) {
-                    ((SheetDialog) this.target).cancel();
+                    ((BottomSheetDialog) this.target).cancel();
                     return;
                 }
                 return;

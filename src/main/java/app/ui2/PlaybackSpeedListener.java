@@ -3,7 +3,7 @@ package app.ui2;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 
-import app.workout.listeners.RestFragment;
+import com.talnotec.taekwondo.fragment.RestFragment;
 
 import androidx.fragment.app.Fragment;
 
@@ -39,7 +39,7 @@ public final class PlaybackSpeedListener implements MediaPlayer.OnPreparedListen
                     RestFragment restFragment = (RestFragment) this.owner;
                     restFragment.getClass();
                     mediaPlayer.setLooping(true);
-                    mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(restFragment.prefs.getExerciseSpeed()));
+                    mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(restFragment.appPreferences.getExerciseSpeed()));
                     return;
                 }
         }

@@ -30,7 +30,7 @@ import bindings.ActivityProgramBinding
 
 import com.google.android.gms.ads.AdRequest
 import fragment.BaseDialogFragment
-import util.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Full-screen dialog that plays an exercise video with its title, count and progress label.
@@ -65,12 +65,9 @@ class VideoDialogFragment : BaseDialogFragment() {
 
         // This uses the same default key as ViewModelProvider.get, so the instance is the one the
         // activity and its other fragments see.
-        val provider = ViewModelProviders.create(
-            defaultViewModelProviderFactory,
-            "factory",
+        val provider = ViewModelProvider(
             viewModelStore,
             defaultViewModelProviderFactory,
-            owner.getDefaultViewModelCreationExtras()
         )
 
         val modelClass = SettingsViewModel::class
@@ -80,9 +77,9 @@ class VideoDialogFragment : BaseDialogFragment() {
             throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         }
         this.viewModel =
-            provider.getViewModel(
-                modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:$id"
+            provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:$id",
+                modelClass.java
             ) as SettingsViewModel
     }
 
@@ -125,17 +122,17 @@ class VideoDialogFragment : BaseDialogFragment() {
         val customVideoView2 = this.binding.videoView as CustomVideoView
         customVideoView2.start()
         val title = this.binding.nameText as TextView
-        title.text = exercise.title
+        title.text = exercise.exerciseName
         val presText =
-            "x".plus(exercise.count)
+            "x".plus(exercise.actionTime)
         val format: String
         // Any unit containing "s" is taken as seconds and shown as mm:ss; for example, a count of
         // 95 gives "01:35". Otherwise "x" is put before the count, as in "x12".
-        if (exercise.countUnit.contains("s")) {
+        if (exercise.unit.contains("s")) {
             val minutes: Int =
-                exercise.count / 60
+                exercise.actionTime / 60
             val sec: Int =
-                exercise.count % 60
+                exercise.actionTime % 60
 
             format = String.format(
                 "%02d:%02d",
@@ -160,7 +157,7 @@ class VideoDialogFragment : BaseDialogFragment() {
             if (prefs.isSplashShown()) {
                 val request = AdRequest.Builder().build()
                 val aView = this.binding.adView as AdView
-                aView.a(request)
+                aView.loadAd(request)
             }
         }
     }
@@ -176,17 +173,17 @@ class VideoDialogFragment : BaseDialogFragment() {
         inflateVideoLayout(this.fragmentView as ViewGroup)
         val text =
             this.binding.nameText as TextView
-        text.text = this.exercise.title
+        text.text = this.exercise.exerciseName
         val fText =
             "x".plus(
-                this.exercise.count
+                this.exercise.actionTime
             )
         val format: String
-        if (this.exercise.countUnit.contains("s")) {
+        if (this.exercise.unit.contains("s")) {
             val m: Int =
-                this.exercise.count / 60
+                this.exercise.actionTime / 60
             val s =
-                this.exercise.count % 60
+                this.exercise.actionTime % 60
 
             format = String.format(
                 "%02d:%02d",

@@ -567,7 +567,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 17: {
                 BeltDetailFragment beltDetailFragment = ((BeltDetailFragment) owner);
-                beltDetailFragment.q0(false, false);
+                beltDetailFragment.dismiss();
                 break;
             }
             case 18: {
@@ -651,29 +651,29 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 21: {
-                SpeedDialog speedDialog = ((SpeedDialog) owner);
+                DialogSelectSpeed speedDialog = ((DialogSelectSpeed) owner);
                 switch (view.getId()) {
                     case 2131361960: {
-                        speedDialog.q0(false, false);
+                        speedDialog.dismiss();
                         break;
                     }
                     case 2131361973: {
                         // The picker's value indexes the speeds array, so the picker range must
                         // not exceed the array's bounds.
-                        float speed = speedDialog.speeds[((NumberPicker) speedDialog.binding.speedPicker).getValue()];
+                        float speed = speedDialog.speedValues[((NumberPicker) speedDialog.mSpeedNpk).getValue()];
                         SharedPreferences.Editor editor = (SharedPreferences.Editor) speedDialog.prefs.editor;
                         editor.putFloat("EXERCISE_SPEED", speed);
                         editor.commit();
-                        speedDialog.q0(false, false);
+                        speedDialog.dismiss();
                         break;
                     }
                 }
                 break;
             }
             case 22: {
-                ConfirmDialogFragment confirmDialogFragment = ((ConfirmDialogFragment) owner);
+                DialogSound confirmDialogFragment = ((DialogSound) owner);
                 if (view.getId() == 2131361962) {
-                    confirmDialogFragment.p0();
+                    confirmDialogFragment.dismiss();
                 }
                 break;
             }
@@ -795,10 +795,10 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 24: {
                 VideoDialogFragment videoDialogFragment = (VideoDialogFragment) owner;
-                videoDialogFragment.q0(false, false);
-                // Playback state is set to false after the dialog is dismissed, so observers learn
-                // the video stopped.
-                videoDialogFragment.playState.f(Boolean.FALSE);
+                videoDialogFragment.dismiss();
+                // The pause flag is set to false after the dialog is dismissed, so observers resume
+                // the workout.
+                videoDialogFragment.viewModel.setEnabled(Boolean.FALSE);
                 break;
             }
             case 25: {

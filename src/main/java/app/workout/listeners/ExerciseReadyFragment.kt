@@ -28,38 +28,37 @@ import com.talnotec.taekwondo.activity.ui.workout.WorkoutActivity
 import com.talnotec.taekwondo.customui.CustomVideoView
 import com.talnotec.taekwondo.model.ExerciseItem
 import com.talnotec.taekwondo.utils.UserPreferences
-import core.AppContainer
+import androidx.lifecycle.ViewModelProvider
 import databinding.ReadyBinding
 import app.ui2.BeltDetailFragment
-import app.ui2.ConfirmDialogFragment
-import app.ui2.SpeedDialog
+import com.talnotec.taekwondo.customui.DialogSound
+import com.talnotec.taekwondo.customui.DialogSelectSpeed
 import app.ui2.VideoDialogFragment
 import java.util.Locale
 import org.json.JSONException
 import org.json.JSONObject
-import providers.ViewModelProviders
 import tasks.HandlerTask
 import app.ui.SettingsViewModel
-import y0.q_2
+import app.base.BaseFragment
 
 @SuppressLint("NonConstantResourceId", "UseSwitchCompatOrMaterialCode", "DefaultLocale", "SetTextI18n")
-class ExerciseReadyFragment : q_2(), View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+class ExerciseReadyFragment : BaseFragment(), View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
-    var listener: FragmentListener? = null
-    var phrases: ArrayList<String>? = null
+    @JvmField var listener: WorkoutCallback? = null
+    @JvmField var phrases: ArrayList<String>? = null
 
     // Handler Task timer
-    var handler: Handler? = null
-    var handlerTask: HandlerTask? = null
+    @JvmField var handler: Handler? = null
+    @JvmField var handlerTask: HandlerTask? = null
 
     var viewModel: SettingsViewModel? = null
 
     lateinit var binding: ReadyBinding
 
-    var timer: CountDownTimer? = null
-    var elapsedTicks: Int = 0
-    var currentProgress: Int = 0
-    var totalSeconds: Int = 0
+    @JvmField var timer: CountDownTimer? = null
+    @JvmField var elapsedTicks: Int = 0
+    @JvmField var currentProgress: Int = 0
+    @JvmField var totalSeconds: Int = 0
     var exerciseProgress: Int = 0
     var exerciseTotal: Int = 0
     lateinit var preferences: UserPreferences
@@ -67,19 +66,19 @@ class ExerciseReadyFragment : q_2(), View.OnClickListener, CompoundButton.OnChec
 
     var videoUri: String? = ""
 
-    override fun N(context: Context) {
-        super.N(context)
-        // The host must implement FragmentListener. Any other host fails at once instead of on a
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host must implement WorkoutCallback. Any other host fails at once instead of on a
         // later callback.
-        if (context !is FragmentListener) {
+        if (context !is WorkoutCallback) {
             throw RuntimeException("$context must implement OnFragmentInteractionListener")
         }
         this.listener = context
     }
 
-    override fun O(bundle: Bundle?) {
-        super.O(bundle)
-        z?.let {
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        arguments?.let {
             // The arguments must contain "exercise_object". A missing entry throws here, and null
             // arguments leave exercise unset for the read below.
             exercise = it.getParcelable<ExerciseItem>("exercise_object")!!
@@ -87,27 +86,27 @@ class ExerciseReadyFragment : q_2(), View.OnClickListener, CompoundButton.OnChec
             exerciseTotal = it.getInt("total")
         }
 
-        k0(false)
-        val owner = v()
-        val store = owner.p()
-        val factory = owner.k()
-        val provider: AppContainer = ViewModelProviders.create(factory, "factory", store, factory, owner.m())
+        setHasOptionsMenu(false)
+        val owner = requireActivity()
+        val store = owner.viewModelStore
+        val factory = owner.defaultViewModelProviderFactory
+        val provider = ViewModelProvider(store, factory)
         val modelClass = SettingsViewModel::class
         val className = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key is built the same way as the androidx ViewModelProvider default key, so this
         // lookup resolves to the same instance as a default get for this class.
-        viewModel = provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className) as SettingsViewModel
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, modelClass.java)
         videoUri = exercise.videoPath
-        preferences = UserPreferences(x())
+        preferences = UserPreferences(requireContext())
 
         // Spoken phrases for the TTS language, with an English fallback
-        val context = x()
+        val context = requireContext()
         val config = (context.applicationContext as FitnessApplication).appContainer
         var list = ArrayList<String>()
 
         var speakLanguage = ((config.preferences as UserPreferences).storage as SharedPreferences)
-            .getString("ST_TTS_LANGUAGE", "")
+            .getString("ST_TTS_LANGUAGE", "")!!
         if (speakLanguage.isEmpty()) {
             speakLanguage = Locale.getDefault().language
         }
@@ -136,34 +135,34 @@ class ExerciseReadyFragment : q_2(), View.OnClickListener, CompoundButton.OnChec
         phrases = list
     }
 
-    override fun P(inflater: LayoutInflater, container: ViewGroup?): View {
-        val layout = FrameLayout(v())
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+        val layout = FrameLayout(requireActivity())
         this.bindViews(layout)
         return layout
     }
 
-    override fun a0(savedInstanceState: Bundle?, view: View) {
+    override fun onViewCreated(savedInstanceState: Bundle?, view: View) {
         binding.autoNextSwitch.isChecked = preferences.isAutoNext
-        totalSeconds = exercise.amount
+        totalSeconds = exercise.actionTime
         binding.speedText.text = "${preferences.exerciseSpeed}x"
 
-        // A type containing "s" selects the timed layout. Otherwise amount is a repetition count
+        // A unit containing "s" selects the timed layout. Otherwise amount is a repetition count
         // shown as "x10".
-        if (exercise.type.contains("s")) {
-            currentProgress = exercise.amount
+        if (exercise.unit.contains("s")) {
+            currentProgress = exercise.actionTime
             binding.addTimeText.visibility = View.VISIBLE
             binding.doneButton.visibility = View.GONE
-            val minutes = exercise.amount / 60
-            val seconds = exercise.amount % 60
+            val minutes = exercise.actionTime / 60
+            val seconds = exercise.actionTime % 60
             // amount is in seconds. 75 gives "01:15".
             val remainTime = String.format("%02d:%02d", minutes, seconds)
-            binding.nameText.text = "${exercise.name} x$remainTime"
+            binding.nameText.text = "${exercise.exerciseName} x$remainTime"
             binding.timerText.text = remainTime
         } else {
-            binding.nameText.text = "${exercise.name}  x${exercise.amount}"
+            binding.nameText.text = "${exercise.exerciseName}  x${exercise.actionTime}"
             currentProgress = 0
             binding.addTimeText.visibility = View.GONE
-            binding.timerText.text = "x${exercise.amount}"
+            binding.timerText.text = "x${exercise.actionTime}"
             if (preferences.isAutoNext) {
                 binding.doneButton.visibility = View.GONE
             } else {
@@ -176,7 +175,7 @@ class ExerciseReadyFragment : q_2(), View.OnClickListener, CompoundButton.OnChec
         binding.videoView.start()
         // The tick count is reset before the new timer starts.
         elapsedTicks = 0
-        binding.readyText.visibility = View.VISIBLE
+        binding.countdownText.visibility = View.VISIBLE
         timer = WorkoutTimer(this).also { it.start() }
 
         if (exerciseProgress == 0) {
@@ -201,8 +200,8 @@ class ExerciseReadyFragment : q_2(), View.OnClickListener, CompoundButton.OnChec
         binding.rotateButton.setOnClickListener(ClickHandler(this, 27))
     }
 
-    override fun S() {
-        Y = true
+    override fun onDetach() {
+        super.onDetach()
         this.listener = null
         // The listener is cleared first so clicks that arrive after this call no longer navigate.
         val videoView = binding.videoView
@@ -222,11 +221,11 @@ class ExerciseReadyFragment : q_2(), View.OnClickListener, CompoundButton.OnChec
 
         val bundle = Bundle()
         bundle.putBoolean("AutoNext", isChecked)
-        FirebaseAnalytics.getInstance(x()).a(bundle, "change_auto_next_ready_scr_workout")
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("change_auto_next_ready_scr_workout", bundle)
 
         // In timed mode the switch changes no layout. The video restarts and the countdown resumes
         // from currentProgress.
-        if (exercise.type.contains("s")) {
+        if (exercise.unit.contains("s")) {
             binding.addTimeText.visibility = View.VISIBLE
             binding.videoView.setVideoURI(Uri.parse(videoUri))
             binding.videoView.setOnPreparedListener(PreparedListener(this, 6))
@@ -240,7 +239,7 @@ class ExerciseReadyFragment : q_2(), View.OnClickListener, CompoundButton.OnChec
                 binding.videoView.setOnPreparedListener(PreparedListener(this, 7))
                 // In repetition mode the bar max is the repetition count. The completion listener
                 // is attached only while auto-next is on.
-                binding.progressBar.setMax(exercise.amount)
+                binding.progressBar.setMax(exercise.actionTime)
                 binding.videoView.setOnCompletionListener(CompletionListener(this, 3))
             } else {
                 binding.doneButton.visibility = View.VISIBLE
@@ -261,17 +260,17 @@ class ExerciseReadyFragment : q_2(), View.OnClickListener, CompoundButton.OnChec
     override fun onClick(view: View) {
         when (view.id) {
             2131362246 -> {
-                FirebaseAnalytics.getInstance(x()).a(Bundle(), "click_done_ready_scr_workout")
+                FirebaseAnalytics.getInstance(requireContext()).logEvent("click_done_ready_scr_workout", Bundle())
                 this.cancelTimers()
                 this.listener?.let { (it as WorkoutActivity).nextExercise() }
             }
             2131362265 -> {
-                FirebaseAnalytics.getInstance(x()).a(Bundle(), "click_next_ready_scr_workout")
+                FirebaseAnalytics.getInstance(requireContext()).logEvent("click_next_ready_scr_workout", Bundle())
                 this.cancelTimers()
                 val listener = this.listener
                 if (listener != null) {
                     // The listener is cast to WorkoutActivity, so a host that implements
-                    // FragmentListener but is another class throws ClassCastException here.
+                    // WorkoutCallback but is another class throws ClassCastException here.
                     val activity = listener as WorkoutActivity
                     // The interstitial shows only when exerciseCount % adFrequency equals 2.
                     // adFrequency must be nonzero, or the modulo throws.
@@ -289,19 +288,19 @@ class ExerciseReadyFragment : q_2(), View.OnClickListener, CompoundButton.OnChec
                 }
             }
             2131362266 -> {
-                FirebaseAnalytics.getInstance(x()).a(Bundle(), "click_pause_ready_scr_workout")
+                FirebaseAnalytics.getInstance(requireContext()).logEvent("click_pause_ready_scr_workout", Bundle())
                 viewModel!!.setEnabled(true)
                 // exerciseProgress is zero-based. Index 2 of 10 shows as "3/10".
-                val progressText = this.D(2132017685) + " " + (this.exerciseProgress + 1) + "/" + this.exerciseTotal
+                val progressText = this.getString(2132017685) + " " + (this.exerciseProgress + 1) + "/" + this.exerciseTotal
                 val dialog = VideoDialogFragment()
                 val bundle = Bundle()
                 bundle.putParcelable("EXERCISE", this.exercise)
                 bundle.putString("progress", progressText)
-                dialog.i0(bundle)
-                dialog.v0(this.A(), "Pause")
+                dialog.arguments = bundle
+                dialog.show(this.parentFragmentManager, "Pause")
             }
             2131362269 -> {
-                FirebaseAnalytics.getInstance(x()).a(Bundle(), "click_previous_ready_scr_workout")
+                FirebaseAnalytics.getInstance(requireContext()).logEvent("click_previous_ready_scr_workout", Bundle())
                 this.cancelTimers()
                 val listener = this.listener
                 if (listener != null) {
@@ -320,22 +319,22 @@ class ExerciseReadyFragment : q_2(), View.OnClickListener, CompoundButton.OnChec
                 }
             }
             2131362275 -> {
-                FirebaseAnalytics.getInstance(x()).a(Bundle(), "click_rotation_ready_scr_workout")
+                FirebaseAnalytics.getInstance(requireContext()).logEvent("click_rotation_ready_scr_workout", Bundle())
                 // Value 0 is landscape and 1 is portrait. Any other requested value, unspecified
                 // included, switches to landscape.
-                if (v().requestedOrientation == 0) {
-                    v().requestedOrientation = 1
+                if (requireActivity().requestedOrientation == 0) {
+                    requireActivity().requestedOrientation = 1
                 } else {
-                    v().requestedOrientation = 0
+                    requireActivity().requestedOrientation = 0
                 }
             }
             2131362276 -> {
-                FirebaseAnalytics.getInstance(x()).a(Bundle(), "click_setting_ready_scr_workout")
+                FirebaseAnalytics.getInstance(requireContext()).logEvent("click_setting_ready_scr_workout", Bundle())
                 viewModel!!.setEnabled(true)
-                ConfirmDialogFragment().v0(this.A(), "sound_settings")
+                DialogSound().show(this.parentFragmentManager, "sound_settings")
             }
             2131362827 -> {
-                FirebaseAnalytics.getInstance(x()).a(Bundle(), "click_add_time_ready_scr_workout")
+                FirebaseAnalytics.getInstance(requireContext()).logEvent("click_add_time_ready_scr_workout", Bundle())
                 this.cancelTimers()
                 // Both values grow by 15, so the elapsed part (totalSeconds - currentProgress)
                 // stays the same. With 30 and 20, they become 45 and 35, and the bar still shows
@@ -345,32 +344,32 @@ class ExerciseReadyFragment : q_2(), View.OnClickListener, CompoundButton.OnChec
                 this.startTimer(this.currentProgress)
             }
             2131362862 -> {
-                FirebaseAnalytics.getInstance(x()).a(Bundle(), "click_exercise_detail_ready_scr_workout")
+                FirebaseAnalytics.getInstance(requireContext()).logEvent("click_exercise_detail_ready_scr_workout", Bundle())
                 viewModel!!.setEnabled(true)
                 val dialog = BeltDetailFragment()
                 val bundle = Bundle()
                 bundle.putParcelable("EXERCISE_OBJECT", this.exercise)
-                dialog.i0(bundle)
-                dialog.v0(this.A(), "demo")
+                dialog.arguments = bundle
+                dialog.show(this.parentFragmentManager, "demo")
             }
             2131362945 -> {
-                FirebaseAnalytics.getInstance(x()).a(Bundle(), "click_speed_ready_scr_workout")
+                FirebaseAnalytics.getInstance(requireContext()).logEvent("click_speed_ready_scr_workout", Bundle())
                 viewModel!!.setEnabled(true)
-                val dialog = SpeedDialog()
+                val dialog = DialogSelectSpeed()
                 val bundle = Bundle()
                 bundle.putParcelable("EXERCISE_OBJECT", this.exercise)
-                dialog.i0(bundle)
-                dialog.v0(this.A(), "speed")
+                dialog.arguments = bundle
+                dialog.show(this.parentFragmentManager, "speed")
             }
         }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        Y = true
-        LayoutInflater.from(v())
+        super.onConfigurationChanged(newConfig)
+        LayoutInflater.from(requireActivity())
         // Views are inflated again for the new configuration. Their state and listeners are set
         // again below because the old views are gone.
-        this.bindViews(this.a0 as ViewGroup)
+        this.bindViews(this.view as ViewGroup)
 
         // Reconnect Views
         binding.autoNextSwitch.isChecked = this.preferences.isAutoNext
@@ -378,31 +377,31 @@ class ExerciseReadyFragment : q_2(), View.OnClickListener, CompoundButton.OnChec
         binding.videoView.setVideoURI(Uri.parse(videoUri))
         binding.videoView.setOnPreparedListener(PreparedListener(this, 9))
         binding.progressBar.setProgress(0)
-        binding.readyText.visibility = View.GONE
+        binding.countdownText.visibility = View.GONE
 
-        if (this.exercise.type.contains("s")) {
+        if (this.exercise.unit.contains("s")) {
             // The timed bar is rescaled to milliseconds. Its progress was set to 0 above, so it
             // starts empty until the countdown updates it.
-            binding.progressBar.setMax(exercise.amount * 1000)
+            binding.progressBar.setMax(exercise.actionTime * 1000)
             binding.addTimeText.visibility = View.VISIBLE
             binding.doneButton.visibility = View.GONE
-            val minutes = this.exercise.amount / 60
-            val seconds = this.exercise.amount % 60
+            val minutes = this.exercise.actionTime / 60
+            val seconds = this.exercise.actionTime % 60
             val time = String.format("%02d:%02d", minutes, seconds)
-            binding.nameText.text = "${this.exercise.name} x$time"
+            binding.nameText.text = "${this.exercise.exerciseName} x$time"
             binding.timerText.text = time
         } else {
-            binding.nameText.text = "${this.exercise.name} x${this.exercise.amount}"
+            binding.nameText.text = "${this.exercise.exerciseName} x${this.exercise.actionTime}"
             if (this.preferences.isAutoNext) {
                 binding.addTimeText.visibility = View.GONE
                 binding.doneButton.visibility = View.GONE
                 binding.videoView.setVideoURI(Uri.parse(videoUri))
                 binding.videoView.setOnPreparedListener(PreparedListener(this, 1))
-                binding.progressBar.setMax(exercise.amount)
+                binding.progressBar.setMax(exercise.actionTime)
                 binding.videoView.setOnCompletionListener(CompletionListener(this, 0))
                 // currentProgress is a zero-based repetition index. A value of 2 with amount 10
                 // shows "3/10".
-                binding.timerText.text = "${currentProgress + 1}/${exercise.amount}"
+                binding.timerText.text = "${currentProgress + 1}/${exercise.actionTime}"
                 binding.progressBar.setProgress(currentProgress + 1)
                 this.listener?.let { (it as WorkoutActivity).updateRepetition(currentProgress + 1) }
             }
@@ -411,7 +410,7 @@ class ExerciseReadyFragment : q_2(), View.OnClickListener, CompoundButton.OnChec
         val viewModel = this.viewModel
         // The video restarts only while enabledState is false. The pause, settings, detail and
         // speed buttons set it to true before opening their dialogs.
-        if (viewModel != null && !(viewModel.enabledState.d() as Boolean)) {
+        if (viewModel != null && !(viewModel.enabled.value as Boolean)) {
             binding.videoView.start()
         }
 
@@ -452,12 +451,12 @@ class ExerciseReadyFragment : q_2(), View.OnClickListener, CompoundButton.OnChec
      */
     fun refreshUi() {
         binding.speedText.text = "${preferences.exerciseSpeed}x"
-        binding.readyText.visibility = View.INVISIBLE
-        if (exercise.type.contains("s")) {
-            val minutes = exercise.amount / 60
-            val seconds = exercise.amount % 60
+        binding.countdownText.visibility = View.INVISIBLE
+        if (exercise.unit.contains("s")) {
+            val minutes = exercise.actionTime / 60
+            val seconds = exercise.actionTime % 60
             val remainTime: String = String.format("%02d:%02d", minutes, seconds)
-            binding.nameText.text = "${exercise.name} x$remainTime"
+            binding.nameText.text = "${exercise.exerciseName} x$remainTime"
             binding.doneButton.visibility = View.GONE
             binding.addTimeText.visibility = View.VISIBLE
 
@@ -467,7 +466,7 @@ class ExerciseReadyFragment : q_2(), View.OnClickListener, CompoundButton.OnChec
             // startTimer resets the bar from totalSeconds, so a rerun keeps any added time.
             startTimer(currentProgress)
         } else {
-            binding.nameText.text = "${exercise.name}  x${exercise.amount}"
+            binding.nameText.text = "${exercise.exerciseName}  x${exercise.actionTime}"
             if (!preferences.isAutoNext) {
                 binding.videoView.setVideoURI(Uri.parse(videoUri))
                 binding.videoView.setOnPreparedListener(PreparedListener(this, 4))
@@ -477,9 +476,9 @@ class ExerciseReadyFragment : q_2(), View.OnClickListener, CompoundButton.OnChec
                 binding.doneButton.visibility = View.GONE
                 binding.videoView.setVideoURI(Uri.parse(videoUri))
                 binding.videoView.setOnPreparedListener(PreparedListener(this, 5))
-                binding.progressBar.setMax(exercise.amount)
+                binding.progressBar.setMax(exercise.actionTime)
                 binding.videoView.setOnCompletionListener(CompletionListener(this, 2))
-                binding.timerText.text = "${currentProgress + 1}/${exercise.amount}"
+                binding.timerText.text = "${currentProgress + 1}/${exercise.actionTime}"
                 binding.progressBar.setProgress(currentProgress + 1)
                 this.listener?.let { (it as WorkoutActivity).updateRepetition(currentProgress + 1) }
             }
@@ -494,7 +493,7 @@ class ExerciseReadyFragment : q_2(), View.OnClickListener, CompoundButton.OnChec
         // Clearing first keeps the container at one inflated copy when this is called again on the
         // same root.
         container.removeAllViewsInLayout()
-        val view = this.y().inflate(2131558542, null, false)
+        val view = this.layoutInflater.inflate(2131558542, null, false)
         // missingId always holds the id of the lookup about to run, so when any required view is
         // absent the run block exits early and the throw below names exactly that resource.
         var missingId = 2131361924
@@ -519,7 +518,7 @@ class ExerciseReadyFragment : q_2(), View.OnClickListener, CompoundButton.OnChec
             missingId = 2131362608
             ViewBindings.findChildViewById(view, 2131362608) as LinearLayout? ?: return@run
             // Optional view, not required to be present
-            val divider = ViewBindings.findChildViewById(view, 2131362609)
+            val divider = ViewBindings.findChildViewById<View>(view, 2131362609)
             missingId = 2131362827
             val addTimeText = ViewBindings.findChildViewById(view, 2131362827) as TextView? ?: return@run
             missingId = 2131362845
@@ -558,7 +557,7 @@ class ExerciseReadyFragment : q_2(), View.OnClickListener, CompoundButton.OnChec
             it.removeMessages(0)
             // Both pending messages with code 0 and the posted task are removed, so neither fires
             // after cancelling.
-            it.removeCallbacks(handlerTask)
+            it.removeCallbacks(handlerTask!!)
             handler = null
         }
     }

@@ -24,7 +24,7 @@ public final class WorkoutTimer extends CountDownTimer {
      * Must be an ExerciseReadyFragment for modes 0 and 1 and a CountdownFragment for mode 2, or
      * the casts throw.
      */
-    public final y0.q_2 owner;
+    public final androidx.fragment.app.Fragment owner;
 
     public WorkoutTimer(ExerciseReadyFragment exerciseReadyFragment, long time) {
         // time is in milliseconds. The 10 ms interval lets the progress bar move every tick while
@@ -159,7 +159,7 @@ public final class WorkoutTimer extends CountDownTimer {
                                 // Only 3, 2 and 1 are spoken, and only while VOICE_ON is unset or
                                 // true.
                                 if (count < 4 && count > 0) {
-                                    activity.textToSpeech.speak(count + "");
+                                    activity.textToSpeech.speakNow(count + "");
                                 }
                             }
                         } catch (Exception e) {

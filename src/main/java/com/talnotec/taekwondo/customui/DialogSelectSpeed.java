@@ -27,14 +27,14 @@ import com.talnotec.taekwondo.utils.UserPreferences;
 
 import listener.ValueChangeListener;
 
-import viewmodel.WorkoutViewModel;
+import app.ui.SettingsViewModel;
 
-import model.Exercise;
+import com.talnotec.taekwondo.model.ExerciseItem;
 
 public class DialogSelectSpeed extends DialogFragment
 {
 
-    public WorkoutViewModel viewModel;
+    public SettingsViewModel viewModel;
     public UserPreferences prefs;
     public MediaPlayer mediaPlayer;
 
@@ -52,13 +52,13 @@ public class DialogSelectSpeed extends DialogFragment
     public CustomVideoView mVideoView;
     @BindView(R.id.npk_speed) public NumberPicker mSpeedNpk;
 
-    public Exercise exercise;
+    public ExerciseItem exercise;
 
     @Override
-    public final Dialog O0(Bundle savedInstanceState) {
-        Dialog dialog = super.O0(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
 
-        Bundle args = this.C;
+        Bundle args = getArguments();
         if (args != null) {
             // Without this bundle entry, exercise stays null and setupVideoAndSpeed fails on
             // exercise.video.
@@ -68,8 +68,8 @@ public class DialogSelectSpeed extends DialogFragment
     }
 
     @Override
-    public final View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewGroup layout = new FrameLayout(J());
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ViewGroup layout = new FrameLayout(requireActivity());
         layout.removeAllViewsInLayout();
         // Inflating with a root attaches the layout to the FrameLayout, which is the view
         // returned.
@@ -78,27 +78,27 @@ public class DialogSelectSpeed extends DialogFragment
     }
 
     @Override
-    public final void w0(Bundle savedInstanceState, View mView) {
+    public final void onViewCreated(View mView, Bundle savedInstanceState) {
         setupVideoAndSpeed();
     }
 
     @Override
-    public final void h0( Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public final void onCreate( Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Q0(R.style.full_screen_dialog);
+        setStyle(STYLE_NORMAL, R.style.full_screen_dialog);
 
-        viewModel = new ViewModelProvider(J()).a(WorkoutViewModel.class);
-        prefs = UserPreferences.getInstance(L());
+        viewModel = new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
+        prefs = UserPreferences.getInstance(requireContext());
 
         mediaPlayer = new MediaPlayer();
 
     }
 
     @Override
-    public final void t0() {
-        super.t0();
-        Dialog dialog = H0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
@@ -107,10 +107,10 @@ public class DialogSelectSpeed extends DialogFragment
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        this.b0 = true;
+        super.onConfigurationChanged(newConfig);
 
-        LayoutInflater inflater = LayoutInflater.from(J());
-        ViewGroup container = (ViewGroup) this.d0_3;
+        LayoutInflater inflater = LayoutInflater.from(requireActivity());
+        ViewGroup container = (ViewGroup) getView();
 
         // Re-inflates and rebinds so the layout resource is chosen for the new configuration, then
         // sets up the video and picker again.
@@ -126,7 +126,7 @@ public class DialogSelectSpeed extends DialogFragment
     public final void onDismiss( DialogInterface dialog) {
         super.onDismiss(dialog);
 
-        viewModel.setDialogShowing(false);
+        viewModel.setEnabled(false);
 
         if (mediaPlayer != null) {
             // Releases the player made in h0, which cannot be used after this.
@@ -136,7 +136,7 @@ public class DialogSelectSpeed extends DialogFragment
     }
 
     public final void setupVideoAndSpeed() {
-        videoUrl = exercise.video;
+        videoUrl = exercise.videoPath;
 
         // Read before the prepared listener fires, so configurePlayer applies the saved speed.
         currentSpeed = prefs.getExerciseSpeed();
@@ -197,6 +197,6 @@ public class DialogSelectSpeed extends DialogFragment
                 // Ids other than OK and cancel return without closing.
                 return;
         }
-        N0(false, false);
+        dismiss();
     }
 }

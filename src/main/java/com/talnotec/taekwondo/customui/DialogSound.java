@@ -15,9 +15,9 @@ import butterknife.OnClick;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.talnotec.taekwondo.R;
 
-import sheet.SheetShowListener;
+import app.ui2.BottomSheetShowListener;
 
-import viewmodel.WorkoutViewModel;
+import app.ui.SettingsViewModel;
 
 /**
  * Bottom sheet whose only action is btn_close.
@@ -26,31 +26,31 @@ public class DialogSound extends BottomSheetDialogFragment
 {
 
     @Override
-    public final Dialog O0( Bundle savedInstanceState) {
-        Dialog dialog = super.O0(savedInstanceState);
+    public final Dialog onCreateDialog( Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // SheetShowListener gets this fragment and runs once the dialog is shown.
-        dialog.setOnShowListener(new SheetShowListener(this));
+        dialog.setOnShowListener(new BottomSheetShowListener(this));
         return dialog;
     }
 
     @Override
-    public final void h0( Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public final void onCreate( Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         final int style = R.style.BottomSheetDialog;
-        Q0(style);
+        setStyle(STYLE_NORMAL, style);
 
     }
     @Override
-    public final void l0() {
+    public final void onDestroyView() {
         // A null dismiss message means dismissing posts no message. It is set before super.l0()
         // runs.
-        if (H0 != null && Q())
-            H0.setDismissMessage(null);
-        super.l0();
+        if (getDialog() != null && getRetainInstance())
+            getDialog().setDismissMessage(null);
+        super.onDestroyView();
     }
 
     @Override
-    public final View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View mView = inflater.inflate(R.layout.dialog_sound_layout, container, false);
         ButterKnife.bind(this, mView);
@@ -59,10 +59,10 @@ public class DialogSound extends BottomSheetDialogFragment
     }
 
     @Override
-    public final void w0(Bundle savedInstanceState, View mView) {
+    public final void onViewCreated(View mView, Bundle savedInstanceState) {
 
         // onDismiss uses viewModel, which stays null until this has run.
-        viewModel = new ViewModelProvider(J()).a(WorkoutViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
 
     }
 
@@ -70,13 +70,13 @@ public class DialogSound extends BottomSheetDialogFragment
     public final void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Clears the shared showing flag so it matches the closed sheet.
-        viewModel.setDialogShowing(false);
+        viewModel.setEnabled(false);
     }
 
 
     public static final int INITIAL_STATE = 0;
 
-    public WorkoutViewModel viewModel;
+    public SettingsViewModel viewModel;
 
 
     @OnClick
@@ -85,7 +85,7 @@ public class DialogSound extends BottomSheetDialogFragment
         switch (view.getId()) {
             case R.id.btn_close:
                 // Any other id is ignored.
-                M0();
+                dismiss();
                break;
             default:
                 break;

@@ -36,22 +36,22 @@ class DialogSoundSettings : PreferenceFragmentCompat(), SharedPreferences.OnShar
         when (key) {
             "BACK_GROUND_MUSIC" -> {
                 val listPref = findPreference<ListPreference>("BACK_GROUND_MUSIC")!!
-                settingsViewModel.backgroundMusic.k(listPref.n0)
+                settingsViewModel.backgroundMusic.postValue(listPref.value)
             }
             "ST_TTS_LANGUAGE" -> {
                 val listPref = findPreference<ListPreference>("ST_TTS_LANGUAGE")!!
-                settingsViewModel.ttsLanguage.k(listPref.n0)
+                settingsViewModel.ttsLanguage.postValue(listPref.value)
             }
             "MUSIC_VOLUME" -> {
                 // Slider-to-volume examples: 0 gives 0, 50 gives about 0.15, 90 gives 0.5, 99
                 // gives 1.0.
                 val seekBarPref = findPreference<SeekBarPreference>("MUSIC_VOLUME")!!
                 // Maps the linear slider position onto a logarithmic volume curve
-                settingsViewModel.volume.k((1.0 - Math.log((100 - seekBarPref.f0).toDouble()) / Math.log(100.0)).toFloat())
+                settingsViewModel.volume.postValue((1.0 - Math.log((100 - seekBarPref.value).toDouble()) / Math.log(100.0)).toFloat())
             }
             "MUSIC_ON" -> {
                 val switchPref = findPreference<SwitchPreference>("MUSIC_ON")!!
-                settingsViewModel.musicOn.k(switchPref.f0)
+                settingsViewModel.musicOn.postValue(switchPref.isChecked)
             }
         }
     }

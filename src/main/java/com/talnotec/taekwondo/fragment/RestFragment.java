@@ -29,17 +29,15 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.taekwondo.R;
 import com.talnotec.taekwondo.customui.CustomVideoView;
-import com.talnotec.taekwondo.customui.DialogDemoWorkout;
+import app.ui2.BeltDetailFragment;
 
 import com.talnotec.taekwondo.utils.UserPreferences;
 
-import viewmodel.WorkoutViewModel;
+import app.ui.SettingsViewModel;
 
-import player.VideoLoopListener;
-import player.VideoRestartListener;
-import player.VideoResumeListener;
+import app.ui2.LoopingPreparedListener;
 
-import model.Exercise;
+import com.talnotec.taekwondo.model.ExerciseItem;
 
 /**
  * Shows a countdown with a looping exercise video between exercises. The host context must
@@ -64,7 +62,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
     public TextView mBreak;
     @BindView(R.id.txt_skip)
     public TextView mSkip;
-    public Exercise exercise;
+    public ExerciseItem exercise;
     public CountDownTimer restTimer;
     public RestListener listener;
     public int restSeconds;
@@ -72,42 +70,42 @@ public class RestFragment extends Fragment implements View.OnClickListener {
 
     public String videoUrl;
     public String countText;
-    public WorkoutViewModel workoutViewModel;
+    public SettingsViewModel workoutViewModel;
     public UserPreferences appPreferences;
 
     /**
      * Arguments are the exercise, the rest length in seconds, and the progress text shown in
      * mProgressCount.
      */
-    public static RestFragment newInstance(Exercise exercise, int restSec, String count) {
+    public static RestFragment newInstance(ExerciseItem exercise, int restSec, String count) {
         RestFragment restFragment = new RestFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("exercise_object", exercise);
         bundle.putInt("rest", restSec);
         bundle.putString("count", count);
-        restFragment.F0(bundle);
+        restFragment.setArguments(bundle);
         return restFragment;
     }
 
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        workoutViewModel = new ViewModelProvider(J()).get(WorkoutViewModel.class);
-        if (C != null) {
-            exercise = (Exercise) C.getParcelable("exercise_object");
+        workoutViewModel = new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
+        if (getArguments() != null) {
+            exercise = (ExerciseItem) getArguments().getParcelable("exercise_object");
             // The countdown starts full: remainingSeconds equals restSeconds.
-            remainingSeconds = restSeconds = C.getInt("rest");
-            countText = C.getString("count");
+            remainingSeconds = restSeconds = getArguments().getInt("rest");
+            countText = getArguments().getString("count");
             // With no videoUrl, the video comes from a content path built from videoName. For
             // example, "kick" becomes ".../videos/kick.mp4".
-            if (exercise.videoUrl == null) {
-                videoUrl = "content://com.talnotec.taekwondo/videos/" + exercise.videoName + ".mp4";
+            if (exercise.videoPath == null) {
+                videoUrl = "content://com.talnotec.taekwondo/videos/" + exercise.videoUrl + ".mp4";
             } else {
-                videoUrl = exercise.videoUrl;
+                videoUrl = exercise.videoPath;
             }
         }
-        appPreferences = new UserPreferences(L());
+        appPreferences = new UserPreferences(requireContext());
     }
 
     @Override
@@ -115,7 +113,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
                              Bundle savedInstanceState) {
 
         // Wrap the layout in a container so it can be re-inflated on configuration changes
-        FrameLayout frameLayout = new FrameLayout(J());
+        FrameLayout frameLayout = new FrameLayout(requireActivity());
         frameLayout.removeAllViewsInLayout();
         View root = inflater.inflate(R.layout.fragment_rest, frameLayout);
         ButterKnife.bind(this, root);
@@ -126,21 +124,21 @@ public class RestFragment extends Fragment implements View.OnClickListener {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void w0(Bundle savedInstanceState, View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
 
         mVideoView.setVideoURI(Uri.parse(videoUrl));
-        mVideoView.setOnPreparedListener(new VideoLoopListener());
+        mVideoView.setOnPreparedListener(new LoopingPreparedListener(0));
         mVideoView.start();
 
 
-        mExerciseName.setText(exercise.name);
+        mExerciseName.setText(exercise.exerciseName);
         // For reps the text is "x" plus the amount. When the unit contains "s", the amount is
         // seconds shown as mm:ss, for example 75 becomes "01:15".
-        String count = "x" + exercise.amount;
+        String count = "x" + exercise.actionTime;
         if (exercise.unit.contains("s")) {
-            int min = exercise.amount / 60;
-            int sec = exercise.amount % 60;
+            int min = exercise.actionTime / 60;
+            int sec = exercise.actionTime % 60;
             count = String.format("%02d:%02d", min, sec);
         }
         mExerciseCount.setText(count);
@@ -150,7 +148,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         // A rest value of 123 is not counted down as given. It becomes a 15 s countdown with the
         // ready text. The max is 16 against 15 remaining, so the arc starts one step below full.
         if (timerSeconds == 123) {
-            mBreak.setText(R(R.string.txt_ready_to_go));
+            mBreak.setText(getString(R.string.txt_ready_to_go));
             restSeconds = 15 + 1;
             timerSeconds = 15;
             remainingSeconds = 15;
@@ -193,8 +191,8 @@ public class RestFragment extends Fragment implements View.OnClickListener {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Re-inflate the layout for the new configuration
-        LayoutInflater inflater = LayoutInflater.from(J());
-        ViewGroup root = (ViewGroup) d0;
+        LayoutInflater inflater = LayoutInflater.from(requireActivity());
+        ViewGroup root = (ViewGroup) getView();
         // The old views are dropped and the layout is inflated again. Rebinding points every field
         // at the new views. The running timer reads mRestTimeProgress on each tick, so it keeps
         // updating the new arc.
@@ -202,11 +200,11 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.fragment_rest, root);
         ButterKnife.bind(this, view);
 
-        mExerciseName.setText(exercise.name);
-        String count = "x" + exercise.amount;
+        mExerciseName.setText(exercise.exerciseName);
+        String count = "x" + exercise.actionTime;
         if (exercise.unit.contains("s")) {
-            int min = exercise.amount / 60;
-            int sec = exercise.amount % 60;
+            int min = exercise.actionTime / 60;
+            int sec = exercise.actionTime % 60;
             count = String.format("%02d:%02d", min, sec);
         }
         mExerciseCount.setText(count);
@@ -227,8 +225,8 @@ public class RestFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onResume() {
+        super.onResume();
 
         if (restTimer != null) {
             restTimer.cancel();
@@ -241,7 +239,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         if (exercise.videoUrl != null) {
             mVideoView.setVideoURI(Uri.parse(videoUrl));
         }
-        mVideoView.setOnPreparedListener(new VideoResumeListener());
+        mVideoView.setOnPreparedListener(new LoopingPreparedListener(1));
         mVideoView.start();
     }
 
@@ -250,12 +248,12 @@ public class RestFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.txt_exercise_name:
-                workoutViewModel.setDemoShown(true);
-                DialogDemoWorkout dialogDemoWorkout = new DialogDemoWorkout();
+                workoutViewModel.setEnabled(true);
+                BeltDetailFragment dialogDemoWorkout = new BeltDetailFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("EXERCISE_OBJECT", exercise);
-                dialogDemoWorkout.F0(bundle);
-                dialogDemoWorkout.S0(K(), "demo");
+                dialogDemoWorkout.setArguments(bundle);
+                dialogDemoWorkout.show(getChildFragmentManager(), "demo");
                 break;
             case R.id.txt_add_time:
                 // Both values grow by 15 so the arc stays proportional. For example, 10 of 30 left
@@ -290,14 +288,14 @@ public class RestFragment extends Fragment implements View.OnClickListener {
 
 
     @Override
-    public void r0() {
-        super.r0();
+    public void onPause() {
+        super.onPause();
     }
 
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDetach() {
+        super.onDetach();
         // Clearing the listener stops any later timer callbacks from reaching the detached host.
         listener = null;
         if (mVideoView != null) {
@@ -345,13 +343,13 @@ public class RestFragment extends Fragment implements View.OnClickListener {
 
         startTimer(remainingSeconds);
         mVideoView.setVideoURI(Uri.parse(videoUrl));
-        mVideoView.setOnPreparedListener(new VideoRestartListener());
+        mVideoView.setOnPreparedListener(new LoopingPreparedListener(2));
         mVideoView.start();
-        mExerciseName.setText(exercise.name);
-        String count = "x" + exercise.amount;
+        mExerciseName.setText(exercise.exerciseName);
+        String count = "x" + exercise.actionTime;
         if (exercise.unit.contains("s")) {
-            int min = exercise.amount / 60;
-            int sec = exercise.amount % 60;
+            int min = exercise.actionTime / 60;
+            int sec = exercise.actionTime % 60;
             count = String.format("%02d:%02d", min, sec);
         }
         mExerciseCount.setText(count);

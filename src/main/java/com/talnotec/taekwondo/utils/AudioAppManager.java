@@ -3,6 +3,7 @@ package com.talnotec.taekwondo.utils;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Handler;
+import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
 
@@ -25,6 +26,30 @@ public final class AudioAppManager {
     public Handler handler;
     public WorkoutActivity activity;
     public AudioCheckRunnable checkRunnable;
+
+    /**
+     * Voice of a workout in the given language (a language code such as "en"): a recorded clip
+     * when one is stored, else text-to-speech. Queued texts are played by the 500 ms poll, which
+     * runs until release().
+     */
+    public AudioAppManager(WorkoutActivity activity, String language) {
+        this.activity = activity;
+        this.queue = new ArrayList();
+        this.locale = new Locale(language);
+        this.mediaPlayer = new MediaPlayer();
+        this.tts = new TextToSpeech(activity, new TtsInitListener(this, language));
+        this.handler = new Handler(Looper.getMainLooper());
+        this.checkRunnable = new AudioCheckRunnable(this);
+        this.handler.post(this.checkRunnable);
+    }
+
+    /** Stops the poll and frees the player and the text-to-speech engine. */
+    public final void release() {
+        handler.removeCallbacks(checkRunnable);
+        queue.clear();
+        mediaPlayer.release();
+        tts.shutdown();
+    }
 
     /**
      * No de-duplication: the same text enqueued twice plays twice.
