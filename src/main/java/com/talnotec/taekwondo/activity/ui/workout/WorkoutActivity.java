@@ -30,7 +30,6 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.talnotec.taekwondo.FitnessApplication;
 import com.talnotec.taekwondo.R;
 import com.talnotec.taekwondo.customui.ProgressLineView;
@@ -38,6 +37,8 @@ import com.talnotec.taekwondo.fragment.RestFragment;
 import com.talnotec.taekwondo.model.ExerciseItem;
 import com.talnotec.taekwondo.utils.AudioAppManager;
 import com.talnotec.taekwondo.utils.UserPreferences;
+
+import plan.WorkoutPlan;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -49,10 +50,11 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Runs one day's workout: extras LIST_EXERCISE (the exercises, a Gson list of ExerciseItem) and
- * PROGRESS (the index to start at). A countdown comes first (CountdownFragment), then each
- * exercise on ExerciseReadyFragment (tag "Ready") with a rest before the next one
- * (RestFragment, tag "Rest"). After the last exercise it opens DoneActivity. Pausing, music and
+ * Runs the workout that the preview stored: LIST_EXERCISE (a WorkoutPlan as JSON) and PROGRESS
+ * (the index of the exercise to start at), both in the default SharedPreferences. A countdown
+ * comes first (CountdownFragment), then each exercise on ExerciseReadyFragment (tag "Ready") with
+ * a rest before the next one (RestFragment, tag "Rest"); PROGRESS follows the exercise shown, so
+ * the preview can resume there. After the last exercise it opens DoneActivity. Pausing, music and
  * voice follow the activity's SettingsViewModel through WorkoutObserver.
  */
 public class WorkoutActivity extends CompatActivity
@@ -76,6 +78,7 @@ public class WorkoutActivity extends CompatActivity
     public MediaPlayer mediaPlayer;
     /** The voice of the workout. */
     public AudioAppManager textToSpeech;
+    public WorkoutPlan workoutPlan;
     public List<ExerciseItem> exercises;
     public ArrayList<String> phrases;
     /** Index of the current exercise in exercises. */
@@ -102,9 +105,9 @@ public class WorkoutActivity extends CompatActivity
         setContentView(R.layout.activity_workout);
         ButterKnife.bind(this);
         preferences = new UserPreferences(this);
-        exercises = new Gson().fromJson(getIntent().getStringExtra("LIST_EXERCISE"),
-                new TypeToken<List<ExerciseItem>>() {}.getType());
-        exerciseIndex = getIntent().getIntExtra("PROGRESS", 0);
+        workoutPlan = new Gson().fromJson(preferences.storage.getString("LIST_EXERCISE", ""), WorkoutPlan.class);
+        exercises = workoutPlan.exercises;
+        exerciseIndex = preferences.storage.getInt("PROGRESS", 0);
 
         String language = preferences.storage.getString("ST_TTS_LANGUAGE", "");
         if (language.isEmpty()) {
@@ -190,6 +193,7 @@ public class WorkoutActivity extends CompatActivity
         bundle.putInt("total", exercises.size());
         fragment.setArguments(bundle);
         show(fragment, "Ready");
+        preferences.editor.putInt("PROGRESS", exerciseIndex).commit();
     }
 
     /** Shows the rest before the current exercise, with that exercise's name and clip. */
@@ -297,16 +301,16 @@ public class WorkoutActivity extends CompatActivity
     }
 
     /**
-     * Opens DoneActivity with the extras this screen got, plus WORKOUT_TIME (milliseconds of
-     * workout, pauses left out).
+     * Marks the stored workout done (PROGRESS past its last exercise) and opens DoneActivity with
+     * WORKOUT_TIME (milliseconds of workout, pauses left out).
      */
     public void finishWorkout() {
         long time = workoutTime();
         trackingTime = false;
         mProgressLineView.setProgress(1f);
+        preferences.editor.putInt("PROGRESS", exercises.size()).commit();
         Intent intent = new Intent();
         intent.setClassName(this, "com.talnotec.taekwondo.activity.ui.workout.DoneActivity");
-        intent.putExtras(getIntent());
         intent.putExtra("WORKOUT_TIME", time);
         startActivity(intent);
         finish();
