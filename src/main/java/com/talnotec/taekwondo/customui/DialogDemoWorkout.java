@@ -44,17 +44,17 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
 
     public Exercise exercise;
 
-    @BindView(R.id.img_belt)
+    @BindView
     public ImageView mBeltLeImg;
-    @BindView(R.id.img_muscle)
+    @BindView
     public ImageView mMuscleImg;
-    @BindView(R.id.txt_exercise_name)
+    @BindView
     public TextView mExerciseName;
-    @BindView(R.id.txt_exercise_description)
+    @BindView
     public TextView mExerciseDescription;
-    @BindView(R.id.tabLayout)
+    @BindView
     public TabLayout mTabLayout;
-    @BindView(R.id.viewPager)
+    @BindView
     public ViewPager mViewPager;
 
     public WorkoutViewModel viewModel;
@@ -154,7 +154,7 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
         // layout is inflated and bound again.
         ViewGroup group = (ViewGroup) d0_3;
         group.removeAllViewsInLayout();
-        ButterKnife.bind(this, li.inflate(R.layout.dialog_demo_layout, group));
+        ButterKnife.a(li.inflate(R.layout.dialog_demo_layout, group), this);
 
         // The fresh layout has new views, so adapter, tabs, texts and images are all set up again
         // exactly as in w0.
@@ -224,7 +224,7 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
         // A FrameLayout root gives onConfigurationChanged a ViewGroup it can clear and refill.
         FrameLayout frameLayout = new FrameLayout(J());
         frameLayout.removeAllViewsInLayout();
-        ButterKnife.bind(this, inflater.inflate(R.layout.dialog_demo_layout, frameLayout));
+        ButterKnife.a(inflater.inflate(R.layout.dialog_demo_layout, frameLayout), this);
         return frameLayout;
     }
 

@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.customui;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
+import u2.b_2;
 
 /**
  * Passes clicks to DialogDemoWorkout.onClick, which checks the view id.
  */
-public final class DialogDemoWorkoutClickListener extends DebouncingOnClickListener {
+public final class DialogDemoWorkoutClickListener extends b_2 {
   public final DialogDemoWorkout workout;
 
   public DialogDemoWorkoutClickListener(DialogDemoWorkout workout) {
@@ -15,7 +15,7 @@ public final class DialogDemoWorkoutClickListener extends DebouncingOnClickListe
   }
 
   @Override
-  public final void doClick(View view) {
+  public final void a(View view) {
     workout.onClick(view);
   }
 }

@@ -24,7 +24,7 @@ public class DialogQuit extends n_2 implements View.OnClickListener {
     public final View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_quit_workout, container, false);
         viewModel = new n0_2(J()).a(WorkoutViewModel.class);
-        ButterKnife.bind(this, view);
+        ButterKnife.a(view, this);
         return view;
     }
 

@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.customui;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
+import u2.b_2;
 
 /**
  * Passes btn_no_quit clicks to DialogQuit.onClick.
  */
-public final class DialogQuitNoListener extends DebouncingOnClickListener {
+public final class DialogQuitNoListener extends b_2 {
   public final DialogQuit quit;
 
   public DialogQuitNoListener(DialogQuit quit) {
@@ -15,7 +15,7 @@ public final class DialogQuitNoListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public final void doClick(View view) {
+  public final void a(View view) {
     quit.onClick(view);
   }
 }

@@ -26,11 +26,11 @@ import butterknife.OnClick;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.taekwondo.R;
 
-import com.talnotec.taekwondo.utils.UserPreferences;
+import ef.AppPreferences;
 
 import se.WorkoutViewModel;
 
-import com.google.android.gms.ads.AdRequest;
+import w6.AdRequest;
 
 import xe.VideoPreparedListener;
 
@@ -54,7 +54,7 @@ public class PauseDialog extends DialogFragment {
     public AdView mAdBanner;
     public Exercise exercise;
     public String progressText;
-    public UserPreferences settings;
+    public AppPreferences settings;
     public WorkoutViewModel viewModel;
 
     public PauseDialog() {
@@ -79,7 +79,7 @@ public class PauseDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(R.style.full_screen_dialog);
-        settings = UserPreferences.getInstance(requireContext());
+        settings = AppPreferences.getInstance(requireContext());
         // Scoped to the activity so the paused state is shared with the workout screen that opened
         // this dialog.
         viewModel = new ViewModelProvider(requireActivity()).get(WorkoutViewModel.class);
@@ -92,7 +92,7 @@ public class PauseDialog extends DialogFragment {
         ViewGroup root = new FrameLayout(requireActivity());
         root.removeAllViewsInLayout();
         View itemView = inflater.inflate(R.layout.fragment_pause, root);
-        ButterKnife.bind(this, itemView);
+        ButterKnife.bind(itemView, this);
         return root;
     }
 
@@ -116,9 +116,9 @@ public class PauseDialog extends DialogFragment {
         mProgress.setText(progressText);
 
         // The banner is requested only when ads are enabled and a network is available.
-        if (settings.shouldShowAds() && settings.isNetworkAvailable()) {
+        if (settings.isAdsEnabled() && settings.isNetworkAvailable()) {
             AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest adRequest = builder.build();
+            AdRequest adRequest = new AdRequest(builder);
             mAdBanner.loadAd(adRequest);
         }
     }
@@ -146,7 +146,7 @@ public class PauseDialog extends DialogFragment {
         ViewGroup root = (ViewGroup) mView;
         root.removeAllViewsInLayout();
         View itemView = LayoutInflater.from(requireActivity()).inflate(R.layout.fragment_pause, root);
-        ButterKnife.bind(this, itemView);
+        ButterKnife.bind(itemView, this);
 
         mExerciseName.setText(exercise.name);
 
@@ -164,7 +164,7 @@ public class PauseDialog extends DialogFragment {
         mVideoView.setOnPreparedListener(mp -> {
             mp.setLooping(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                mp.setPlaybackParams(new PlaybackParams().setSpeed(settings.getExerciseSpeed()));
+                mp.setPlaybackParams(new PlaybackParams().setSpeed(settings.getPlaybackSpeed()));
             }
         });
         mVideoView.start();
@@ -175,7 +175,7 @@ public class PauseDialog extends DialogFragment {
         super.onDestroyView();
         // Null until binding has run, so the video is stopped only if the view was bound.
         if (mVideoView != null)
-            mVideoView.release();
+            mVideoView.stopVideo();
     }
 
     @OnClick()

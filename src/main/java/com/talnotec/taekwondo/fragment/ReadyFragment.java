@@ -37,8 +37,8 @@ import com.talnotec.taekwondo.customui.DialogSelectSpeed;
 import com.talnotec.taekwondo.customui.DialogSound;
 import com.talnotec.taekwondo.customui.PauseDialog;
 
-import com.talnotec.taekwondo.utils.UserPreferences;
-import data.AppContainer;
+import utils.AppPreferences;
+import utils.DataManager;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -100,7 +100,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
         void onAutoNextEnabled();
         void onCountChanged(int remainSec);
     }
-    public UserPreferences settings;
+    public AppPreferences settings;
     public WorkoutCallback callback;
     public Exercise exercise;
     public Handler handler;
@@ -114,7 +114,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
     // Starts the exercise itself once the ready countdown is over.
     @SuppressLint("SetTextI18n")
     public final void startExercise() {
-        mSpeed.setText(settings.getExerciseSpeed() + "x");
+        mSpeed.setText(settings.getSpeed() + "x");
         mCountDownText.setVisibility(View.INVISIBLE);
         // A type containing "s" treats count as seconds and counts it down. Otherwise count is a
         // number of repetitions. For example, 90 is shown as "01:30".
@@ -132,7 +132,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // PlaybackParams needs API 23. On older devices the video plays at normal
                     // speed, whatever the setting.
-                    mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getExerciseSpeed()));
+                    mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getSpeed()));
                 }
             });
             mVideoView.start();
@@ -146,7 +146,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
                 mVideoView.setOnPreparedListener(mediaPlayer -> {
                     mediaPlayer.setLooping(true);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getExerciseSpeed()));
+                        mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getSpeed()));
                     }
                 });
                 // Clears any completion listener left over from auto-next mode. A looping video
@@ -184,11 +184,11 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
         H0(false);
         viewModel = new ViewModelProvider(J()).get(WorkoutViewModel.class);
         videoUrl = exercise.video;
-        settings = new UserPreferences(L());
-        AppContainer dataManager = FitnessApplication.getInstance(L()).appContainer;
+        settings = new AppPreferences(L());
+        DataManager dataManager = FitnessApplication.getInstance(L()).dataManager;
         ArrayList<String> messageString = new ArrayList<>();
         // An empty stored language falls back to the device locale.
-        String language = dataManager.preferences.storage.getString("ST_TTS_LANGUAGE", "");
+        String language = dataManager.preferences.sharedPreferences.getString("ST_TTS_LANGUAGE", "");
         if (language.isEmpty()) {
             language = Locale.getDefault().getLanguage();
         }
@@ -256,7 +256,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
             mVideoView.setOnPreparedListener(mediaPlayer -> {
                 mediaPlayer.setLooping(true);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getExerciseSpeed()));
+                    mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getSpeed()));
                 }
             });
             mVideoView.start();
@@ -284,7 +284,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
                 mVideoView.setOnPreparedListener(mediaPlayer -> {
                     mediaPlayer.setLooping(true);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getExerciseSpeed()));
+                        mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getSpeed()));
                     }
                 });
                 mVideoView.setOnCompletionListener(null);
@@ -382,15 +382,15 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
         ViewGroup vgParent = ((ViewGroup) d0_3);
         vgParent.removeAllViewsInLayout();
         View v = li.inflate(R.layout.fragment_ready, vgParent);
-        ButterKnife.bind(this, v);
+        ButterKnife.a(v, this);
 
         mAutoNext.setChecked(settings.isAutoNext());
-        mSpeed.setText(settings.getExerciseSpeed() + "x");
+        mSpeed.setText(settings.getSpeed() + "x");
         mVideoView.setVideoURI(Uri.parse(videoUrl));
         mVideoView.setOnPreparedListener(mediaPlayer -> {
             mediaPlayer.setLooping(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getExerciseSpeed()));
+                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getSpeed()));
             }
         });
         mBottomProgressBar.setProgress(0);
@@ -448,7 +448,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
     public final void w0(Bundle bundle, View view) {
         mAutoNext.setChecked(settings.isAutoNext());
         totalSeconds = exercise.count;
-        mSpeed.setText(settings.getExerciseSpeed() + "x");
+        mSpeed.setText(settings.getSpeed() + "x");
         if(exercise.type.contains("s")){
             secondsLeft = exercise.count;
             mAddTime.setVisibility(View.VISIBLE);
@@ -475,7 +475,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
         mVideoView.setOnPreparedListener(mediaPlayer -> {
             mediaPlayer.setLooping(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getExerciseSpeed()));
+                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(settings.getSpeed()));
             }
         });
         mVideoView.start();
@@ -507,7 +507,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
     // can count one repetition.
     public static void setupNonLoopingPlayer(ReadyFragment fragment, MediaPlayer player) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.getExerciseSpeed()));
+            player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.getSpeed()));
         }
         player.setLooping(false);
     }
@@ -596,7 +596,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
         // without replacing the fragment's root view.
         ViewGroup vgParent = new FrameLayout(J());
         vgParent.removeAllViewsInLayout();
-        ButterKnife.bind(this, layoutInflater.inflate(R.layout.fragment_ready, vgParent));
+        ButterKnife.a(layoutInflater.inflate(R.layout.fragment_ready, vgParent), this);
         return vgParent;
     }
 }

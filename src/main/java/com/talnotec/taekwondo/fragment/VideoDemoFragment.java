@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.q_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -16,23 +16,24 @@ import butterknife.ButterKnife;
 import com.talnotec.taekwondo.R;
 import com.talnotec.taekwondo.customui.CustomVideoView;
 
-import app.ui2.LoopingPreparedListener;
+import listener.VideoRestartListener2;
+import listener.VideoStartListener;
 
 /**
  * Plays the demo video whose URL arrives in the "video_demo" argument, and rebuilds its layout on
  * configuration changes.
  */
-public class VideoDemoFragment extends Fragment {
+public class VideoDemoFragment extends q_2 {
     public static final int DEFAULT_INDEX = 0;
     public String videoUrl;
 
-    @BindView(R.id.videoView)
+    @BindView
     public CustomVideoView mVideoView;
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Bundle b = getArguments();
+    public final void h0(Bundle savedInstanceState) {
+        super.h0(savedInstanceState);
+        Bundle b = this.C;
         if (b != null) {
             // videoUrl stays null when the fragment was created without arguments.
             videoUrl = b.getString("video_demo");
@@ -41,37 +42,37 @@ public class VideoDemoFragment extends Fragment {
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
+        this.b0 = true;
         // Re-inflate the layout into the existing root and restart playback
-        LayoutInflater inflator = LayoutInflater.from(requireActivity());
-        ((ViewGroup) getView()).removeAllViewsInLayout();
+        LayoutInflater inflator = LayoutInflater.from(J());
+        ((ViewGroup) this.d0_3).removeAllViewsInLayout();
         // Inflates into the existing root container, so the view the fragment returned is kept and
         // only its children are swapped.
-        View page = inflator.inflate(R.layout.fragment_video_demo, (ViewGroup) getView());
+        View page = inflator.inflate(R.layout.fragment_video_demo, (ViewGroup) this.d0_3);
         // Rebinding is required: until it runs, mVideoView still points at the view that was just
         // removed.
-        ButterKnife.bind(this, page);
+        ButterKnife.a(page, this);
         mVideoView.setVideoURI(Uri.parse(videoUrl));
-        mVideoView.setOnPreparedListener(new LoopingPreparedListener(2));
+        mVideoView.setOnPreparedListener(new VideoRestartListener2());
         mVideoView.start();
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Returns a FrameLayout wrapper rather than the inflated layout, so onConfigurationChanged
         // can replace the content inside it.
-        FrameLayout page = new FrameLayout(requireActivity());
+        FrameLayout page = new FrameLayout(J());
         page.removeAllViewsInLayout();
         View root = inflater.inflate(R.layout.fragment_video_demo, page);
-        ButterKnife.bind(this, root);
+        ButterKnife.a(root, this);
         return page;
     }
 
     @Override
-    public final void onViewCreated(View root, Bundle savedInstanceState) {
+    public final void w0(Bundle savedInstanceState, View root) {
         // Runs after i0 has bound mVideoView.
         mVideoView.setVideoURI(Uri.parse(videoUrl));
-        mVideoView.setOnPreparedListener(new LoopingPreparedListener(1));
+        mVideoView.setOnPreparedListener(new VideoStartListener());
         mVideoView.start();
     }
 }

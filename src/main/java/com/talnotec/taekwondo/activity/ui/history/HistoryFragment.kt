@@ -121,7 +121,7 @@ class HistoryFragment : Fragment(), HistoryItemListener {
 
         purchaseHelper = UserPreferences(requireContext())
         (binding.primary as AdView).visibility = View.GONE
-        if (purchaseHelper.shouldShowAds() && purchaseHelper.adsEnabled()) {
+        if (purchaseHelper.shouldShowAds() && purchaseHelper.isBannerAdEnabled()) {
             val adRequest: AdRequest = AdRequest.Builder().build()
             (binding.primary as AdView).loadAd(adRequest)
             (binding.primary as AdView).adListener = AdStateListener(this, 2)
@@ -135,7 +135,7 @@ class HistoryFragment : Fragment(), HistoryItemListener {
             val intent = Intent(this.requireActivity(), PreviewActivity::class.java)
             val bundle: Bundle = Bundle()
             bundle.putParcelable("PLAN", planObject)
-            bundle.putInt("DAY_NUMBER", item.dayIndex)
+            bundle.putInt("DAY", item.dayIndex)
             intent.putExtras(bundle)
             startActivity(intent)
         }
