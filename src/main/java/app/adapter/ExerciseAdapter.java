@@ -14,13 +14,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ExerciseSelectBinding;
-import callbacks.ClickHandler;
+import binding.ExerciseItemBinding;
+import app.ui.callbacks.ClickHandler;
 
 import com.talnotec.taekwondo.activity.SelectExerciseActivity;
 import com.talnotec.taekwondo.activity.ui.workout.ProgramActivity;
 import com.talnotec.taekwondo.model.ExerciseItem;
-import com.talnotec.taekwondo.model.ProgramDay;
+import com.talnotec.taekwondo.model.Workout;
 import com.talnotec.taekwondo.utils.UserPreferences;
 
 import java.util.ArrayList;
@@ -28,15 +28,14 @@ import java.util.List;
 
 import util.Strings;
 
-import v1.D_2;
-import v1.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One adapter serving three list kinds, fixed by the constructor: mode 0 program days, mode 1 a
  * seven-row text list, mode 2 exercise selection. Fields are typed Object because each mode stores
  * different types in them.
  */
-public final class ExerciseAdapter extends D_2 {
+public final class ExerciseAdapter extends RecyclerView.Adapter {
     // Chooses which of the three list kinds this adapter binds
     public final int mode;
     /**
@@ -61,7 +60,7 @@ public final class ExerciseAdapter extends D_2 {
     public Object helper;
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         // Mode 1 always reports seven rows, so items, data and extra must each hold at least seven
         // entries before binding.
         switch (this.mode) {
@@ -75,7 +74,7 @@ public final class ExerciseAdapter extends D_2 {
     }
 
     @Override
-    public final void i(c0_2 baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         switch (this.mode) {
             // The default branch binds mode 2 rows.
             default: {
@@ -189,7 +188,7 @@ public final class ExerciseAdapter extends D_2 {
     }
 
     @Override
-    public final c0_2 k(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             default: {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558484, viewGroup, false);

@@ -13,7 +13,7 @@ import com.talnotec.taekwondo.model.TitledCount;
 
 import app.diet.food.DietAdapter;
 
-import v1.D_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row click listener shared by two adapters: mode 0 serves LanguageAdapter and mode 1 serves
@@ -21,13 +21,13 @@ import v1.D_2;
  */
 public final class PositionClickListener implements View.OnClickListener {
     public final int mode;
-    public final D_2 owner;
+    public final RecyclerView.Adapter owner;
     public final int position;
 
     @Override
     public final void onClick(View view) {
         int position = this.position;
-        D_2 owner = this.owner;
+        RecyclerView.Adapter owner = this.owner;
         switch (this.mode) {
             // The default branch handles mode 1.
             default: {

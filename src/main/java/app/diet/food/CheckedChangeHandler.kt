@@ -8,7 +8,6 @@ import androidx.health.connect.client.HealthConnectClient
 import androidx.lifecycle.lifecycleScope
 import app.health.HealthConnectDialog
 import app.health.UpdateHealthDialog
-import com.google.android.material.chip.Chip
 import com.talnotec.taekwondo.activity.ui.food.AddFoodActivity
 import com.talnotec.taekwondo.activity.ui.main.FitnessActivity
 import com.talnotec.taekwondo.utils.UserPreferences
@@ -98,13 +97,6 @@ class CheckedChangeHandler(val listener: Any , val type: Int) : CompoundButton.O
                 // Only the button id is read.
                 val view = buttonView
                 val id = view.id
-            }
-            else -> {
-                // Forwards the change to the Chip's B listener when one is set.
-                val checkedListener = (listener as Chip).B
-                if (checkedListener != null) {
-                    checkedListener.onCheckedChanged(buttonView, isChecked)
-                }
             }
         }
     }

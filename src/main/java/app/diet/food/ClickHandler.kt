@@ -9,15 +9,8 @@ import app.adapter.HistoryAdapter
 import app.adapter.ProgramAdapter
 import app.adapter.ProgramListener
 import app.adapter.ProgramSectionAdapter
-import app.auth.EmailLinkFragment
-import app.auth.TroubleSigningInFragment
-import app.authbase.AuthActivityBase
-import app.background.WorkSchedulers
-import app.mainthread.UiSchedulers
-import app.observer.CallbackObserver
-import app.operator.ScheduledSource
-import com.firebase.ui.auth.ui.email.EmailActivity
-import com.firebase.ui.auth.ui.idp.WelcomeBackIdpPrompt
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.talnotec.taekwondo.activity.ui.home.HomeFragment
 import com.talnotec.taekwondo.activity.ui.main.FitnessActivity
@@ -27,6 +20,7 @@ import com.talnotec.taekwondo.model.ProgramObject
 import com.talnotec.taekwondo.platform.model.CompactFood
 import com.talnotec.taekwondo.platform.model.Food
 import com.talnotec.taekwondo.utils.RecipeDao
+import ui.RecommendAdapter
 
 /** Click listener shared by several screens; [action] selects what a click does. */
 class ClickHandler(
@@ -115,28 +109,6 @@ class ClickHandler(
             }
 
             5 -> ((target as ProgramSectionAdapter).listener as ProgramListener).onProgramClick(argument as ProgramObject)
-            6 -> with(target as EmailLinkFragment) {
-                val emailActivity: AuthActivityBase = listener as EmailActivity
-                val trouble = TroubleSigningInFragment()
-                trouble.setArguments(
-                    Bundle().apply {
-                        // The clicked address is passed to the next screen under "extra_email".
-                        putString("extra_email", argument as String)
-                    }
-                )
-                emailActivity.switchFragment(
-                    trouble,
-                    "TroubleSigningInFragment",
-                    true,
-                    true
-                )
-            }
-
-            else -> (target as WelcomeBackIdpPrompt).U.k(
-                target.C().b,
-                target,
-                argument as String
-            )
         }
     }
 }

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.talnotec.taekwondo.activity.DietActivity;
 import com.talnotec.taekwondo.activity.ui.food.FoodActivity;
 import com.talnotec.taekwondo.activity.ui.history.HistoryActivity;
@@ -16,16 +18,16 @@ import com.talnotec.taekwondo.utils.UserPreferences;
  */
 public final class DialogClickListener2 implements android.content.DialogInterface.OnClickListener {
     public final int type;
-    public final i.j target;
+    public final AppCompatActivity target;
 
-    public DialogClickListener2(i.j target, int type) {
+    public DialogClickListener2(AppCompatActivity target, int type) {
         this.type = type;
         this.target = target;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        i.j owner = this.target;
+        AppCompatActivity owner = this.target;
         switch (type) {
             case 0:
                 {

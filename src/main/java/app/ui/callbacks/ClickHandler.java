@@ -1,7 +1,6 @@
 package app.ui.callbacks;
 
 import app.diet.food.ActivityAdCallback;
-import app.diet.food.DialogClickListener;
 import app.diet.food.FavoriteFoodFragment;
 import app.diet.food.TimeSetListener;
 import app.adapter.ExerciseAdapter;
@@ -15,34 +14,31 @@ import app.ui.DeleteWorkoutListener;
 import app.ui.SetValueClickListener;
 import app.ui.WorkoutDialogShowListener;
 import app.ui2.BeltDetailFragment;
-import app.ui2.ConfirmDialogFragment;
+import com.talnotec.taekwondo.customui.DialogSound;
 import app.ui2.FeedbackDialogFragment;
 import app.ui2.RatingDialogFragment;
-import app.ui2.SpeedDialog;
+import com.talnotec.taekwondo.customui.DialogSelectSpeed;
 import app.ui2.TimerPickerDialogFragment;
 import app.ui2.VideoDialogFragment;
-import app.ui2.WeightDialogFragment;
+import app.ui2.ProgressDialogFragment;
 import app.ui2.WorkoutEditListener;
 import app.workout.listeners.Action;
 import app.workout.listeners.ExerciseReadyFragment;
-import app.workout.listeners.RestFragment;
+import com.talnotec.taekwondo.fragment.RestFragment;
 
 import ads.AdManager;
 import config.AppConfig;
 
 
-import Z8.i_2;
+import androidx.navigation.Navigation;
 
 import interaction.SettingAction;
-import plan.WorkoutPlanStore;
-import input.InputFragment;
-import J.e_2;
-import I.c_2;
-import G2.a_2;
-import i.g;
-import i.d_2;
+import plans.WorkoutPlanStore;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import y0.t_2;
 
 import android.Manifest;
 import android.app.Activity;
@@ -64,7 +60,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -82,8 +78,8 @@ import com.talnotec.taekwondo.activity.ui.onboarding.BoardingActivity;
 import com.talnotec.taekwondo.activity.ui.premium.PremiumActivity;
 import com.talnotec.taekwondo.activity.ui.report.ReportFragment;
 import com.talnotec.taekwondo.activity.ui.settings.SettingFragment;
-import com.talnotec.taekwondo.activity.ui.weekgoal.SetGoalActivity;
-import com.talnotec.taekwondo.activity.ui.weekgoal.WeekGoalFragment;
+import com.talnotec.taekwondo.activity.SetGoalActivity;
+import com.talnotec.taekwondo.fragment.WeekGoalFragment;
 import com.talnotec.taekwondo.activity.ui.workout.CustomMyWorkoutActivity;
 import com.talnotec.taekwondo.activity.ui.workout.ExerciseDetailActivity;
 import com.talnotec.taekwondo.activity.ui.workout.MyWorkoutActivity;
@@ -802,12 +798,6 @@ public final class ClickHandler implements View.OnClickListener {
                 // The pause flag is set to false after the dialog is dismissed, so observers resume
                 // the workout.
                 videoDialogFragment.viewModel.setEnabled(Boolean.FALSE);
-                break;
-            }
-            case 25: {
-                InputFragment inputFragment = ((InputFragment) owner);
-                // Clicking the field clears its error message.
-                inputFragment.inputLayout.setError(null);
                 break;
             }
             case 26: {

@@ -1,23 +1,20 @@
 package app.ui.callbacks;
 
-import workrequest.WorkRequestBuilder;
+import androidx.work.OneTimeWorkRequest;
 
-import app.diet.food.ReminderAdapter;
 import app.diet.food.FavoriteFoodAdapter;
 
-import workmodel.BuiltWorkRequest;
-import workmodel.InputData;
+import androidx.work.Data;
 
-import workmanager.WorkScheduler;
+import androidx.work.WorkManager;
 
 import app.ui.PreviewDownloadObserver;
 
 import ads.AdManager;
 
-import events.StateEvent;
 
 import app.adapter.HistoryAdapter;
-import adapters.PreviewExerciseAdapter;
+import app.adapter.ExerciseAdapter2;
 
 import android.app.DownloadManager;
 import android.util.Log;
@@ -27,11 +24,8 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.F_2;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
-import androidx.work.impl.model.WorkSpec;
 
 import com.talnotec.taekwondo.activity.ui.firstsetup.UserFirstSetupActivity;
 import com.talnotec.taekwondo.activity.ui.food.FoodDetailActivity;
@@ -40,7 +34,6 @@ import com.talnotec.taekwondo.activity.ui.food.LearnMoreActivity;
 import com.talnotec.taekwondo.activity.ui.food.LogMealActivity;
 import com.talnotec.taekwondo.activity.ui.food.MyFoodActivity;
 import com.talnotec.taekwondo.activity.ui.history.HistoryActivity;
-import com.talnotec.taekwondo.activity.ui.history.HistoryFragment;
 import com.talnotec.taekwondo.activity.ui.language.LanguageFirstOpenActivity;
 import com.talnotec.taekwondo.activity.ui.onboarding.BoardingActivity;
 import com.talnotec.taekwondo.activity.ui.workout.DownloadWorker;
@@ -55,20 +48,13 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import decorators.HistoryDayDecorator;
 
-import forms.FormFragment;
 
-import linkedmap.LinkedEntry;
-import linkedmap.LinkedMap;
 
-import livedata.DedupedMappingObserver;
 
-import mapping.StatusMapper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import text.StringConcat;
 
-import workutil.DataValidator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -80,8 +66,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import calendar.CalendarDate;
-import calendar.MonthPagerAdapter;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 /**
  * One observer class serves several screens: kind selects the branch, and target must be the type
@@ -450,17 +435,6 @@ public final class LiveDataObserver implements Observer {
                 MenuItem startMenuItem = programActivity.favoriteMenuItem;
                 if (startMenuItem != null) {
                     startMenuItem.setTitle(programActivity.getString(2132017650));
-                    return;
-                }
-                return;
-            default:
-                // Any kind other than 0 to 12 lands here: value must be a StateEvent and target a
-                // FormFragment, and only state 2 clears the input.
-                StateEvent stateEvent = (StateEvent) value;
-                FormFragment formFragment = (FormFragment) owner;
-                formFragment.getClass();
-                if (stateEvent.state == 2) {
-                    formFragment.inputField.setText("");
                     return;
                 }
                 return;

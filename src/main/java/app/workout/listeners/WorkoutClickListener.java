@@ -7,14 +7,14 @@ import android.view.View;
 import app.adapter.ProgramAdapter;
 import app.diet.food.ReminderAdapter;
 
-import com.talnotec.taekwondo.activity.ui.weekgoal.WeekGoalFragment;
+import com.talnotec.taekwondo.fragment.WeekGoalFragment;
 import com.talnotec.taekwondo.activity.ui.workout.PreviewActivity;
 import com.talnotec.taekwondo.activity.ui.workout.ProgramActivity;
 import com.talnotec.taekwondo.fragment.ReminderFragment;
 import com.talnotec.taekwondo.model.PlanSummary;
 import com.talnotec.taekwondo.model.ProgramObject;
 
-import v1.D_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The owner must be a ReminderAdapter for modes 0 and 1 and a ProgramAdapter for any other mode.
@@ -23,10 +23,10 @@ import v1.D_2;
 public final class WorkoutClickListener implements View.OnClickListener {
 
     public final int mode;
-    public final D_2 owner;
+    public final RecyclerView.Adapter owner;
     public final Object item;
 
-    public WorkoutClickListener(D_2 owner, Object item, int mode) {
+    public WorkoutClickListener(RecyclerView.Adapter owner, Object item, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.item = item;

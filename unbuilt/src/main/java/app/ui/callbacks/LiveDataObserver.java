@@ -2,12 +2,28 @@ package app.ui.callbacks;
 
 // Kind 8 of app.ui.callbacks.LiveDataObserver (the history list of HistoryFragment), moved here
 // unchanged: the program has no place that hosts HistoryFragment, so it stays out of the build.
+// Its default case (FirebaseUI's form: clear the input on a failed state) serves only FirebaseUI
+// internals that no app code creates, and is moved here unchanged too.
+
+import events.StateEvent;
+import forms.FormFragment;
 
 public final class LiveDataObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         Object owner = this.target;
         switch (this.kind) {
+            default:
+                // Any kind other than 0 to 12 lands here: value must be a StateEvent and target a
+                // FormFragment, and only state 2 clears the input.
+                StateEvent stateEvent = (StateEvent) value;
+                FormFragment formFragment = (FormFragment) owner;
+                formFragment.getClass();
+                if (stateEvent.state == 2) {
+                    formFragment.inputField.setText("");
+                    return;
+                }
+                return;
             case 8:
                 List<HistoryItem> fragmentItems = (List) value;
                 HistoryFragment historyFragment = (HistoryFragment) owner;

@@ -13,7 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import app.adapter.ProgramAdapter;
+import app.ui.callbacks.ClickHandler;
+
+import com.talnotec.taekwondo.FitnessApplication;
 import com.talnotec.taekwondo.R;
+import com.talnotec.taekwondo.fragment.WeekGoalFragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Home: the week goal panel, the program cards and the buttons to custom workouts, explore and
@@ -48,9 +56,29 @@ public class HomeFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mPlanRc.setLayoutManager(new LinearLayoutManager(requireContext()));
+        ProgramAdapter adapter = new ProgramAdapter(1);
+        adapter.items = challengePrograms();
+        adapter.payload = this;
+        mPlanRc.setAdapter(adapter);
+        if (savedInstanceState == null) {
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.week_goal_container, new WeekGoalFragment())
+                    .commit();
+        }
+    }
+
+    /** The plans that R.array.arr_challenge_program lists, in its order. */
+    private ArrayList challengePrograms() {
+        HashMap programs = FitnessApplication.getInstance(requireContext()).appContainer.getProgramMap();
+        ArrayList list = new ArrayList();
+        for (int id : getResources().getIntArray(R.array.arr_challenge_program)) {
+            if (programs.containsKey(id)) list.add(programs.get(id));
+        }
+        return list;
     }
 
     /** The custom-workout, explore, food and week views (HomeFragment_ViewBinding). */
     public void onClick(View view) {
+        new ClickHandler(this, 4).onClick(view);
     }
 }
