@@ -21,6 +21,7 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.talnotec.taekwondo.R;
+import com.talnotec.taekwondo.activity.DietActivity;
 import com.talnotec.taekwondo.customui.StackedView;
 import com.talnotec.taekwondo.model.DayMeal;
 import com.talnotec.taekwondo.model.Meal;
@@ -105,6 +106,7 @@ public class FoodActivity extends CompatActivity {
         mRecipeList.setAdapter(new MealAdapter());
         binding.caloriesText.setOnClickListener(v -> showTargetDialog());
         findViewById(R.id.txt_my_food).setOnClickListener(v -> startActivity(new Intent(this, MyFoodActivity.class)));
+        findViewById(R.id.txt_diet_plan).setOnClickListener(v -> startActivity(new Intent(this, DietActivity.class)));
 
         ((RecipeDao) viewModel.repository.dao).getDayMeal(selectedDate).observe(this, this::showDay);
     }

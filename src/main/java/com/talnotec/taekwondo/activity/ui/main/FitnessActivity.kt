@@ -21,7 +21,7 @@ import com.talnotec.taekwondo.utils.UserPreferences
  * The main screen: hosts the navigation graph's screens under a bottom navigation bar. Home's
  * program cards open their program through it, after its interstitial when one is loaded.
  */
-class FitnessActivity : AppCompatActivity() {
+class FitnessActivity : AppCompatActivity(), interaction.OnFragmentInteractionListener, app.workout.listeners.Action {
     /** The program of the last Home card tapped. */
     var selectedProgram: ProgramObject? = null
     lateinit var myDB: UserPreferences
@@ -32,6 +32,12 @@ class FitnessActivity : AppCompatActivity() {
 
     private val navController: NavController
         get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    /** The screens show the stored language (ST_LANGUAGE, e.g. "en_US"), else the device's. */
+    override fun attachBaseContext(newBase: android.content.Context) {
+        val lang = UserPreferences.getDefault(newBase).getString("ST_LANGUAGE", "")!!
+        super.attachBaseContext(locale.LocaleUtils.wrap(newBase, if (lang.length > 2) lang.substring(0, 2) else java.util.Locale.getDefault().language))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,6 +82,14 @@ class FitnessActivity : AppCompatActivity() {
                     interstitialAd = null
                 }
             })
+    }
+
+    /** The weight or height changed in the weight dialog: the report shown refreshes. */
+    override fun invoke() {
+        val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) ?: return
+        for (fragment in host.childFragmentManager.fragments) {
+            (fragment as? com.talnotec.taekwondo.fragment.BMIFragment)?.refresh()
+        }
     }
 
     /** The interstitial is over: does what waited for it and loads the next one. */
