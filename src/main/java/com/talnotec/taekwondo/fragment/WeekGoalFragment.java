@@ -151,7 +151,7 @@ public class WeekGoalFragment extends Fragment implements GoalCallbacks, PlanCli
         rcProgramGoal.setAdapter(programAdapter);
         rcProgramGoal.addItemDecoration(new ListDivider(requireContext()), -1);
 
-        // Loads records from startDay to startDay + 7. The observer fills the week's check flags
+        // Loads records from startDay to startDay + 6. The observer fills the week's check flags
         // from the results.
         ((HistoryDao) viewModel.repository.dao).findHistoryFromTo(startDay, startDay + 6).observe(getViewLifecycleOwner(), new GoalProgressObserver(this, startDay, check));
         rcWeekGoal.setOnClickListener(new WeekViewClickListener(this));

@@ -101,7 +101,7 @@ public class ExploreDetailActivity extends AppCompatActivity implements ProgramL
         if (interstitialAd == null || program.id % 2 != 1) {
             selectedProgram = program;
             // Type 1 opens ProgramActivity. Every other type opens PreviewActivity, and only type
-            // 2 also gets DAY 0.
+            // 2 also gets DAY_NUMBER 0.
             if (selectedProgram.type == 1) {
                 Intent intent = new Intent(this, ProgramActivity.class);
                 Bundle bundle = new Bundle();

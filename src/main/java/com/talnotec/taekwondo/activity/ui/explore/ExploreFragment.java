@@ -157,7 +157,7 @@ public class ExploreFragment extends BaseFragment implements ProgramListener {
             return;
         }
 
-        // Every type other than 1 goes to PreviewActivity with DAY 0.
+        // Every type other than 1 goes to PreviewActivity with DAY_NUMBER 0.
         if (program.type == 1) {
             Intent intent = new Intent(requireActivity(), ProgramActivity.class);
             Bundle bundle = new Bundle();

@@ -168,7 +168,7 @@ public class HotFragment extends BaseFragment implements ProgramListener {
             return;
         }
 
-        // Every type other than 1 opens PreviewActivity with DAY 0.
+        // Every type other than 1 opens PreviewActivity with DAY_NUMBER 0.
         if (program.type == 1) {
             Intent intent = new Intent(requireActivity(), ProgramActivity.class);
             Bundle bundle = new Bundle();
