@@ -266,9 +266,15 @@ public class PreviewActivity extends AppCompatActivity implements PreviewDialogL
         new ClickHandler(this, 10).onClick(view);
     }
 
-    /** Opens the workout; LIST_EXERCISE and PROGRESS are stored by then. */
+    /**
+     * Opens the workout; LIST_EXERCISE and PROGRESS are stored by then. PLAN and DAY_NUMBER go
+     * with it for the done screen.
+     */
     public void startExercise() {
-        startActivity(new Intent(this, WorkoutActivity.class));
+        Intent intent = new Intent(this, WorkoutActivity.class);
+        intent.putExtra("PLAN", program);
+        intent.putExtra("DAY_NUMBER", dayIndex);
+        startActivity(intent);
         finish();
     }
 
