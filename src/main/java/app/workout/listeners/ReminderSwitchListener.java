@@ -28,6 +28,8 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
         // adapter.owner must be a ReminderFragment.
         ReminderFragment fragment = (ReminderFragment) reminderAdapter.owner;
         PlanSummary planSummary = reminder;
+        // the row's own flag follows, so that a rebind or an edit keeps the switch's state
+        planSummary.sets = z ? 1 : 0;
         if (z) {
             AlarmReceiver.setAlarm(fragment.appContext, planSummary);
             fragment.database.setReminderEnabled(planSummary.calories, 1);

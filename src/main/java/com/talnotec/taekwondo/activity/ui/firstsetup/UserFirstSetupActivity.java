@@ -26,6 +26,7 @@ import com.talnotec.taekwondo.activity.ui.firstsetup.content.UserYearOldFragment
 import com.talnotec.taekwondo.customui.CustomViewPager;
 import com.talnotec.taekwondo.databinding.ActivityUserFirstSetupBinding;
 import com.talnotec.taekwondo.model.PlanSummary;
+import com.talnotec.taekwondo.receiver.AlarmReceiver;
 import com.talnotec.taekwondo.utils.UserPreferences;
 
 import java.util.Locale;
@@ -121,7 +122,8 @@ public class UserFirstSetupActivity extends AppCompatActivity {
         // Every day of the week, on.
         reminder.duration = 127;
         reminder.sets = 1;
-        DatabaseHelper.getInstance(this).insertReminder(reminder);
+        reminder.calories = DatabaseHelper.getInstance(this).insertReminder(reminder);
+        AlarmReceiver.setAlarm(this, reminder);
         AdManager.getInstance().showInterstitial(this, new NativeAdListener(this, 1));
     }
 
