@@ -8,6 +8,8 @@ import android.os.Looper;
 import androidx.room.RoomDatabase;
 import androidx.work.impl.WorkManagerImpl;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.talnotec.taekwondo.utils.HistoryDatabase;
 import com.talnotec.taekwondo.utils.UserDatabase;
 
@@ -22,7 +24,7 @@ final class BodyTestSupport {
     private BodyTestSupport() {
     }
 
-    /** Closes and forgets the databases that the app keeps in statics, so that each test has its own files. */
+    /** Closes and forgets the databases and WorkManager that the app keeps in statics, so that each test has its own files. */
     static void resetStatics() throws Exception {
         for (Class<?> type : new Class<?>[]{UserDatabase.class, HistoryDatabase.class}) {
             Object db = take(type, "INSTANCE");
@@ -37,6 +39,10 @@ final class BodyTestSupport {
         take(WorkManagerImpl.class, "sDefaultInstance");
         take(WorkManagerImpl.class, "sDelegatedInstance");
         AppConfig.getInstance().resumeEnabled = true;
+        // a click debounced just before a test ended would keep ButterKnife's clicks off
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     private static Object take(Class<?> type, String name) throws Exception {
