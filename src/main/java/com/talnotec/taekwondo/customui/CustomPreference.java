@@ -10,6 +10,8 @@ import androidx.preference.PreferenceViewHolder;
 
 import com.talnotec.taekwondo.R;
 
+import app.ui.callbacks.ClickHandler;
+
 import interaction.SettingAction;
 
 /**
@@ -41,5 +43,7 @@ public class CustomPreference extends Preference {
         checkBox.setVisibility(isChecked == null ? View.GONE : View.VISIBLE);
         checkBox.setChecked(Boolean.TRUE.equals(isChecked));
         checkBox.setEnabled(isSyncEnabled);
+        // A tap on the widget itself acts on clickAction (ClickHandler kind 16): sign-out while signed in.
+        checkBox.setOnClickListener(new ClickHandler(this, 16));
     }
 }

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.premium.PremiumViewModel;
+import app.ui.callbacks.ClickHandler;
 
 import billing.ProductDetails;
 import billing.ProductOffer;
@@ -70,7 +71,8 @@ public class PremiumActivity extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_premium);
         ButterKnife.bind(this);
-        fabPremium.setOnClickListener(this);
+        // The restore button reaches onClick through the shared dispatch (ClickHandler kind 6).
+        fabPremium.setOnClickListener(new ClickHandler(this, 6));
         prefs = UserPreferences.getInstance(this);
         showSelection();
 

@@ -262,15 +262,14 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
 
                                 //backup history
                                 val historyRef = db.reference.child(userId).child("history")
-                                // The observer lives as long as the activity. push() makes a new
-                                // child key on each call, so every emission writes all items again
-                                // as new entries instead of overwriting.
+                                // The observer lives as long as the activity. Each item is kept
+                                // under its id, so a later emission overwrites it, never duplicates.
                                 HistoryDatabase.getDatabase(activity).historyDao().allHistoryItem
                                     .observe(
                                         activity
                                     ) { historyItems ->
                                         for (h in historyItems!!) {
-                                            h?.let { it1 -> historyRef.push().setValue(it1) }
+                                            h?.let { it1 -> historyRef.child("${it1.id}").setValue(it1) }
                                         }
                                     }
                             }
@@ -393,13 +392,12 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
     fun updateBackupStatus(user: FirebaseUser?) {
         if (user != null) {
             backupPreference.title = user.displayName
-            // Every call with a signed-in user stamps the backup time as now, even when no upload
-            // runs.
-            backupPrefs.setBackupTime(Calendar.getInstance().timeInMillis)
-            backupPreference.summary = String.format(
-                getString(R.string.sync_lasttime),
-                dateFormat.format(backupPrefs.backupTime)
-            )
+            // The time of the last backup made, if any (a sign-in alone backs nothing up).
+            if (backupPrefs.backupTime > 0)
+                backupPreference.summary = String.format(
+                    getString(R.string.sync_lasttime),
+                    dateFormat.format(backupPrefs.backupTime)
+                )
             backupPreference.isChecked = user.isEmailVerified
             backupPreference.isSyncEnabled = true
             backupPreference.refresh()
