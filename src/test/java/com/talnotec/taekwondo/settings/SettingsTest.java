@@ -48,7 +48,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -164,14 +163,17 @@ public class SettingsTest {
     }
 
     @Test
-    public void feedbackWritesMailAndShareSendsStoreLink() {
-        SettingFragment settings = openSettings();
-        tap(settings, "ST_FEEDBACK");
+    public void feedbackWritesMail() {
+        tap(openSettings(), "ST_FEEDBACK");
         Intent mail = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
         assertEquals("[Feedback] Taekwondo Daily", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-        tap(settings, "ST_SHARE");
+    }
+
+    @Test
+    public void shareSendsStoreLink() {
+        tap(openSettings(), "ST_SHARE");
         Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.talnotec.taekwondo",
