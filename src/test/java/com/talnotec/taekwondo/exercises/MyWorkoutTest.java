@@ -239,30 +239,30 @@ public class MyWorkoutTest {
         assertEquals(0, added.reps);
         assertEquals(30, added.weight);
 
-        // Day 1's first exercise is deleted; the next one edits its seconds and opens its detail.
+        // Day 1's first exercise is deleted; its third one then edits its seconds and opens its detail.
         row(list, 1).findViewById(R.id.img_delete).performClick();
         idle();
         assertEquals(exercises.get(35).exerciseName, text(row(list, 1), R.id.txt_name).getText().toString());
-        row(list, 1).performClick();
+        row(list, 3).performClick();
         idle();
         TimerPickerDialogFragment timer = (TimerPickerDialogFragment) editor.getSupportFragmentManager().findFragmentByTag("ACTION_EDITOR");
         NumberPicker seconds = timer.getDialog().findViewById(R.id.npk_reps_number);
         assertEquals(10, seconds.getMinValue());
         assertEquals(300, seconds.getMaxValue());
-        assertEquals(45, seconds.getValue());
+        assertEquals(60, seconds.getValue());
         seconds.setValue(90);
-        shadowOf(seconds).getOnValueChangeListener().onValueChange(seconds, 45, 90);
+        shadowOf(seconds).getOnValueChangeListener().onValueChange(seconds, 60, 90);
         timer.getDialog().findViewById(R.id.btn_ok).performClick();
         idle();
-        assertEquals("01:30", text(row(list, 1), R.id.txt_time).getText().toString());
-        row(list, 1).findViewById(R.id.img_detail).performClick();
-        assertDetail(shadowOf(editor).getNextStartedActivity(), 35);
+        assertEquals("01:30", text(row(list, 3), R.id.txt_time).getText().toString());
+        row(list, 3).findViewById(R.id.img_detail).performClick();
+        assertDetail(shadowOf(editor).getNextStartedActivity(), 66);
 
         // Leaving the editor writes the plan to its file.
         controller.pause();
         List<Workout> saved = container.getWorkouts(plan);
         assertEquals(12, saved.get(0).exerciseSets.size());
-        assertEquals(90, ((ExerciseSet) saved.get(0).exerciseSets.get(0)).weight);
+        assertEquals(90, ((ExerciseSet) saved.get(0).exerciseSets.get(2)).weight);
         assertEquals(13, saved.get(1).exerciseSets.size());
     }
 }
