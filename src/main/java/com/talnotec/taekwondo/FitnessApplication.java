@@ -3,11 +3,13 @@ package com.talnotec.taekwondo;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.MutableLiveData;
 import androidx.work.Configuration;
 
 import com.google.android.gms.ads.MobileAds;
 import com.jakewharton.threetenabp.AndroidThreeTen;
+import com.talnotec.taekwondo.utils.UserPreferences;
 
 import ads.AppResumeWatcher;
 import data.AppContainer;
@@ -32,6 +34,10 @@ public class FitnessApplication extends Application implements Configuration.Pro
         super.onCreate();
         launchCount++;
         AndroidThreeTen.init(this);
+        // The theme chosen in the settings (THEME) holds from the start: light, dark, else the system's.
+        String theme = UserPreferences.getDefault(this).getString("THEME", "");
+        AppCompatDelegate.setDefaultNightMode("light".equals(theme) ? AppCompatDelegate.MODE_NIGHT_NO
+                : "dark".equals(theme) ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         appContainer = new AppContainer(this);
         MobileAds.initialize(this);
         registerActivityLifecycleCallbacks(new AppResumeWatcher());
