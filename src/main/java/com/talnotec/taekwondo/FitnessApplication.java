@@ -36,8 +36,10 @@ public class FitnessApplication extends Application implements Configuration.Pro
         AndroidThreeTen.init(this);
         // The theme chosen in the settings (THEME) holds from the start: light, dark, else the system's.
         String theme = UserPreferences.getDefault(this).getString("THEME", "");
-        AppCompatDelegate.setDefaultNightMode("light".equals(theme) ? AppCompatDelegate.MODE_NIGHT_NO
-                : "dark".equals(theme) ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        if (!theme.isEmpty()) {
+            AppCompatDelegate.setDefaultNightMode("light".equals(theme) ? AppCompatDelegate.MODE_NIGHT_NO
+                    : "dark".equals(theme) ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        }
         appContainer = new AppContainer(this);
         MobileAds.initialize(this);
         registerActivityLifecycleCallbacks(new AppResumeWatcher());
