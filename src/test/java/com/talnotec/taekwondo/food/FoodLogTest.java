@@ -16,11 +16,11 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -30,13 +30,13 @@ import com.talnotec.taekwondo.activity.ui.food.AddFoodActivity;
 import com.talnotec.taekwondo.activity.ui.food.FoodActivity;
 import com.talnotec.taekwondo.activity.ui.food.FoodDetailActivity;
 import com.talnotec.taekwondo.activity.ui.food.MyFoodActivity;
-import com.talnotec.taekwondo.model.MealFavorite;
 import com.talnotec.taekwondo.activity.ui.food.FoodSearchActivity;
 import com.talnotec.taekwondo.activity.ui.food.LearnMoreActivity;
 import com.talnotec.taekwondo.activity.ui.food.LogMealActivity;
 import com.talnotec.taekwondo.activity.ui.main.FitnessActivity;
 import com.talnotec.taekwondo.model.DayMeal;
 import com.talnotec.taekwondo.model.Meal;
+import com.talnotec.taekwondo.model.MealFavorite;
 import com.talnotec.taekwondo.platform.model.Food;
 
 import org.junit.After;
@@ -49,8 +49,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import androidx.appcompat.widget.SearchView;
-
 import app.diet.food.FoodSearchFragment;
 import foodapi.FoodApiClient;
 import foodapi.FoodApiServer;
@@ -59,7 +57,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** The food log: the day's calories and nutrients, logging a meal, learn more. */
+/** The food log: the day's calories and nutrients, meals, learn more, food details, own foods, favourites, search. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodLogTest {
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
