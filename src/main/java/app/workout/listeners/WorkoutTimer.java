@@ -70,6 +70,7 @@ public final class WorkoutTimer extends CountDownTimer {
                 String phrase = fragment.exercise.unit.contains("s") ? (String) fragment.phrases.get(4) : (String) fragment.phrases.get(3);
                 if (fragment.listener != null) {
                     String f = String.format(phrase, fragment.exercise.exerciseName, fragment.exercise.actionTime);
+                    ((WorkoutActivity) fragment.listener).speak(f);
                 }
                 fragment.handler = new Handler();
                 // The fragment keeps the handler and task; the task runs 2.5 seconds after the

@@ -35,6 +35,7 @@ import com.talnotec.taekwondo.R;
 import com.talnotec.taekwondo.customui.ProgressLineView;
 import com.talnotec.taekwondo.fragment.RestFragment;
 import com.talnotec.taekwondo.model.ExerciseItem;
+import com.talnotec.taekwondo.model.ProgramObject;
 import com.talnotec.taekwondo.utils.AudioAppManager;
 import com.talnotec.taekwondo.utils.UserPreferences;
 
@@ -54,7 +55,8 @@ import java.util.Locale;
  * (the index of the exercise to start at), both in the default SharedPreferences. A countdown
  * comes first (CountdownFragment), then each exercise on ExerciseReadyFragment (tag "Ready") with
  * a rest before the next one (RestFragment, tag "Rest"); PROGRESS follows the exercise shown, so
- * the preview can resume there. After the last exercise it opens DoneActivity. Pausing, music and
+ * the preview can resume there. The intent's PLAN and DAY_NUMBER (the preview's) go on to
+ * DoneActivity, which opens after the last exercise. Pausing, music and
  * voice follow the activity's SettingsViewModel through WorkoutObserver.
  */
 public class WorkoutActivity extends CompatActivity
@@ -170,6 +172,13 @@ public class WorkoutActivity extends CompatActivity
 
     public boolean isVoiceOn() {
         return ((SharedPreferences) preferences.storage).getBoolean("VOICE_ON", true);
+    }
+
+    /** Says the text at once when the voice is on. */
+    public void speak(String text) {
+        if (isVoiceOn()) {
+            textToSpeech.speakNow(text);
+        }
     }
 
     public void showCountdown() {
@@ -302,16 +311,21 @@ public class WorkoutActivity extends CompatActivity
 
     /**
      * Marks the stored workout done (PROGRESS past its last exercise) and opens DoneActivity with
-     * WORKOUT_TIME (milliseconds of workout, pauses left out).
+     * the plan and day this screen was started with (PLAN, DAY_NUMBER), the workout (LIST_EXERCISE)
+     * and its START_TIME and END_TIME, which lie the workout time apart (pauses left out).
      */
     public void finishWorkout() {
         long time = workoutTime();
+        long endTime = Calendar.getInstance().getTimeInMillis();
         trackingTime = false;
         mProgressLineView.setProgress(1f);
         preferences.editor.putInt("PROGRESS", exercises.size()).commit();
-        Intent intent = new Intent();
-        intent.setClassName(this, "com.talnotec.taekwondo.activity.ui.workout.DoneActivity");
-        intent.putExtra("WORKOUT_TIME", time);
+        Intent intent = new Intent(this, DoneActivity.class);
+        intent.putExtra(DoneActivity.PLAN, getIntent().<ProgramObject>getParcelableExtra(DoneActivity.PLAN));
+        intent.putExtra(DoneActivity.DAY_NUMBER, getIntent().getIntExtra(DoneActivity.DAY_NUMBER, 0));
+        intent.putExtra(DoneActivity.LIST_EXERCISE, new Gson().toJson(workoutPlan));
+        intent.putExtra(DoneActivity.START_TIME, endTime - time);
+        intent.putExtra(DoneActivity.END_TIME, endTime);
         startActivity(intent);
         finish();
     }
