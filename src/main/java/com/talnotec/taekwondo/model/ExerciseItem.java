@@ -49,8 +49,8 @@ public final class ExerciseItem implements Parcelable {
     }
 
     /**
-     * Starts from the no-arg constructor, then overwrites fields one by one. codeName, sub and
-     * group are not copied and stay null in the copy.
+     * Starts from the no-arg constructor, then overwrites fields one by one. codeName and sub are
+     * not copied and stay null in the copy.
      */
     @Override
     public final ExerciseItem clone() {
@@ -73,6 +73,7 @@ public final class ExerciseItem implements Parcelable {
         item.unit = this.unit;
         item.brand = this.brand;
         item.videoPath = this.videoPath;
+        item.group = this.group;
         return item;
     }
 

@@ -33,7 +33,6 @@ import plan.WorkoutPlan;
 
 /** Starts a workout as the day preview does and drives the main looper through it. */
 final class Workouts {
-    static final Context context = RuntimeEnvironment.getApplication();
     /** Kicking Power, whose day 8 opens with a timed exercise (65 s) and a counted one (Squats x16). */
     static final int PROGRAM = 879;
     static final int DAY = 7;
@@ -41,7 +40,12 @@ final class Workouts {
     private Workouts() {
     }
 
+    static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
     static ProgramObject program() {
+        Context context = context();
         return FitnessApplication.getInstance(context).appContainer.getProgramMap().get(PROGRAM);
     }
 
@@ -51,6 +55,7 @@ final class Workouts {
      * 10 min), and returns the WorkoutActivity intent with the preview's PLAN and DAY_NUMBER.
      */
     static Intent store(int count) {
+        Context context = context();
         WorkoutPlan plan = FitnessApplication.getInstance(context).appContainer.loadPlan(program().plan, DAY, false);
         plan.setExercises(plan.exercises.subList(0, count));
         for (ExerciseItem item : plan.exercises) {
