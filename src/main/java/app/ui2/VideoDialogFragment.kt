@@ -112,7 +112,7 @@ class VideoDialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(bundle: Bundle?, view: View) {
         val videoView = this.binding.videoView as CustomVideoView
-        videoView.setVideoURI(Uri.parse(exercise.videoUrl))
+        videoView.setVideoURI(Uri.parse(exercise.videoPath))
 
         val videoView2 =
             this.binding.videoView as CustomVideoView
@@ -201,7 +201,7 @@ class VideoDialogFragment : BaseDialogFragment() {
         progressView.text = this.progressText
         val cView =
             this.binding.videoView as CustomVideoView
-        cView.setVideoURI(Uri.parse(exercise.videoUrl))
+        cView.setVideoURI(Uri.parse(exercise.videoPath))
         cView.setOnPreparedListener(
             PlaybackSpeedListener(
                 0,

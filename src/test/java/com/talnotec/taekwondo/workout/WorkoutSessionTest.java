@@ -34,7 +34,9 @@ import com.talnotec.taekwondo.fragment.RestFragment;
 import android.app.Activity;
 import android.media.MediaPlayer;
 
+import app.ui2.VideoDialogFragment;
 import app.workout.listeners.ExerciseReadyFragment;
+import com.talnotec.taekwondo.customui.CustomVideoView;
 import config.AppConfig;
 
 import org.junit.After;
@@ -111,11 +113,34 @@ public class WorkoutSessionTest {
     }
 
     @Test
+    public void withoutAutoNextTheCountedExerciseEndsByItsDoneButton() {
+        WorkoutActivity activity = Workouts.start(2).get();
+        click(activity, "Ready", R.id.img_next);
+        click(activity, "Rest", R.id.txt_skip);
+        click(activity, "Ready", R.id.auto_next);
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("IS_AUTO_NEXT", true));
+        ExerciseReadyFragment squats = ready(activity);
+        Workouts.surface(squats.binding.videoView);
+        idle(6400 + 10000);
+        assertEquals(0, squats.currentProgress);
+        assertEquals(android.view.View.VISIBLE, squats.binding.doneButton.getVisibility());
+        click(activity, "Ready", R.id.img_done_exercise);
+        assertEquals(DoneActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void eachDialogPausesTheWorkoutUntilItCloses() {
         WorkoutActivity activity = Workouts.start(2).get();
         idle(6400 + 5000);
         MediaPlayer music = activity.mediaPlayer;
         assertTrue(music.isPlaying());
+        // The pause screen loops the exercise's clip
+        click(activity, "Ready", R.id.img_pause);
+        CustomVideoView clip = (CustomVideoView) ((VideoDialogFragment) fragment(activity, "Pause")).binding.videoView;
+        Workouts.surface(clip);
+        assertTrue(clip.isPlaying());
+        fragment(activity, "Pause").requireView().findViewById(R.id.img_resume).performClick();
+        idle(100);
         holdsTheCount(activity, R.id.img_pause, "Pause", R.id.img_resume);
         assertNull(fragment(activity, "Pause"));
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
