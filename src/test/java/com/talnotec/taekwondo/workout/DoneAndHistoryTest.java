@@ -30,7 +30,11 @@ import com.talnotec.taekwondo.model.ProgramObject;
 import com.talnotec.taekwondo.utils.DataRepository;
 import com.talnotec.taekwondo.utils.HistoryDatabase;
 
+import androidx.health.connect.client.HealthConnectClient;
+
 import config.AppConfig;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,9 +70,14 @@ public class DoneAndHistoryTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         TimeZone.setDefault(zone);
         AppConfig.getInstance().resumeEnabled = true;
+        // The history database and Health Connect outlive the test: leave them as found
+        new DataRepository(RuntimeEnvironment.getApplication()).clearAll();
+        rows(0);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                HealthConnectClient.getOrCreate(RuntimeEnvironment.getApplication()).getPermissionController().revokeAllPermissions(continuation));
     }
 
     /** The stored history once it holds {@code count} rows (Room answers on its own threads). */
