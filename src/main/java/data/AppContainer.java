@@ -131,8 +131,6 @@ public class AppContainer {
         for (Object object : workout.exerciseSets) {
             ExerciseSet set = (ExerciseSet) object;
             ExerciseItem item = exercises.get(set.reps).clone();
-            // clone leaves group out; the exercise detail shows its muscle icon from it
-            item.group = exercises.get(set.reps).group;
             item.actionTime = set.weight;
             workoutPlan.exercises.add(item);
         }
