@@ -68,14 +68,21 @@ public class SettingsTest {
     private FitnessActivity main;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         config.AppConfig.getInstance().resumeEnabled = false;
+        // AppCompat keeps every activity's delegate in a static set: earlier tests' activities would
+        // be recreated when the theme changes.
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((java.util.Collection<?>) delegates.get(null)).clear();
     }
 
     @After
     public void tearDown() throws Exception {
         config.AppConfig.getInstance().resumeEnabled = true;
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        Field nightMode = AppCompatDelegate.class.getDeclaredField("sDefaultNightMode");
+        nightMode.setAccessible(true);
+        nightMode.setInt(null, AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
         FirebaseAuth.getInstance().signOut();
         FirebaseDatabase.getInstance().getReference().setValue(null);
         Field field = HistoryDatabase.class.getDeclaredField("INSTANCE");
