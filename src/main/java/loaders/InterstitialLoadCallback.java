@@ -4,10 +4,11 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.talnotec.taekwondo.activity.RestTimeActivity;
+import com.talnotec.taekwondo.activity.ui.workout.MyWorkoutActivity;
 
 /**
- * Hands a loaded interstitial to its screen: kind 7 RestTimeActivity, which shows it on leaving.
- * A failed load leaves none.
+ * Hands a loaded interstitial to its screen, which shows it on leaving: kind 5 MyWorkoutActivity,
+ * kind 7 RestTimeActivity. A failed load leaves none.
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final Object owner;
@@ -20,11 +21,19 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd ad) {
-        ((RestTimeActivity) owner).interstitialAd = ad;
+        setAd(ad);
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        ((RestTimeActivity) owner).interstitialAd = null;
+        setAd(null);
+    }
+
+    private void setAd(InterstitialAd ad) {
+        if (kind == 5) {
+            ((MyWorkoutActivity) owner).interstitialAd = ad;
+        } else {
+            ((RestTimeActivity) owner).interstitialAd = ad;
+        }
     }
 }

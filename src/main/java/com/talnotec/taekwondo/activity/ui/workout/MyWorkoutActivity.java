@@ -7,7 +7,7 @@ import app.ui.callbacks.ClickHandler;
 
 import plans.WorkoutPlanStore;
 
-import admob.InterstitialLoadCallback;
+import loaders.InterstitialLoadCallback;
 
 import database.WorkoutDatabase;
 
