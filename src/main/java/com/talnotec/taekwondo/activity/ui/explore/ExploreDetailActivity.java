@@ -10,7 +10,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import databinding.ExploreDetailBinding;
 
 
-import callback.AdLoadCallback;
+import loaders.InterstitialLoadCallback;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -87,7 +87,7 @@ public class ExploreDetailActivity extends AppCompatActivity implements ProgramL
         // path for as long as interstitialAd is null.
         if (!settings.shouldShowAds() || !settings.isSplashShown()) return;
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(this, getString(R.string.inter_ad_unit_id), adRequest, new AdLoadCallback(this, 0));
+        InterstitialAd.load(this, getString(R.string.inter_ad_unit_id), adRequest, new InterstitialLoadCallback(this, 0));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import databinding.ExploreFragmentBinding;
 
 
-import callback.AdLoadCallback;
+import loaders.InterstitialLoadCallback;
 
 import android.content.Context;
 import android.content.Intent;
@@ -131,7 +131,7 @@ public class ExploreFragment extends BaseFragment implements ProgramListener {
         if (!AdManager.getInstance().isEnabled("inter_home")) return;
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(requireActivity(), getString(R.string.inter_ad_unit_id), adRequest, new AdLoadCallback(this, 1));
+        InterstitialAd.load(requireActivity(), getString(R.string.inter_ad_unit_id), adRequest, new InterstitialLoadCallback(this, 1));
     }
 
     @Override

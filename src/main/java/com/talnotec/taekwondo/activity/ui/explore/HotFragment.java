@@ -10,7 +10,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import databinding.ExploreFragmentBinding;
 
 
-import callback.AdLoadCallback;
+import loaders.InterstitialLoadCallback;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -145,7 +145,7 @@ public class HotFragment extends BaseFragment implements ProgramListener {
         if (!settings.shouldShowAds() || !settings.isSplashShown()) return;
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(requireActivity(), getString(R.string.inter_ad_unit_id), adRequest, new AdLoadCallback(this, 2));
+        InterstitialAd.load(requireActivity(), getString(R.string.inter_ad_unit_id), adRequest, new InterstitialLoadCallback(this, 2));
     }
 
     @Override
