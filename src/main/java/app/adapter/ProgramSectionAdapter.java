@@ -141,7 +141,7 @@ public final class ProgramSectionAdapter extends Section {
         viewHolder.levelView.setText("Level " + program.level);
 
         TextView progressText;
-        // Type 1 shows days per week and the days left, so total 20 with progress 8 shows 12. Type
+        // Type 1 shows its days and the days left, so total 20 with progress 8 shows 12. Type
         // 2 shows an exercise count and hides the progress views. Other types leave the info text
         // and progress views as they are.
         if (program.type == 1) {

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableDraggableItemAdapter;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableItemAdapter;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 import com.h6ah4i.android.widget.advrecyclerview.utils.RecyclerViewAdapterUtils;
@@ -35,7 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class WorkoutEditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
-        implements ExpandableItemAdapter<ExerciseViewHolder, DetailedExerciseViewHolder>, View.OnClickListener {
+        implements ExpandableItemAdapter<ExerciseViewHolder, DetailedExerciseViewHolder>,
+        ExpandableDraggableItemAdapter<ExerciseViewHolder, DetailedExerciseViewHolder>, View.OnClickListener {
 
     public final WorkoutPlanStore programData;
     public final RecyclerViewExpandableItemManager selectionState;
@@ -308,5 +311,65 @@ public final class WorkoutEditAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public boolean getInitialGroupExpandedState(int groupPosition) {
         return true;
+    }
+
+    // Drag and drop (RecyclerViewDragDropManager): an exercise moves within its day or to another
+    // day, anywhere in the list; the days stay where they are.
+
+    @Override
+    public boolean onCheckGroupCanStartDrag(ExerciseViewHolder holder, int groupPosition, int x, int y) {
+        return false;
+    }
+
+    @Override
+    public boolean onCheckChildCanStartDrag(DetailedExerciseViewHolder holder, int groupPosition, int childPosition, int x, int y) {
+        return true;
+    }
+
+    @Override
+    public ItemDraggableRange onGetGroupItemDraggableRange(ExerciseViewHolder holder, int groupPosition) {
+        return null;
+    }
+
+    @Override
+    public ItemDraggableRange onGetChildItemDraggableRange(DetailedExerciseViewHolder holder, int groupPosition, int childPosition) {
+        return null;
+    }
+
+    @Override
+    public void onMoveGroupItem(int fromGroupPosition, int toGroupPosition) {
+    }
+
+    @Override
+    public void onMoveChildItem(int fromGroupPosition, int fromChildPosition, int toGroupPosition, int toChildPosition) {
+        moveItem(fromGroupPosition, fromChildPosition, toGroupPosition, toChildPosition);
+    }
+
+    @Override
+    public boolean onCheckGroupCanDrop(int draggingGroupPosition, int dropGroupPosition) {
+        return false;
+    }
+
+    @Override
+    public boolean onCheckChildCanDrop(int draggingGroupPosition, int draggingChildPosition, int dropGroupPosition, int dropChildPosition) {
+        return true;
+    }
+
+    @Override
+    public void onGroupDragStarted(int groupPosition) {
+    }
+
+    @Override
+    public void onChildDragStarted(int groupPosition, int childPosition) {
+    }
+
+    @Override
+    public void onGroupDragFinished(int fromGroupPosition, int toGroupPosition, boolean result) {
+    }
+
+    /** Rows are keyed by their position, so the moved rows are bound again. */
+    @Override
+    public void onChildDragFinished(int fromGroupPosition, int fromChildPosition, int toGroupPosition, int toChildPosition, boolean result) {
+        notifyDataSetChanged();
     }
 }

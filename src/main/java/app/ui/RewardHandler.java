@@ -37,10 +37,12 @@ public final class RewardHandler implements ActivityResultCallback, OnUserEarned
     public void onActivityResult(Object obj) {
         ActivityResult p0 = (ActivityResult) obj;
         PreviewActivity this$0 = this.activity;
-        // Only RESULT_OK (-1) with PREMIUM_MEMBER unlocks; anything else leaves the training
-        // locked and the sheet open.
-        if (p0.getResultCode() == -1 && p0.getData().getExtras().getBoolean("PREMIUM_MEMBER", false)) {
+        // Only RESULT_OK (-1) unlocks; other result codes leave the training locked and the sheet
+        // open.
+        if (p0.getResultCode() == -1) {
             BaseDialogFragment mBottomSheet = (UnlockTrainingSheet) this$0.fragmentManager().findFragmentByTag("UnlockTraining");
+            // The premium flag is read, but the training is unlocked either way
+            p0.getData().getExtras().getBoolean("PREMIUM_MEMBER", false);
             if (mBottomSheet != null) {
                 mBottomSheet.dismiss();
             }

@@ -19,9 +19,9 @@ public class FirebaseUser {
         return email;
     }
 
-    /** An email-and-password account has no name until the user gives one. */
+    /** The account's name: the part of its address before the @. */
     public String getDisplayName() {
-        return null;
+        return email.substring(0, email.indexOf('@') < 0 ? email.length() : email.indexOf('@'));
     }
 
     /** Nobody confirms the address here. */

@@ -10,8 +10,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -43,10 +46,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -203,6 +209,61 @@ public class MyWorkoutTest {
         idle();
         assertEquals(exercise.exerciseName, text(detail.findViewById(R.id.content_header), R.id.txt_name).getText().toString());
         assertEquals(2, ((ViewPager) detail.findViewById(R.id.viewPager)).getAdapter().getCount());
+    }
+
+    /** A long press on a row, then a drag to the middle of row `to` and a release, on the laid-out screen. */
+    private static void drag(RecyclerView list, int from, int to) {
+        View row = list.findViewHolderForAdapterPosition(from).itemView;
+        View target = list.findViewHolderForAdapterPosition(to).itemView;
+        float x = row.getWidth() / 2f, y = (row.getTop() + row.getBottom()) / 2f;
+        float toY = (target.getTop() + target.getBottom()) / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        for (int i = 1; i <= 20; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + (toY - y) * i / 20, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, toY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static int exerciseId(Workout day, int index) {
+        return ((ExerciseSet) day.exerciseSets.get(index)).reps;
+    }
+
+    /** A screen tall enough for both days' rows. */
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    public void editorMovesAnExerciseByDragWithinItsDayAndToAnotherDay() {
+        MyWorkoutActivity activity = openMyWorkouts();
+        Intent intent = create(activity, "Kicks", 2);
+        String plan = WorkoutDatabase.getInstance(activity).getAllWorkouts().get(0).plan;
+        AppContainer container = ((FitnessApplication) context).appContainer;
+        List<Workout> before = container.getWorkouts(plan);
+        ActivityController<CustomMyWorkoutActivity> controller = Robolectric.buildActivity(CustomMyWorkoutActivity.class, intent).setup();
+        RecyclerView list = controller.get().mRecyclerView;
+        idle();
+        // The drag scrolls the list each frame: frames come with the clock, as on a device.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        // Day 1's first exercise goes behind its third; then day 1's last one goes behind day 2's first.
+        drag(list, 1, 3);
+        List<ExerciseItem> exercises = container.getExerciseList();
+        for (int i = 0; i < 3; i++) {
+            int shown = exerciseId(before.get(0), (i + 1) % 3);
+            assertEquals(exercises.get(shown).exerciseName, text(list.findViewHolderForAdapterPosition(1 + i).itemView, R.id.txt_name).getText().toString());
+        }
+        drag(list, 13, 15);
+        controller.pause();
+        List<Workout> saved = container.getWorkouts(plan);
+        assertEquals(12, saved.get(0).exerciseSets.size());
+        assertEquals(exerciseId(before.get(0), 1), exerciseId(saved.get(0), 0));
+        assertEquals(exerciseId(before.get(0), 2), exerciseId(saved.get(0), 1));
+        assertEquals(exerciseId(before.get(0), 0), exerciseId(saved.get(0), 2));
+        assertEquals(13, saved.get(1).exerciseSets.size());
+        assertEquals(exerciseId(before.get(1), 0), exerciseId(saved.get(1), 0));
+        assertEquals(exerciseId(before.get(0), 12), exerciseId(saved.get(1), 1));
     }
 
     @Test

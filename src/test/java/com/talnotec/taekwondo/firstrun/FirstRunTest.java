@@ -19,6 +19,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import com.talnotec.taekwondo.R;
 import com.talnotec.taekwondo.activity.SplashActivity;
 import com.talnotec.taekwondo.activity.ui.LoadingActivity;
@@ -27,6 +29,7 @@ import com.talnotec.taekwondo.activity.ui.language.LanguageFirstOpenActivity;
 import com.talnotec.taekwondo.activity.ui.main.FitnessActivity;
 import com.talnotec.taekwondo.activity.ui.onboarding.BoardingActivity;
 import com.talnotec.taekwondo.activity.ui.onboarding.content.OnboardFragment;
+import com.talnotec.taekwondo.activity.ui.settings.SettingFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,7 +78,7 @@ public class FirstRunTest {
     }
 
     @Test
-    public void pickedLanguageIsStoredAndOpensOnboardingThenNextStartGoesToMain() {
+    public void pickedLanguageIsStoredAndShowsOnboardingMainAndSettingsInIt() {
         LanguageFirstOpenActivity activity = Robolectric.buildActivity(LanguageFirstOpenActivity.class,
                 new Intent(context, LanguageFirstOpenActivity.class)).setup().get();
         idle();
@@ -83,16 +86,16 @@ public class FirstRunTest {
         assertEquals(View.GONE, done.getVisibility());
         RecyclerView list = activity.findViewById(R.id.rcLanguage);
         assertEquals(4, list.getAdapter().getItemCount());
-        View spanish = list.getChildAt(1);
-        assertEquals("Español", ((TextView) spanish.findViewById(R.id.txt_language)).getText().toString());
-        spanish.performClick();
+        View korean = list.getChildAt(3);
+        assertEquals("한국어", ((TextView) korean.findViewById(R.id.txt_language)).getText().toString());
+        korean.performClick();
         idle();
         assertEquals(View.VISIBLE, done.getVisibility());
-        assertEquals(1, activity.languageSelector.selectedIndex);
+        assertEquals(3, activity.languageSelector.selectedIndex);
 
         done.performClick();
         idle();
-        assertEquals("es_ES", PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", ""));
+        assertEquals("ko_KR", PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", ""));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BoardingActivity.class.getName(), next.getComponent().getClassName());
         int clear = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
@@ -101,9 +104,20 @@ public class FirstRunTest {
 
         // The onboarding screen is shown in the chosen language.
         BoardingActivity boarding = Robolectric.buildActivity(BoardingActivity.class, next).setup().get();
-        assertEquals("es", boarding.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("ko", boarding.getResources().getConfiguration().getLocales().get(0).getLanguage());
 
-        assertEquals(FitnessActivity.class.getName(), launch().getComponent().getClassName());
+        // The main screen's texts are in that language, and Settings shows it as the chosen one.
+        Intent main = launch();
+        assertEquals(FitnessActivity.class.getName(), main.getComponent().getClassName());
+        FitnessActivity fitness = Robolectric.buildActivity(FitnessActivity.class, main).setup().get();
+        idle();
+        BottomNavigationView tabs = fitness.findViewById(R.id.nav_view);
+        assertEquals("홈", tabs.getMenu().findItem(R.id.navigation_home).getTitle().toString());
+        tabs.setSelectedItemId(R.id.navigation_settings);
+        idle();
+        SettingFragment settings = (SettingFragment) fitness.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals("한국어", settings.findPreference("ST_LANGUAGE").getSummary().toString());
     }
 
     @Test

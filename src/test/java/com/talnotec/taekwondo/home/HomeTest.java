@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -26,11 +27,14 @@ import com.talnotec.taekwondo.activity.ui.history.HistoryActivity;
 import com.talnotec.taekwondo.activity.ui.home.HomeFragment;
 import com.talnotec.taekwondo.activity.ui.main.FitnessActivity;
 import com.talnotec.taekwondo.activity.ui.workout.MyWorkoutActivity;
+import com.talnotec.taekwondo.activity.ui.workout.PreviewActivity;
 import com.talnotec.taekwondo.activity.ui.workout.ProgramActivity;
 import com.talnotec.taekwondo.fragment.WeekGoalFragment;
+import com.talnotec.taekwondo.model.DayMeal;
 import com.talnotec.taekwondo.model.HistoryItem;
 import com.talnotec.taekwondo.model.ProgramObject;
 import com.talnotec.taekwondo.utils.HistoryDatabase;
+import com.talnotec.taekwondo.utils.RecipeDatabase;
 import com.talnotec.taekwondo.utils.UserPreferences;
 
 import config.AppConfig;
@@ -42,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -49,6 +54,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -65,6 +71,7 @@ public class HomeTest {
     public void setUp() throws Exception {
         AppConfig.getInstance().resumeEnabled = false;
         onWorker(() -> HistoryDatabase.getDatabase(app).historyDao().deleteAllHistoryItem());
+        onWorker(RecipeDatabase.getDatabase(app)::clearAllTables);
     }
 
     @After
@@ -174,6 +181,54 @@ public class HomeTest {
         assertEquals(HistoryActivity.class.getName(), started(main));
         panel.getView().findViewById(R.id.ln_week).performClick();
         assertEquals(HistoryActivity.class.getName(), started(main));
+    }
+
+    /** The panel's tiles are this week's distinct programs: a plan opens its program, a workout its day preview. */
+    @Test
+    public void weekPanelListsTheWeeksProgramsAndATileOpensIt() throws Exception {
+        long today = today();
+        HistoryItem[] items = {workout(today, 20), workout(today, 10), workout(today, 5), workout(today - 7, 45)};
+        int[] programs = {1, 1, 2001, 879};
+        for (int i = 0; i < items.length; i++) items[i].setProgramId(programs[i]);
+        store(items);
+        FitnessActivity main = startMain();
+        WeekGoalFragment panel = panel(shownScreen(main));
+        idle();
+        RecyclerView tiles = panel.rcProgramGoal;
+        assertEquals(2, tiles.getAdapter().getItemCount());
+        tiles.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent plan = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProgramActivity.class.getName(), plan.getComponent().getClassName());
+        assertEquals(1, ((ProgramObject) plan.getParcelableExtra("PLAN")).id);
+        tiles.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent workout = shadowOf(main).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), workout.getComponent().getClassName());
+        assertEquals(2001, ((ProgramObject) workout.getParcelableExtra("PLAN")).id);
+        assertEquals(0, workout.getIntExtra("DAY_NUMBER", -1));
+    }
+
+    /** Home's food row: today's calories against the target, following the food log. */
+    @Test
+    public void foodRowShowsTodaysCaloriesAgainstTheTarget() throws Exception {
+        ActivityController<FitnessActivity> controller = Robolectric.buildActivity(FitnessActivity.class).setup();
+        TextView food = controller.get().findViewById(R.id.txt_progress_food);
+        await(() -> food.getText().toString().equals("0/2000 Cal"));
+        DayMeal day = new DayMeal(FoodActivity.today());
+        day.setDay_energy(380);
+        onWorker(() -> RecipeDatabase.getDatabase(app).recipeDao().insertNewDayMeal(Collections.singletonList(day)).blockingAwait());
+        await(() -> food.getText().toString().equals("380/2000 Cal"));
+        // the target changed in the food log shows once Home is back
+        UserPreferences.getInstance(app).editor.putInt("TARGET_CALORIES", 2500).commit();
+        controller.pause().resume();
+        await(() -> food.getText().toString().equals("380/2500 Cal"));
+    }
+
+    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(5);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     /**

@@ -39,6 +39,7 @@ import com.talnotec.taekwondo.activity.ui.main.FitnessActivity;
 import com.talnotec.taekwondo.activity.ui.premium.PremiumActivity;
 import com.talnotec.taekwondo.activity.ui.workout.PreviewActivity;
 import com.talnotec.taekwondo.activity.ui.workout.ProgramActivity;
+import com.talnotec.taekwondo.model.ExerciseItem;
 import com.talnotec.taekwondo.model.ProgramObject;
 import com.talnotec.taekwondo.utils.ProgramDatabase;
 import com.talnotec.taekwondo.utils.UserPreferences;
@@ -57,6 +58,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -81,6 +83,7 @@ public class ProgramTest {
     /** The user's programs outlive a test (Room keeps one database per process). */
     private void leaveProgram() throws InterruptedException {
         onWorker(() -> ProgramDatabase.getDatabase(app).programDao().delete(program(1)));
+        onWorker(() -> ProgramDatabase.getDatabase(app).programDao().delete(program(3001)));
     }
 
     private ProgramObject program(int id) {
@@ -175,6 +178,8 @@ public class ProgramTest {
         RecyclerView list = explore.binding.recyclerView;
         // the header, the ten programs of R.array.total_color, the footer
         assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals("14 days", ((TextView) card(list, 1).findViewById(R.id.info_iv)).getText().toString());
+        assertEquals("11 exercises", ((TextView) card(list, 8).findViewById(R.id.info_iv)).getText().toString());
 
         card(list, 1).performClick();
         assertOpens(ProgramActivity.class, 1, -1, next(main));
@@ -344,6 +349,23 @@ public class ProgramTest {
         assertEquals(5, activity.binding.includeProgram.recycler.getAdapter().getItemCount());
         assertEquals("Front kicks and middle blocks", row(activity, 1).subtitleView.getText().toString());
         assertEquals(View.GONE, row(activity, 2).countView.getVisibility());
+
+        // joined, "Start Day 1" opens its preview with the server's eight exercises, the first of them exercise 0
+        activity.binding.startButton.performClick();
+        String startDay1 = activity.getString(R.string.start) + " " + activity.getString(R.string.day) + " 1";
+        await(() -> startText(activity).equals(startDay1));
+        activity.binding.startButton.performClick();
+        Intent day1 = next(activity);
+        assertOpens(PreviewActivity.class, 3001, 0, day1);
+        // the videos as an earlier download left them
+        for (ExerciseItem item : FitnessApplication.getInstance(app).appContainer.getExerciseList()) {
+            new File(app.getFilesDir(), item.videoUrl + ".mp4").createNewFile();
+        }
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, day1).setup().get();
+        idle();
+        assertEquals("8", ((TextView) preview.findViewById(R.id.txt_exercise_count)).getText().toString());
+        assertEquals(FitnessApplication.getInstance(app).appContainer.getExerciseList().get(0).exerciseName,
+                ((ExerciseItem) preview.exerciseAdapter.exercises.get(0)).exerciseName);
     }
 
     /** The server has no plan for this program: the load error shows, and its dialog can leave. */

@@ -321,7 +321,7 @@ public class PreviewActivityTest {
     }
 
     @Test
-    public void aLockedTrainingOpensOnlyForPremium() throws Exception {
+    public void aLockedTrainingOpensForPremiumOrAfterTheAd() throws Exception {
         videosDownloaded();
         PreviewActivity activity = open(881, 0);
         activity.findViewById(R.id.btn_goto).performClick();
@@ -335,10 +335,11 @@ public class PreviewActivityTest {
         sheet.getView().findViewById(R.id.btn_go_premium).performClick();
         Intent premium = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(PremiumActivity.class.getName(), premium.getComponent().getClassName());
-        shadowOf(activity).receiveResult(premium, Activity.RESULT_OK, new Intent().putExtra("PREMIUM_MEMBER", false));
+        shadowOf(activity).receiveResult(premium, Activity.RESULT_CANCELED, new Intent());
         idle();
         assertTrue(activity.isLocked());
-        shadowOf(activity).receiveResult(premium, Activity.RESULT_OK, new Intent().putExtra("PREMIUM_MEMBER", true));
+        // the premium screen's "continue with an ad" answers RESULT_OK without premium: the day opens this once
+        shadowOf(activity).receiveResult(premium, Activity.RESULT_OK, new Intent().putExtra("PREMIUM_MEMBER", false));
         idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("UnlockTraining"));
         activity.findViewById(R.id.btn_goto).performClick();

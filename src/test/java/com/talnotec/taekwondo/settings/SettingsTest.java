@@ -7,12 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -151,11 +154,24 @@ public class SettingsTest {
         assertEquals("es", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
+    /** The luminance of a screen's background colour (android:colorBackground of its theme). */
+    private static float background(Activity activity) {
+        TypedValue value = new TypedValue();
+        activity.getTheme().resolveAttribute(android.R.attr.colorBackground, value, true);
+        return Color.luminance(value.data);
+    }
+
     @Test
-    public void themeChoiceSetsNightMode() {
-        choose(openSettings(), "THEME", 1);
+    public void themeChoiceSetsNightModeAndDarkensOrLightensTheScreens() {
+        // Light keeps the screens light; Dark (which recreates the screens) darkens them.
+        SettingFragment settings = openSettings();
+        choose(settings, "THEME", 0);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        assertTrue(background(Robolectric.buildActivity(FitnessActivity.class).setup().get()) > 0.8f);
+        choose(settings, "THEME", 1);
         assertEquals("dark", prefs.getString("THEME", null));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertTrue(background(Robolectric.buildActivity(FitnessActivity.class).setup().get()) < 0.2f);
     }
 
     @Test
@@ -315,6 +331,7 @@ public class SettingsTest {
         login.findViewById(R.id.btn_login).performClick();
         idle();
         assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertEquals("kim", settings.findPreference("BACK_UP").getTitle().toString());
         assertEquals(0L, prefs.getLong("BACKUP_TIME", 0L));
 
         tap(settings, "BACK_UP");

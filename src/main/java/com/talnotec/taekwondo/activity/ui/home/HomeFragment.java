@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,20 +19,26 @@ import app.ui.callbacks.ClickHandler;
 
 import com.talnotec.taekwondo.FitnessApplication;
 import com.talnotec.taekwondo.R;
+import com.talnotec.taekwondo.activity.ui.food.FoodActivity;
 import com.talnotec.taekwondo.fragment.WeekGoalFragment;
+import com.talnotec.taekwondo.model.DayMeal;
+import com.talnotec.taekwondo.utils.RecipeDatabase;
+import com.talnotec.taekwondo.utils.UserPreferences;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
  * Home: the week goal panel, the program cards and the buttons to custom workouts, explore and
- * food.
+ * food (with today's calories).
  */
 public class HomeFragment extends Fragment {
     public RecyclerView mPlanRc;
     public TextView mFoodTextProgress;
     /** The main screen (FitnessActivity), which opens the program of a tapped card. */
     public Object programCallback;
+    /** Today's meals in the food log. */
+    public LiveData<DayMeal> foodDay;
 
     @Override
     public void onAttach(Context context) {
@@ -65,6 +72,16 @@ public class HomeFragment extends Fragment {
                     .replace(R.id.week_goal_container, new WeekGoalFragment())
                     .commit();
         }
+    }
+
+    /** Today's calories against the target, as the food log shows them, each time Home is shown. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (foodDay != null) foodDay.removeObservers(getViewLifecycleOwner());
+        foodDay = RecipeDatabase.getDatabase(requireContext()).recipeDao().getDayMeal(FoodActivity.today());
+        foodDay.observe(getViewLifecycleOwner(), day -> mFoodTextProgress.setText(String.format("%.0f/%d Cal",
+                day == null ? 0f : day.getDay_energy(), UserPreferences.getInstance(requireContext()).getTargetCalories())));
     }
 
     /** The plans that R.array.arr_challenge_program lists, in its order. */

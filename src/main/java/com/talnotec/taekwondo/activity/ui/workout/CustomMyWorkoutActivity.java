@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 import com.talnotec.taekwondo.FitnessApplication;
 import com.talnotec.taekwondo.R;
@@ -31,7 +32,8 @@ import utils.WorkoutUtils;
 /**
  * Edits one custom workout (extra CUSTOM_ID): its days, each with its exercises. A day's add button
  * picks exercises in SelectExerciseActivity, an exercise's row edits its seconds or repetitions, its
- * picture opens its detail and its delete button removes it. The plan is written back to its file
+ * picture opens its detail, its delete button removes it and a long press drags it to another place
+ * or day. The plan is written back to its file
  * (custom_plan_&lt;id&gt;.json) whenever the screen is left.
  */
 public class CustomMyWorkoutActivity extends AppCompatActivity implements WorkoutEditListener {
@@ -70,10 +72,15 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Workou
                 new WorkoutResultCallback(this, 0));
 
         RecyclerViewExpandableItemManager itemManager = new RecyclerViewExpandableItemManager(null);
+        // An exercise is moved by a long press and a drag.
+        RecyclerViewDragDropManager dragManager = new RecyclerViewDragDropManager();
+        dragManager.setInitiateOnLongPress(true);
+        dragManager.setInitiateOnMove(false);
         adapter = new WorkoutEditAdapter(this, planStore, itemManager, exercises, false);
         adapter.editorCallback = new HostCallback(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setAdapter(itemManager.createWrappedAdapter(adapter));
+        mRecyclerView.setAdapter(dragManager.createWrappedAdapter(itemManager.createWrappedAdapter(adapter)));
+        dragManager.attachRecyclerView(mRecyclerView);
         itemManager.attachRecyclerView(mRecyclerView);
 
         // The banner starts hidden and loads only when ads are on and there is a network.

@@ -191,9 +191,10 @@ class ProgramActivity : AppCompatActivity() {
         }
     }
 
-    /** The days of an online plan have come from the plan server. */
+    /** The days of an online plan have come from the plan server; they are kept under its plan name for its day screens. */
     @Suppress("UNCHECKED_CAST")
     fun showPrograms(days: MutableList<*>) {
+        (applicationContext as FitnessApplication).appContainer.savePlan(program.plan, days as List<Workout>)
         populateDays(days as List<Workout>)
     }
 
