@@ -58,6 +58,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /** Home: the week-goal panel, set goal, the program cards and the home buttons. */
@@ -223,12 +224,13 @@ public class HomeTest {
         await(() -> food.getText().toString().equals("380/2500 Cal"));
     }
 
-    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+    /** Waits until the condition holds: Room and the plan server answer on their own threads. */
+    static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 1000 && !condition.call(); i++) {
             Thread.sleep(5);
             idle();
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(condition.call());
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.talnotec.taekwondo.home;
 
+import static com.talnotec.taekwondo.home.HomeTest.await;
 import static com.talnotec.taekwondo.home.HomeTest.idle;
 import static com.talnotec.taekwondo.home.HomeTest.loadedAd;
 import static com.talnotec.taekwondo.home.HomeTest.onWorker;
@@ -61,7 +62,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /** Explore lists, a program's days, its menu, rest days and online plan days. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,15 +102,6 @@ public class ProgramTest {
                 Robolectric.buildActivity(ProgramActivity.class, new Intent(app, ProgramActivity.class).putExtras(bundle)).setup();
         idle();
         return controller;
-    }
-
-    /** Waits until the condition holds: Room and the plan server answer on their own threads. */
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 1000 && !condition.call(); i++) {
-            Thread.sleep(5);
-            idle();
-        }
-        assertTrue(condition.call());
     }
 
     private boolean saved() throws InterruptedException {
