@@ -73,7 +73,7 @@ public final class ExerciseCheckClickListener implements View.OnClickListener {
                 }
 
                 if(!checked) {
-                    // Each selection resets actionTime: 30 when tags contain "s", otherwise 15.
+                    // Each selection resets actionTime: 30 when the unit contains "s", otherwise 15.
                     item.actionTime = item.unit.contains("s") ? 30:15;
                     activity.selectedExercises.add(item);
                     ActionBar actionBar = activity.actionBar;

@@ -140,11 +140,11 @@ public class BeltDetailFragment: BaseDialogFragment() {
         requestBuilder.into(beltImage)
 
 
-        // The muscle group text becomes the asset name: it is lowercased with the default locale
+        // The muscle group text becomes the asset name: it is lowercased in Locale.ROOT
         // and its spaces become underscores. For example, "Upper Back" loads
         // icons/muscles/upper_back.png.
         val muscleGroup: String =
-            exercise.group.lowercase(Locale.getDefault()).replace(" ", "_")
+            exercise.group.lowercase(Locale.ROOT).replace(" ", "_")
         val requestManager2 =
             com.bumptech.glide.Glide.with(
                 requireContext()
@@ -213,7 +213,7 @@ public class BeltDetailFragment: BaseDialogFragment() {
             beltView
         )
         val group: String =
-            exercise.group.lowercase(Locale.getDefault()).replace(" ", "_")
+            exercise.group.lowercase(Locale.ROOT).replace(" ", "_")
         val requestBuilder2 =
             com.bumptech.glide.Glide.with(
                 requireContext()

@@ -137,7 +137,7 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
 
         @Override
         public final CharSequence e(int position) {
-            if (position == 0) {
+            if (position == 1) {
                 return "Animation";
             } else {
                 return "Video";

@@ -79,7 +79,7 @@ public class WeekGoalFragment extends Fragment implements GoalCallbacks, PlanCli
     public WeekGoalFragment() {
         // Indexed by the stored "FIRST_DAY_OF_WEEK" value. A stored value outside 0..6 makes
         // loadWeek throw ArrayIndexOutOfBoundsException.
-        dayOfWeekMap = new int[]{Calendar.MONDAY, Calendar.SATURDAY, Calendar.SUNDAY, Calendar.THURSDAY, Calendar.WEDNESDAY, Calendar.THURSDAY, Calendar.FRIDAY};
+        dayOfWeekMap = new int[]{Calendar.MONDAY, Calendar.SATURDAY, Calendar.SUNDAY, Calendar.TUESDAY, Calendar.WEDNESDAY, Calendar.THURSDAY, Calendar.FRIDAY};
     }
 
     @Override

@@ -90,6 +90,8 @@ public class MyWorkoutTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    private ActivityController<MyWorkoutActivity> myWorkouts;
+
     /** My workouts as Home's custom-workout button opens it. */
     private MyWorkoutActivity openMyWorkouts() {
         FitnessActivity main = Robolectric.buildActivity(FitnessActivity.class).setup().get();
@@ -97,9 +99,9 @@ public class MyWorkoutTest {
         main.findViewById(R.id.btn_custom_workout).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(MyWorkoutActivity.class.getName(), intent.getComponent().getClassName());
-        MyWorkoutActivity activity = Robolectric.buildActivity(MyWorkoutActivity.class, intent).setup().get();
+        myWorkouts = Robolectric.buildActivity(MyWorkoutActivity.class, intent).setup();
         idle();
-        return activity;
+        return myWorkouts.get();
     }
 
     /** The add button's dialog, filled in and confirmed; returns the editor it opens. */
@@ -153,6 +155,19 @@ public class MyWorkoutTest {
         View row = row((RecyclerView) activity.binding.recyclerView, 0);
         assertEquals("Kicks", text(row, R.id.txt_name).getText().toString());
         assertEquals(activity.getString(R.string.daysleft) + ": 28", text(row, R.id.txt_plan_progress).getText().toString());
+    }
+
+    /** The list rebuilt after a creation and again back from the editor keeps one 8 dp spacing. */
+    @Test
+    public void listReloadedOnReturnKeepsItsSpacing() {
+        MyWorkoutActivity activity = openMyWorkouts();
+        create(activity, "Kicks", 28);
+        RecyclerView list = (RecyclerView) activity.binding.recyclerView;
+        int spacing = (int) (8 * activity.getResources().getDisplayMetrics().density);
+        assertEquals(spacing, row(list, 0).getTop());
+        myWorkouts.pause().resume();
+        idle();
+        assertEquals(spacing, row(list, 0).getTop());
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -330,6 +331,20 @@ public class ProgramTest {
         assertEquals(4, UserPreferences.getInstance(app).getPlanProgress(1));
         assertEquals(4, activity.binding.progressBar.getProgress());
         assertNull(next(activity));
+    }
+
+    /** A member's start-from-day on a plan without days: no picker, the restart dialog stays. */
+    @Test
+    public void startFromDayOnAPlanWithoutDays() throws Exception {
+        ProgramObject empty = program(1);
+        empty.plan = "empty_plan.json";
+        FitnessApplication.getInstance(app).appContainer.savePlan(empty.plan, new ArrayList<>());
+        UserPreferences.getInstance(app).editor.putBoolean("PREMIUM_MEMBER", true).commit();
+        ProgramActivity activity = openProgram(empty).get();
+        AlertDialog restart = latestDialog();
+        shadowOf(activity).clickMenuItem(R.id.start_from_day);
+        idle();
+        assertSame(restart, latestDialog());
     }
 
     @Test

@@ -207,7 +207,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
                                                                         // underscores. For example, "Upper Body" loads
                                                                         // icons/muscles/upper_body.png.
                                                                         Glide.with(this)
-                                                                                .load(Uri.parse("file:///android_asset/icons/muscles/" + exercise.group.toLowerCase().replaceAll(" ", "_") + ".png"))
+                                                                                .load(Uri.parse("file:///android_asset/icons/muscles/" + exercise.group.toLowerCase(Locale.ROOT).replaceAll(" ", "_") + ".png"))
                                                                                 .apply(options)
                                                                                 .into((ImageView) ((AppContainer) binding.first).second);
                                                                         // The interstitial is only preloaded here.

@@ -175,6 +175,10 @@ public class MyWorkoutActivity extends CompatActivity {
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
         GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(this);
+        // A creation or a reload runs this again on the same list: the last call's spacing goes first.
+        if (((RecyclerView) binding.recyclerView).getItemDecorationCount() > 0) {
+            ((RecyclerView) binding.recyclerView).removeItemDecorationAt(0);
+        }
         ((RecyclerView) binding.recyclerView).addItemDecoration(gridSpacingDecoration, -1);
     }
 

@@ -26,4 +26,11 @@ public class MyWorkoutActivity_ViewBinding implements Unbinder {
         this.mAddView = findRequiredView;
         findRequiredView.setOnClickListener(new MyWorkoutAddListener(target));
     }
+
+    @Override
+    public void unbind() {
+        // Removing the listener drops the view's reference to the activity.
+        mAddView.setOnClickListener(null);
+        mAddView = null;
+    }
 }

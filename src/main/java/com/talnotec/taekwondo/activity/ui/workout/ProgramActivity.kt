@@ -19,6 +19,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
@@ -70,6 +71,8 @@ class ProgramActivity : AppCompatActivity() {
     lateinit var viewModel: ProgramViewModel
     lateinit var config: UserPreferences
     lateinit var binding: ActivityProgramBinding
+    /** Whether the plan is the user's, as the last bind observes it. */
+    var mainProgram: LiveData<Boolean>? = null
 
     fun showDayDialog(day: Int) {
         try {
@@ -228,9 +231,12 @@ class ProgramActivity : AppCompatActivity() {
         binding.dayProgress.text = "${(dayCount - completedDays)} ${getString(R.string.day_left)}"
 
         if (program.type == 1) {
+            // Each bind observes a new query, so the last bind's observer goes first.
+            mainProgram?.removeObservers(this)
             (viewModel.repository.dao as ProgramDao).isMainProgram(
                 program.id
             )
+                .also { mainProgram = it }
                 .observe(
                     this, LiveDataObserver(
                         this, 12
@@ -356,6 +362,9 @@ class ProgramActivity : AppCompatActivity() {
             R.id.start_from_day -> {
                 val premiumMember = config.isPremiumMember
                 if (premiumMember) {
+                    // As in openDay, a plan without days (or whose online days have not come yet)
+                    // has no day to start from.
+                    if (!::days.isInitialized || days.isEmpty()) return true
                     val picker = NumberPicker(this)
                     // Values run from 0 to size - 1 and are displayed as "Day 1" to "Day N". The
                     // label array must have exactly one entry per value.

@@ -39,5 +39,12 @@ public class ProgramActivity_ViewBinding implements Unbinder {
         target.mTextOnline = c_2.a(c_2.b(R.id.txt_item_online, source, "field 'mTextOnline'"), R.id.txt_item_online, "field 'mTextOnline'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        // Removing the listener drops the view's reference to the activity.
+        mBtnGotoView.setOnClickListener(null);
+        mBtnGotoView = null;
+    }
+
 
 }
