@@ -3,8 +3,10 @@ package app.diet.food;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talnotec.taekwondo.R;
 import com.talnotec.taekwondo.activity.ui.food.AddFoodActivity;
 import com.talnotec.taekwondo.platform.model.Food;
 import com.talnotec.taekwondo.platform.model.Serving;
@@ -12,6 +14,8 @@ import com.talnotec.taekwondo.utils.UserPreferences;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+
+import app.databinding.ActivityAddFoodBinding;
 
 /**
  * Save and cancel buttons of AddFoodActivity. Type 0 validates and stores the food. Any other type
@@ -40,6 +44,10 @@ public final class AddFoodClickListener implements android.view.View.OnClickList
                         addFoodActivity.binding.nameInput.setError(addFoodActivity.getString(2132017604));
                     } else if (addFoodActivity.binding.caloriesInput.getText().toString().isEmpty()) {
                         addFoodActivity.binding.caloriesInput.setError(addFoodActivity.getString(2132017604));
+                    } else if (notANumber(addFoodActivity) != null) {
+                        // A filled-in number field that holds no number, such as a lone point, gets
+                        // an error the same way, and nothing is saved.
+                        notANumber(addFoodActivity).setError(addFoodActivity.getString(R.string.food_not_a_number));
                     } else {
                         // any option other than editing creates a new custom food with the next free id
                         if (addFoodActivity.option != 3) {
@@ -66,7 +74,7 @@ public final class AddFoodClickListener implements android.view.View.OnClickList
                         serving.setServingDescription("1 " + addFoodActivity.getString(2132017769));
                         serving.setNumberOfUnits(new BigDecimal(1));
                         serving.setMeasurementDescription(addFoodActivity.getString(2132017769));
-                        // Calories is only checked for emptiness. Text that is not a number makes
+                        // Calories was checked above to be a number too, since text that is not one makes
                         // new BigDecimal throw NumberFormatException, and the same holds for each
                         // optional field below.
                         serving.setCalories(new BigDecimal(addFoodActivity.binding.caloriesInput.getText().toString()));
@@ -133,5 +141,22 @@ public final class AddFoodClickListener implements android.view.View.OnClickList
                     return;
                 }
         }
+    }
+
+    /** The first filled-in number field whose text is no number, in the order they are read, or null. */
+    private static EditText notANumber(AddFoodActivity activity) {
+        ActivityAddFoodBinding b = activity.binding;
+        for (EditText field : new EditText[]{b.caloriesInput, b.carbsInput, b.proteinInput, b.fatInput,
+                b.saturatedFatInput, b.transFatInput, b.fiberInput, b.sugarInput, b.cholesterolInput,
+                b.potassiumInput, b.sodiumInput, b.vitaminAInput, b.vitaminCInput, b.calciumInput, b.ironInput}) {
+            try {
+                if (!field.getText().toString().isEmpty()) {
+                    new BigDecimal(field.getText().toString());
+                }
+            } catch (NumberFormatException e) {
+                return field;
+            }
+        }
+        return null;
     }
 }

@@ -60,8 +60,8 @@ class FavoriteFoodFragment : BaseFragment(), FoodActionListener {
         binding.rvMyFood.addItemDecoration(ListDivider(requireContext()),-1)
 
 
-        (viewModel.repository.dao as RecipeDao).mealFavorites.observe(requireActivity(), FoodListObserver(this,0))
-        (viewModel.repository.dao as RecipeDao).myFood.observe(requireActivity(), FoodListObserver(this,1))
+        (viewModel.repository.dao as RecipeDao).mealFavorites.observe(viewLifecycleOwner, FoodListObserver(this,0))
+        (viewModel.repository.dao as RecipeDao).myFood.observe(viewLifecycleOwner, FoodListObserver(this,1))
         binding.tvAction.setOnClickListener(ClickHandler(this,2))
     }
     override fun openFoodDetail(food:Food){

@@ -131,8 +131,8 @@ open class FoodFavoritesFragment : BaseFragment(), FoodActionListener {
         (binding.second as RecyclerView).setAdapter(recentAdapter)
         (binding.first as RecyclerView).setAdapter(favoritesAdapter)
         (viewModel.repository.dao as RecipeDao).getFoodFavorite()
-            .observe(requireActivity(), FoodObserver(this, 0))
+            .observe(viewLifecycleOwner, FoodObserver(this, 0))
         (viewModel.repository.dao as RecipeDao).getFoodRecent()
-            .observe(requireActivity(), FoodObserver(this, 1))
+            .observe(viewLifecycleOwner, FoodObserver(this, 1))
     }
 }

@@ -148,6 +148,14 @@ open class FoodSearchFragment : BaseFragment(), SearchView.OnQueryTextListener, 
         )
     }
 
+    // The queue of this view stops with it, and its requests still under way are dropped, so no
+    // answer reaches the fragment once it has left; the next view builds a new queue.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        taskPool.cancelAll { true }
+        taskPool.stop()
+    }
+
     /** Searches the food API for the submitted words; the hits come to onFoodListResponse. */
     override fun onQueryTextSubmit(query: String): Boolean {
         searchConfig.sendRequest(taskPool, searchConfig.requestFactory.buildSearchRequest(query), FoodApiClient.FOODS_SEARCH)

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -263,6 +264,22 @@ public class FoodLogTest {
     }
 
     @Test
+    public void addFoodMarksAFieldThatHoldsNoNumberAndKeepsNothing() {
+        AddFoodActivity add = addFoodFromMyFood();
+        String notANumber = add.getString(R.string.food_not_a_number);
+        type(add, R.id.editTextFoodName, "Shake");
+        type(add, R.id.edt_calories, ".");
+        click(add, R.id.txt_save);
+        assertEquals(notANumber, String.valueOf(add.binding.caloriesInput.getError()));
+        type(add, R.id.edt_calories, "250");
+        type(add, R.id.edt_protein, ".");
+        click(add, R.id.txt_save);
+        assertEquals(notANumber, String.valueOf(add.binding.proteinInput.getError()));
+        assertTrue(!add.isFinishing());
+        assertEquals(0, prefs.getLong("CURRENT_FOOD_ID", 0));
+    }
+
+    @Test
     public void addFoodSavesTheNewFoodUnderTheNextIdWithItsSodium() {
         prefs.edit().putLong("CURRENT_FOOD_ID", 7).commit();
         AddFoodActivity add = addFoodFromMyFood();
@@ -353,6 +370,32 @@ public class FoodLogTest {
             assertEquals("Apple", picked.get(0).getName());
         } finally {
             server.stop();
+        }
+    }
+
+    /** Volley's cache and network threads now running (every search queue has one of each kind at least). */
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t instanceof com.android.volley.CacheDispatcher || t instanceof com.android.volley.NetworkDispatcher)
+                .count();
+    }
+
+    @Test
+    public void leavingThePickerMidSearchStopsItsQueueAndDropsTheLateAnswer() throws Exception {
+        try (java.net.ServerSocket server = new java.net.ServerSocket(0)) {
+            server.setSoTimeout(10000);
+            FoodApiClient.serverUrl = "http://127.0.0.1:" + server.getLocalPort() + "/rest/server.api";
+            long before = volleyThreads();
+            ActivityController<FoodSearchActivity> picker =
+                    Robolectric.buildActivity(FoodSearchActivity.class, pickerOf(new LogMealActivity[1])).setup();
+            FoodSearchFragment search = (FoodSearchFragment) picker.get().getSupportFragmentManager().findFragmentByTag("food_search");
+            ((SearchView) search.requireView().findViewById(R.id.search_query)).setQuery("apple", true);
+            java.net.Socket asked = server.accept();
+            picker.pause().stop().destroy();
+            // The search fails only now, after the picker has gone.
+            asked.close();
+            waitUntil(() -> volleyThreads() == before);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

@@ -59,7 +59,7 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
 
     /**
      * Requests full details for the recipe with this id, tagged 4 where searches use 3. Any
-     * exception is only printed.
+     * exception is printed and reported to onRequestFailed.
      */
     @Override
     public void onRecipeSelected(long index) {
@@ -72,6 +72,7 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
             stringBuilder.append("Exception: ");
             stringBuilder.append(exception.getMessage());
             printStream.println(stringBuilder.toString());
+            onRequestFailed();
         }
 
     }
@@ -136,6 +137,7 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
             stringBuilder.append("Exception: ");
             stringBuilder.append(exception.getMessage());
             printStream.println(stringBuilder.toString());
+            onRequestFailed();
         }
 
         return false;
