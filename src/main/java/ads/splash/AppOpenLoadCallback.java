@@ -34,9 +34,10 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
                 Log.d("SplashActivity", "error in loading appResumeHighAd");
                 activity.interFailCount++;
                 return;
-            // Unlike indexes 0 and 1, a failure here does not increment interFailCount.
+            // Like indexes 0 and 1, a failure here increments interFailCount.
             default:
                 Log.d("SplashActivity", "error in loading appResumeMediumAd");
+                activity.interFailCount++;
                 return;
         }
     }
@@ -56,7 +57,6 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
                 AppOpenAd mAppOpenHigh2 = (AppOpenAd) obj;
                 SplashActivity splashActivity = activity;
                 splashActivity.appOpenHigh = mAppOpenHigh2;
-                splashActivity.interFailCount++;
                 return;
         }
     }

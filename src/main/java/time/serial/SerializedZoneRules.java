@@ -19,6 +19,10 @@ public final class SerializedZoneRules implements Externalizable {
     public byte type;
     public Serializable value;
 
+    /** For deserialization: an Externalizable class needs a public no-argument constructor. */
+    public SerializedZoneRules() {
+    }
+
     public SerializedZoneRules(byte type, Serializable value) {
         this.type = type;
         this.value = value;

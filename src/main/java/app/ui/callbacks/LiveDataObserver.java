@@ -225,7 +225,9 @@ public final class LiveDataObserver implements Observer {
                     ((TextView) historyActivity.binding.emptyView).setVisibility(8);
                     historyActivity.adapter.clearItems();
                     // group the entries by their day
-                    HashMap itemsByDate = new HashMap();
+                    // The days keep the list's order, the order they were stored in (oldest first),
+                    // so the reverse below puts the newest day first.
+                    HashMap itemsByDate = new LinkedHashMap();
                     for (HistoryItem historyItem : historyItems) {
                         long date = historyItem.getDate();
                         if (!itemsByDate.containsKey(Long.valueOf(date))) {

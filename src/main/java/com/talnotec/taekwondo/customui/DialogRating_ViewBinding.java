@@ -31,4 +31,7 @@ public class DialogRating_ViewBinding implements Unbinder {
 
     public View submitButton;
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -94,4 +94,8 @@ public class DialogWeight_ViewBinding implements Unbinder {
   public View view6;
   public View view7;
   public View view8;
+
+  @Override
+  public void unbind() {
+  }
 }

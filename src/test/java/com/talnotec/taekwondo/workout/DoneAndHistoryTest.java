@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -94,6 +95,18 @@ public class DoneAndHistoryTest {
         live.removeObserver(observer);
         assertEquals(count, ((List<?>) last[0]).size());
         return (List<HistoryItem>) last[0];
+    }
+
+    /** Stores one workout on each of these epoch days, in this order. */
+    private static void store(long... days) throws InterruptedException {
+        HistoryItem[] items = new HistoryItem[days.length];
+        for (int i = 0; i < days.length; i++) {
+            items[i] = new HistoryItem();
+            items[i].setDate(days[i]);
+        }
+        Thread insert = new Thread(() -> HistoryDatabase.getDatabase(RuntimeEnvironment.getApplication()).historyDao().insertHistory(items));
+        insert.start();
+        insert.join();
     }
 
     /** A one-exercise workout ended with its next button: the intent the workout opens DoneActivity with. */
@@ -196,6 +209,32 @@ public class DoneAndHistoryTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(View.VISIBLE, history.findViewById(R.id.txt_no_workout).getVisibility());
+    }
+
+    @Test
+    public void historyListsTheDaysNewestFirst() throws Exception {
+        // Two days of this month on either side of a multiple of 16, where a hash map's order turns
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        long day = TimeUnit.MILLISECONDS.toDays(first.getTimeInMillis()) / 16 * 16 + 16;
+        store(day - 1, day);
+        RecyclerView list = history(4).findViewById(R.id.rc_history);
+        SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+        assertEquals(format.format(TimeUnit.DAYS.toMillis(day)),
+                ((TextView) list.getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
+        assertEquals(format.format(TimeUnit.DAYS.toMillis(day - 1)),
+                ((TextView) list.getChildAt(2).findViewById(R.id.txt_title)).getText().toString());
+    }
+
+    @Test
+    public void historyMonthRunsFromItsFirstToItsLastDayAwayFromUtc() throws Exception {
+        // A zone whose day differs from UTC's now: 1 a.m. east of UTC, or 11 p.m. west of it
+        long hour = TimeUnit.MILLISECONDS.toHours(System.currentTimeMillis()) % 24;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.ROOT, "GMT%+d", hour >= 12 ? 25 - hour : -hour - 1)));
+        Calendar month = Calendar.getInstance();
+        long first = LocalDate.of(month.get(Calendar.YEAR), month.get(Calendar.MONTH) + 1, 1).toEpochDay();
+        store(first, first + month.getActualMaximum(Calendar.DAY_OF_MONTH) - 1);
+        assertEquals(4, history(4).adapter.getItemCount());
     }
 
     @Test

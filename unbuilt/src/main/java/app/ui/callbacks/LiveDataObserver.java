@@ -34,7 +34,9 @@ public final class LiveDataObserver implements Observer {
                     ((TextView) historyFragment.binding.emptyView).setVisibility(8);
                     historyFragment.adapter.clearItems();
                     // group the entries by their day
-                    HashMap fragmentItemsByDate = new HashMap();
+                    // The days keep the list's order, the order they were stored in (oldest first),
+                    // so the reverse below puts the newest day first.
+                    HashMap fragmentItemsByDate = new LinkedHashMap();
                     for (HistoryItem fragmentItem : fragmentItems) {
                         long itemDate = fragmentItem.getDate();
                         if (!fragmentItemsByDate.containsKey(Long.valueOf(itemDate))) {

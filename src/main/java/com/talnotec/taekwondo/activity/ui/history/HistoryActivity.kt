@@ -37,6 +37,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 import org.threeten.bp.LocalDate
@@ -105,6 +106,8 @@ class HistoryActivity : AppCompatActivity(), HistoryItemListener {
     // Loads the history between the first and the last day of the month, counted in epoch days
     fun loadHistoryForMonth(selectedMonth: CalendarDay) {
         val calendar = Calendar.getInstance()
+        // Epoch days start at UTC midnight, so the month's days are counted in UTC.
+        calendar.timeZone = TimeZone.getTimeZone("UTC")
         calendar.set(Calendar.YEAR, selectedMonth.year)
         // Both count months from 0.
         calendar.set(Calendar.MONTH, selectedMonth.month)
@@ -112,7 +115,7 @@ class HistoryActivity : AppCompatActivity(), HistoryItemListener {
         // then -1 day always lands on the month's last day, so a 30-day month gives end = start +
         // 29.
         calendar.set(Calendar.DAY_OF_MONTH, 1)
-        // The time of day from getInstance() is kept, and the local millis are truncated to whole
+        // The time of day from getInstance() is kept, and the UTC millis are truncated to whole
         // days without any zone offset.
         val epochDayStart = TimeUnit.MILLISECONDS.toDays(calendar.timeInMillis)
         calendar.add(Calendar.MONTH, 1)

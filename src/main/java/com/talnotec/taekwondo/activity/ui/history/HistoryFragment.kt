@@ -21,6 +21,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -39,6 +40,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 import org.threeten.bp.LocalDate
@@ -54,6 +56,8 @@ class HistoryFragment : Fragment(), HistoryItemListener {
     lateinit var purchaseHelper: UserPreferences
     var attachedContext: Context? = null
     val dateFormat: SimpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+    /** The month's history being shown; the screen observes one month at a time. */
+    var monthHistory: LiveData<List<HistoryItem>>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -144,6 +148,8 @@ class HistoryFragment : Fragment(), HistoryItemListener {
     // Loads the history between the first and the last day of the month, counted in epoch days
     fun loadHistoryForMonth(selectedMonth: CalendarDay) {
         val calendar = Calendar.getInstance()
+        // Epoch days start at UTC midnight, so the month's days are counted in UTC.
+        calendar.timeZone = TimeZone.getTimeZone("UTC")
         calendar.set(Calendar.YEAR, selectedMonth.date.year)
         // Calendar months are zero-based, so monthValue 1..12 becomes 0..11.
         calendar.set(Calendar.MONTH, selectedMonth.date.monthValue - 1)
@@ -155,8 +161,10 @@ class HistoryFragment : Fragment(), HistoryItemListener {
         calendar.add(Calendar.DAY_OF_MONTH, -1)
         val epochDayEnd = TimeUnit.MILLISECONDS.toDays(calendar.timeInMillis)
         (binding.tertiary as ProgressBar).visibility = View.VISIBLE
-        (viewModel.database.historyDao as HistoryDao)
+        // The month shown before stops updating the screen, and the view's end ends the observing.
+        monthHistory?.removeObservers(viewLifecycleOwner)
+        monthHistory = (viewModel.database.historyDao as HistoryDao)
             .findHistoryFromTo(epochDayStart, epochDayEnd)
-            .observe(requireActivity(), LiveDataObserver(this, 8))
+        monthHistory!!.observe(viewLifecycleOwner, LiveDataObserver(this, 8))
     }
 }

@@ -21,10 +21,14 @@ import bindings.ButterKnifeHelper;
  */
 public class HistoryFragment_ViewBinding implements Unbinder {
   public HistoryFragment_ViewBinding(HistoryFragment target, View source) {
-    target.calendarView = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.Id.calendarView, source, "field 'calendarView'"), R.Id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
-    target.mHistoryRc = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.Id.rc_history, source, "field 'mHistoryRc'"), R.Id.rc_history, "field 'mHistoryRc'", RecyclerView.class);
-    target.mProgressHistory = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.Id.progressBarHistory, source, "field 'mProgressHistory'"), R.Id.progressBarHistory, "field 'mProgressHistory'", ProgressBar.class);
-    target.mNoWorkoutText = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.Id.txt_no_workout, source, "field 'mNoWorkoutText'"), R.Id.txt_no_workout, "field 'mNoWorkoutText'", TextView.class);
-    target.mAdBanner = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.Id.adView, source, "field 'mAdBanner'"), R.Id.adView, "field 'mAdBanner'", AdView.class);
+    target.calendarView = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.calendarView, source, "field 'calendarView'"), R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
+    target.mHistoryRc = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.rc_history, source, "field 'mHistoryRc'"), R.id.rc_history, "field 'mHistoryRc'", RecyclerView.class);
+    target.mProgressHistory = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.progressBarHistory, source, "field 'mProgressHistory'"), R.id.progressBarHistory, "field 'mProgressHistory'", ProgressBar.class);
+    target.mNoWorkoutText = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.txt_no_workout, source, "field 'mNoWorkoutText'"), R.id.txt_no_workout, "field 'mNoWorkoutText'", TextView.class);
+    target.mAdBanner = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.adView, source, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }
