@@ -95,10 +95,10 @@ class ReportActivity : AppCompatActivity(), Action, SeekBar.OnSeekBarChangeListe
         val locale = UserPreferences.getDefault(base).getString("ST_LANGUAGE", "") ?: ""
         var upd = locale
 
-        // An empty stored ST_LANGUAGE value means the device language. A two-letter code is used as
-        // it is, and a longer value is cut to its first
+        // A stored ST_LANGUAGE value of two characters or fewer, including an empty one, is
+        // ignored and the device language is used instead. Longer values are cut to their first
         // two characters, so "pt_BR" becomes "pt".
-        if (locale.length < 2) {
+        if (locale.isEmpty() || locale.length <= 2) {
             upd = Locale.getDefault().language
         } else {
             upd = locale.substring(0,2)
