@@ -149,13 +149,17 @@ public final class WorkoutObserver implements Observer {
                 int i3 = WorkoutActivity.DEFAULT_MODE;
                 workoutActivity2.getClass();
                 // True rebuilds the background track. Unlike the branches above, there is no
-                // identifier > 0 check and no MUSIC_ON check here. False only releases the player.
+                // MUSIC_ON check here; a name with no raw resource leaves no player (create gives
+                // null). False only releases the player.
                 if (bool2.booleanValue()) {
                     MediaPlayer mediaPlayer5 = workoutActivity2.mediaPlayer;
                     if (mediaPlayer5 != null) {
                         mediaPlayer5.release();
                     }
                     workoutActivity2.mediaPlayer = MediaPlayer.create(workoutActivity2, workoutActivity2.getResources().getIdentifier(((SharedPreferences) workoutActivity2.preferences.storage).getString("BACK_GROUND_MUSIC", "song_1"), "raw", workoutActivity2.getPackageName()));
+                    if (workoutActivity2.mediaPlayer == null) {
+                        return;
+                    }
                     workoutActivity2.mediaPlayer.setLooping(true);
                     workoutActivity2.mediaPlayer.setVolume(workoutActivity2.preferences.getMusicVolume(), workoutActivity2.preferences.getMusicVolume());
                     workoutActivity2.mediaPlayer.start();

@@ -199,6 +199,10 @@ class VideoDialogFragment : BaseDialogFragment() {
         val progressView =
             this.binding.progressLabel as TextView
         progressView.text = this.progressText
+        // The new banner gets its own request, on the same checks as the first.
+        if (this.prefs.shouldShowAds() && prefs.isSplashShown()) {
+            (this.binding.adView as AdView).loadAd(AdRequest.Builder().build())
+        }
         val cView =
             this.binding.videoView as CustomVideoView
         cView.setVideoURI(Uri.parse(exercise.videoPath))

@@ -204,6 +204,7 @@ class ExerciseReadyFragment : BaseFragment(), View.OnClickListener, CompoundButt
         super.onDetach()
         this.listener = null
         // The listener is cleared first so clicks that arrive after this call no longer navigate.
+        cancelTimers()
         val videoView = binding.videoView
         if (videoView != null) {
             videoView.release()
@@ -226,6 +227,9 @@ class ExerciseReadyFragment : BaseFragment(), View.OnClickListener, CompoundButt
         // In timed mode the switch changes no layout. The video restarts and the countdown resumes
         // from currentProgress.
         if (exercise.unit.contains("s")) {
+            // During the ready countdown (its timer, mode 1, not yet replaced) the exercise hasn't
+            // started: its end starts the video and the countdown.
+            if ((timer as? WorkoutTimer)?.mode == 1) return
             binding.addTimeText.visibility = View.VISIBLE
             binding.videoView.setVideoURI(Uri.parse(videoUri))
             binding.videoView.setOnPreparedListener(PreparedListener(this, 6))
@@ -335,6 +339,12 @@ class ExerciseReadyFragment : BaseFragment(), View.OnClickListener, CompoundButt
             }
             2131362827 -> {
                 FirebaseAnalytics.getInstance(requireContext()).logEvent("click_add_time_ready_scr_workout", Bundle())
+                // During the ready countdown the time is only added; its end counts it down.
+                if ((this.timer as? WorkoutTimer)?.mode == 1) {
+                    this.currentProgress += 15
+                    this.totalSeconds += 15
+                    return
+                }
                 this.cancelTimers()
                 // Both values grow by 15, so the elapsed part (totalSeconds - currentProgress)
                 // stays the same. With 30 and 20, they become 45 and 35, and the bar still shows
@@ -382,7 +392,7 @@ class ExerciseReadyFragment : BaseFragment(), View.OnClickListener, CompoundButt
         if (this.exercise.unit.contains("s")) {
             // The timed bar is rescaled to milliseconds. Its progress was set to 0 above, so it
             // starts empty until the countdown updates it.
-            binding.progressBar.setMax(exercise.actionTime * 1000)
+            binding.progressBar.setMax(totalSeconds * 1000)
             binding.addTimeText.visibility = View.VISIBLE
             binding.doneButton.visibility = View.GONE
             val minutes = this.exercise.actionTime / 60

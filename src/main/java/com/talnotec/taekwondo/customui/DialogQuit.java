@@ -31,11 +31,15 @@ public class DialogQuit extends n_2 implements View.OnClickListener {
     @OnClick
     @Override
     public void onClick(View v) {
-        // Only btn_no_quit acts here; btn_quit clicks arrive too but change nothing in this
-        // method.
+        // btn_quit ends the workout by finishing its activity, btn_no_quit resumes it; both close
+        // the dialog.
+        if(v.getId() == R.id.btn_quit){
+            J().finish();
+        }
         if(v.getId() == R.id.btn_no_quit){
             viewModel.setPaused(false);
         }
+        N0(false, false);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class PauseDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(R.style.full_screen_dialog);
+        setStyle(STYLE_NORMAL, R.style.full_screen_dialog);
         settings = AppPreferences.getInstance(requireContext());
         // Scoped to the activity so the paused state is shared with the workout screen that opened
         // this dialog.
@@ -92,12 +92,12 @@ public class PauseDialog extends DialogFragment {
         ViewGroup root = new FrameLayout(requireActivity());
         root.removeAllViewsInLayout();
         View itemView = inflater.inflate(R.layout.fragment_pause, root);
-        ButterKnife.bind(itemView, this);
+        ButterKnife.bind(this, itemView);
         return root;
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState, View view) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         mVideoView.setVideoURI(Uri.parse(exercise.videoUrl));
         mVideoView.setOnPreparedListener(new VideoPreparedListener());
         mVideoView.start();
@@ -146,7 +146,7 @@ public class PauseDialog extends DialogFragment {
         ViewGroup root = (ViewGroup) mView;
         root.removeAllViewsInLayout();
         View itemView = LayoutInflater.from(requireActivity()).inflate(R.layout.fragment_pause, root);
-        ButterKnife.bind(itemView, this);
+        ButterKnife.bind(this, itemView);
 
         mExerciseName.setText(exercise.name);
 
@@ -158,6 +158,10 @@ public class PauseDialog extends DialogFragment {
         }
         mExerciseCount.setText(value);
         mProgress.setText(progressText);
+        // The new banner gets its own request, on the same checks as the first.
+        if (settings.isAdsEnabled() && settings.isNetworkAvailable()) {
+            mAdBanner.loadAd(new AdRequest(new AdRequest.Builder()));
+        }
         mVideoView.setVideoURI(Uri.parse(exercise.videoUrl));
         // On rotation the video loops and uses the saved playback speed; PlaybackParams needs API
         // 23, so older devices keep normal speed.
@@ -181,7 +185,7 @@ public class PauseDialog extends DialogFragment {
     @OnClick()
     public void onClick() {
         // The paused flag is cleared after dismissing; onDismiss clears it too.
-        dismissInternal(false, false);
+        dismiss();
         viewModel.setPaused(false);
     }
 

@@ -34,4 +34,8 @@ public class PauseDialog_ViewBinding implements Unbinder {
   }
 
   public View view2;
+
+  @Override
+  public void unbind() {
+  }
 }

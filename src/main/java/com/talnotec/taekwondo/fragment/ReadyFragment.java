@@ -231,6 +231,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
         // All callback calls check for null, so clearing it here keeps late timer or video events
         // from reaching the host.
         callback = null;
+        cancelTimers();
 
         if (mVideoView != null) {
             mVideoView.release();
@@ -251,6 +252,11 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
         // Toggling auto-next does not change a timed exercise. The video and the countdown simply
         // restart from the seconds already left.
         if (exercise.type.contains("s")) {
+            // During the ready countdown the exercise hasn't started: startExercise starts the
+            // video and the countdown when it ends.
+            if (countDownTimer instanceof ReadyCountDownTimer) {
+                return;
+            }
             mAddTime.setVisibility(View.VISIBLE);
             mVideoView.setVideoURI(Uri.parse(videoUrl));
             mVideoView.setOnPreparedListener(mediaPlayer -> {
@@ -321,6 +327,12 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
             dialog.S0(N(), "Pause");
         } else if (id == R.id.txt_add_time) {
             FirebaseAnalytics.getInstance(L()).a(new Bundle(), "click_add_time_ready_scr_workout");
+            // During the ready countdown the time is only added; startExercise counts it down.
+            if (countDownTimer instanceof ReadyCountDownTimer) {
+                secondsLeft += 15;
+                totalSeconds += 15;
+                return;
+            }
             cancelTimers();
             // Remaining and total time grow together, which keeps the progress fraction
             // meaningful. For example, 10 left of 30 becomes 25 left of 45.
@@ -398,7 +410,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
         if(exercise.type.contains("s")){
             // For timed exercises the bar uses milliseconds and starts at 0. The next countdown
             // tick sets the real position.
-            mBottomProgressBar.setMax(exercise.count * 1000);
+            mBottomProgressBar.setMax(totalSeconds * 1000);
             mAddTime.setVisibility(View.VISIBLE);
             mDone.setVisibility(View.GONE);
 

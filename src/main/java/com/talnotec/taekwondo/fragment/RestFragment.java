@@ -208,6 +208,11 @@ public class RestFragment extends Fragment implements View.OnClickListener {
             count = String.format("%02d:%02d", min, sec);
         }
         mExerciseCount.setText(count);
+        mProgressCount.setText(countText);
+        // The new banner gets its own request, on the same checks as the first.
+        if (appPreferences.shouldShowAds() && appPreferences.isNetworkAvailable()) {
+            mAdBanner.loadAd(new AdRequest.Builder().build());
+        }
         mRestTimeProgress.setMax(restSeconds);
         mRestTimeProgress.setProgress(remainingSeconds);
         mRestTimeProgress.setSuffixText("\"");
@@ -298,6 +303,9 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         super.onDetach();
         // Clearing the listener stops any later timer callbacks from reaching the detached host.
         listener = null;
+        if (restTimer != null) {
+            restTimer.cancel();
+        }
         if (mVideoView != null) {
             mVideoView.release();
         }

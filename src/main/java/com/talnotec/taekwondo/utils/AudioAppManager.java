@@ -90,9 +90,10 @@ public final class AudioAppManager {
         }
         Log.d("AudioAppManager", "Play voice: current =" + this.queueIndex + " in size=" +  this.queue.size());
         try {
-            // An empty entry returns without advancing queueIndex, so every later call stops at
+            // An empty entry is passed over as a finished clip, so no later call stops at
             // the same item.
             if (((String) this.queue.get(this.queueIndex)).isEmpty()) {
+                new CompletionListener(this, 4).onCompletion(this.mediaPlayer);
                 return;
             }
             String path = this.buildAudioDirectory() + "/" + StringHelper.toAudioFileName((String) this.queue.get(this.queueIndex)) + ".mp3";
@@ -135,6 +136,8 @@ public final class AudioAppManager {
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("AudioAppManager", "Play Exception: " + e.toString());
+            // A clip that can't be played is passed over too, so it doesn't hold up the queue.
+            new CompletionListener(this, 4).onCompletion(this.mediaPlayer);
         }
     }
 }

@@ -94,6 +94,23 @@ public class WorkoutSessionTest {
         assertTrue(done.getLongExtra(DoneActivity.START_TIME, 0) <= done.getLongExtra(DoneActivity.END_TIME, -1));
     }
 
+    @Test
+    public void storedTrackThatIsNoSongLeavesTheWorkoutSilent() {
+        PreferenceManager.getDefaultSharedPreferences(Workouts.context()).edit().putString("BACK_GROUND_MUSIC", "song_9").commit();
+        WorkoutActivity activity = Workouts.start(2).get();
+        assertNull(activity.mediaPlayer);
+    }
+
+    @Test
+    public void voicePassesOverAnEmptyPhrase() {
+        WorkoutActivity activity = Workouts.start(2).get();
+        idle(6500);
+        activity.textToSpeech.speakNow("");
+        activity.textToSpeech.enqueue("Keep going");
+        idle(1000);
+        assertTrue(shadowOf(activity.textToSpeech.tts).getSpokenTextList().contains("Keep going"));
+    }
+
     private static ExerciseReadyFragment ready(WorkoutActivity activity) {
         return (ExerciseReadyFragment) fragment(activity, "Ready");
     }
@@ -203,6 +220,20 @@ public class WorkoutSessionTest {
     }
 
     @Test
+    public void addTimeAndAutoNextDuringTheReadyCountLetItEnd() {
+        WorkoutActivity activity = Workouts.start(2).get();
+        idle(2000);
+        click(activity, "Ready", R.id.txt_add_time);
+        click(activity, "Ready", R.id.auto_next);
+        // The 3-2-1 and its start phrase run on; then the exercise counts down from 80 s
+        idle(3800);
+        assertTrue(shadowOf(activity.textToSpeech.tts).getSpokenTextList().contains("Begin! Fighting Stance Bounce in 65 seconds"));
+        assertEquals(android.view.View.INVISIBLE, ready(activity).binding.countdownText.getVisibility());
+        assertEquals(80 * 1000, ready(activity).binding.progressBar.getMax());
+        assertEquals(79, ready(activity).currentProgress);
+    }
+
+    @Test
     public void rotateButtonTurnsTheScreenAndKeepsTheExercise() {
         ActivityController<WorkoutActivity> controller = Workouts.start(2);
         WorkoutActivity activity = controller.get();
@@ -216,6 +247,18 @@ public class WorkoutSessionTest {
         assertEquals("Fighting Stance Bounce x01:05", ready(activity).binding.nameText.getText().toString());
         click(activity, "Ready", R.id.img_rotate);
         assertEquals(1, activity.getRequestedOrientation());
+    }
+
+    @Test
+    public void rotationKeepsTheRestScreensCount() {
+        ActivityController<WorkoutActivity> controller = Workouts.start(2);
+        WorkoutActivity activity = controller.get();
+        click(activity, "Ready", R.id.img_next);
+        String count = text(activity, "Rest", R.id.txt_workout_count).getText().toString();
+        Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        assertEquals(count, text(activity, "Rest", R.id.txt_workout_count).getText().toString());
     }
 
     /** An interstitial that counts its shows; the test closes it. */
