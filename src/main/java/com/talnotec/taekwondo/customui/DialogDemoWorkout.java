@@ -12,6 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import androidx.fragment.app.l0_2;
 import androidx.fragment.app.n_2;
 import androidx.fragment.app.q0_2;
@@ -170,10 +172,10 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
                 .l(Uri.parse("file:///android_asset/icons/belts/" + beltImages[exercise.belt - 1]))
                 .v(requestOptions).z(mBeltLeImg);
 
-        String muscle = exercise.muscleGroup.toLowerCase().replaceAll(" ","_");
+        String muscle = exercise.muscleGroup.toLowerCase(Locale.ROOT).replaceAll(" ","_");
         // Same muscle file name mapping as in w0.
         b_2.e(L())
-                .l(Uri.parse("file:///android_asset/icons/muscles/" + exercise.muscleGroup.toLowerCase().replaceAll(" ","_") + ".png"))
+                .l(Uri.parse("file:///android_asset/icons/muscles/" + exercise.muscleGroup.toLowerCase(Locale.ROOT).replaceAll(" ","_") + ".png"))
                 .v(requestOptions).z(mMuscleImg);
 
         b0 = true;
@@ -204,11 +206,11 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
                 .l(Uri.parse("file:///android_asset/icons/belts/" + beltImages[exercise.belt - 1]))
                 .v(requestOptions).z(mBeltLeImg);
 
-        String muscle = exercise.muscleGroup.toLowerCase().replaceAll(" ","_");
+        String muscle = exercise.muscleGroup.toLowerCase(Locale.ROOT).replaceAll(" ","_");
         // Lower-cased, with each single space turned into '_': "Upper Back" loads
         // icons/muscles/upper_back.png.
         b_2.e(L())
-                .l(Uri.parse("file:///android_asset/icons/muscles/" + exercise.muscleGroup.toLowerCase().replaceAll(" ","_") + ".png"))
+                .l(Uri.parse("file:///android_asset/icons/muscles/" + exercise.muscleGroup.toLowerCase(Locale.ROOT).replaceAll(" ","_") + ".png"))
                 .v(requestOptions).z(mMuscleImg);
     }
 
