@@ -40,14 +40,15 @@ public final class AddFoodClickListener implements android.view.View.OnClickList
                     // Name and calories are required. Only the first empty field gets an error per
                     // click, and nothing is saved. Text is not trimmed, so a name of spaces
                     // passes.
+                    EditText notANumber = notANumber(addFoodActivity);
                     if (addFoodActivity.binding.nameInput.getText().toString().isEmpty()) {
                         addFoodActivity.binding.nameInput.setError(addFoodActivity.getString(2132017604));
                     } else if (addFoodActivity.binding.caloriesInput.getText().toString().isEmpty()) {
                         addFoodActivity.binding.caloriesInput.setError(addFoodActivity.getString(2132017604));
-                    } else if (notANumber(addFoodActivity) != null) {
+                    } else if (notANumber != null) {
                         // A filled-in number field that holds no number, such as a lone point, gets
                         // an error the same way, and nothing is saved.
-                        notANumber(addFoodActivity).setError(addFoodActivity.getString(R.string.food_not_a_number));
+                        notANumber.setError(addFoodActivity.getString(R.string.food_not_a_number));
                     } else {
                         // any option other than editing creates a new custom food with the next free id
                         if (addFoodActivity.option != 3) {

@@ -339,18 +339,14 @@ class ExerciseReadyFragment : BaseFragment(), View.OnClickListener, CompoundButt
             }
             2131362827 -> {
                 FirebaseAnalytics.getInstance(requireContext()).logEvent("click_add_time_ready_scr_workout", Bundle())
-                // During the ready countdown the time is only added; its end counts it down.
-                if ((this.timer as? WorkoutTimer)?.mode == 1) {
-                    this.currentProgress += 15
-                    this.totalSeconds += 15
-                    return
-                }
-                this.cancelTimers()
                 // Both values grow by 15, so the elapsed part (totalSeconds - currentProgress)
                 // stays the same. With 30 and 20, they become 45 and 35, and the bar still shows
                 // 10000 of 45000.
                 this.currentProgress += 15
                 this.totalSeconds += 15
+                // During the ready countdown the time is only added; its end counts it down.
+                if ((this.timer as? WorkoutTimer)?.mode == 1) return
+                this.cancelTimers()
                 this.startTimer(this.currentProgress)
             }
             2131362862 -> {

@@ -327,17 +327,15 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
             dialog.S0(N(), "Pause");
         } else if (id == R.id.txt_add_time) {
             FirebaseAnalytics.getInstance(L()).a(new Bundle(), "click_add_time_ready_scr_workout");
-            // During the ready countdown the time is only added; startExercise counts it down.
-            if (countDownTimer instanceof ReadyCountDownTimer) {
-                secondsLeft += 15;
-                totalSeconds += 15;
-                return;
-            }
-            cancelTimers();
             // Remaining and total time grow together, which keeps the progress fraction
             // meaningful. For example, 10 left of 30 becomes 25 left of 45.
             secondsLeft += 15;
             totalSeconds += 15;
+            // During the ready countdown the time is only added; startExercise counts it down.
+            if (countDownTimer instanceof ReadyCountDownTimer) {
+                return;
+            }
+            cancelTimers();
             startCountDown(secondsLeft);
         } else if (id == R.id.txt_exercise_name) {
             FirebaseAnalytics.getInstance(L()).a(new Bundle(), "click_exercise_detail_ready_scr_workout");
