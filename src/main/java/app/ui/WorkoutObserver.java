@@ -149,14 +149,15 @@ public final class WorkoutObserver implements Observer {
                 int i3 = WorkoutActivity.DEFAULT_MODE;
                 workoutActivity2.getClass();
                 // True rebuilds the background track. Unlike the branches above, there is no
-                // MUSIC_ON check here; a name with no raw resource leaves no player (create gives
-                // null). False only releases the player.
+                // MUSIC_ON check here; a name with no raw resource leaves no player (create would
+                // throw for identifier 0). False only releases the player.
                 if (bool2.booleanValue()) {
                     MediaPlayer mediaPlayer5 = workoutActivity2.mediaPlayer;
                     if (mediaPlayer5 != null) {
                         mediaPlayer5.release();
                     }
-                    workoutActivity2.mediaPlayer = MediaPlayer.create(workoutActivity2, workoutActivity2.getResources().getIdentifier(((SharedPreferences) workoutActivity2.preferences.storage).getString("BACK_GROUND_MUSIC", "song_1"), "raw", workoutActivity2.getPackageName()));
+                    int identifier4 = workoutActivity2.getResources().getIdentifier(((SharedPreferences) workoutActivity2.preferences.storage).getString("BACK_GROUND_MUSIC", "song_1"), "raw", workoutActivity2.getPackageName());
+                    workoutActivity2.mediaPlayer = identifier4 > 0 ? MediaPlayer.create(workoutActivity2, identifier4) : null;
                     if (workoutActivity2.mediaPlayer == null) {
                         return;
                     }

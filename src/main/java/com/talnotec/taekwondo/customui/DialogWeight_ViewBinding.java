@@ -16,7 +16,10 @@ import u2.Utils;
  * so that method must branch on the clicked view's id.
  */
 public class DialogWeight_ViewBinding implements Unbinder {
+  private DialogWeight target;
+
   public DialogWeight_ViewBinding(DialogWeight target, View source) {
+    this.target = target;
     // Each lookup is required; the description string names the field and method to report if the
     // layout lacks this id.
     View view = Utils.findRequiredView(R.id.txt_kg, source, "field 'mKg' and method 'onClick'");
@@ -97,5 +100,19 @@ public class DialogWeight_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    // Clears the bound fields, and removes each listener so that its view drops the dialog.
+    DialogWeight target = this.target;
+    this.target = null;
+    target.mKg = null;
+    target.mLbs = null;
+    target.mInc = null;
+    target.mCm = null;
+    target.mFt = null;
+    target.edtWeight = null;
+    target.edtHeight = null;
+    for (View view : new View[] {view2, view3, view4, view5, view6, view7, view8}) {
+      view.setOnClickListener(null);
+    }
+    view2 = view3 = view4 = view5 = view6 = view7 = view8 = null;
   }
 }

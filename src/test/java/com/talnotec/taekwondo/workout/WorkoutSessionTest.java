@@ -46,6 +46,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import plan.WorkoutPlan;
 
@@ -97,8 +101,15 @@ public class WorkoutSessionTest {
     @Test
     public void storedTrackThatIsNoSongLeavesTheWorkoutSilent() {
         PreferenceManager.getDefaultSharedPreferences(Workouts.context()).edit().putString("BACK_GROUND_MUSIC", "song_9").commit();
+        List<DataSource> asked = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            asked.add(source);
+            return null;
+        });
         WorkoutActivity activity = Workouts.start(2).get();
         assertNull(activity.mediaPlayer);
+        // A device's MediaPlayer.create throws for resource 0, where the host's gives null
+        assertFalse(asked.contains(DataSource.toDataSource("android.resource://" + activity.getPackageName() + "/0")));
     }
 
     @Test

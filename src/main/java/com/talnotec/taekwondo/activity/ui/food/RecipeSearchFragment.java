@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.q_2;
@@ -72,7 +73,7 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
             stringBuilder.append("Exception: ");
             stringBuilder.append(exception.getMessage());
             printStream.println(stringBuilder.toString());
-            onRequestFailed();
+            onRequestFailed(exception.getMessage());
         }
 
     }
@@ -137,7 +138,7 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
             stringBuilder.append("Exception: ");
             stringBuilder.append(exception.getMessage());
             printStream.println(stringBuilder.toString());
-            onRequestFailed();
+            onRequestFailed(exception.getMessage());
         }
 
         return false;
@@ -173,8 +174,8 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
     }
 
     @Override
-    public void onRequestFailed() {
-
+    public void onRequestFailed(String message) {
+        Toast.makeText(L(), L().getString(R.string.food_search_failed, message), Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -25,7 +25,10 @@ public class ReportFragment_ViewBinding implements Unbinder {
      */
     public View kgView, lbsView, incView, cmView, ftView, heightView, weightView, editView;
 
+    private ReportFragment target;
+
     public ReportFragment_ViewBinding(ReportFragment target, View source) {
+        this.target = target;
         target.mChart = Utils.castView(Utils.findRequiredView(source, R.id.line_chart, "field 'mChart'"), R.id.line_chart, "field 'mChart'", LineChart.class);
         target.mCaloriesChart = Utils.castView(Utils.findRequiredView(source, R.id.chartCalories, "field 'mCaloriesChart'"), R.id.chartCalories, "field 'mCaloriesChart'", BarChart.class);
         target.mChartYUnit = Utils.castView(Utils.findRequiredView(source, R.id.txt_chart_y, "field 'mChartYUnit'"), R.id.txt_chart_y, "field 'mChartYUnit'", TextView.class);
@@ -83,5 +86,33 @@ public class ReportFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        // Clears the bound fields, and removes each listener so that its view drops the fragment.
+        ReportFragment target = this.target;
+        this.target = null;
+        target.mChart = null;
+        target.mCaloriesChart = null;
+        target.mChartYUnit = null;
+        target.mHighestWeight = null;
+        target.mLowestWeight = null;
+        target.mGoodWeight = null;
+        target.mRecentWeight = null;
+        target.mMinutes = null;
+        target.mWorkouts = null;
+        target.mCalories = null;
+        target.bmiView = null;
+        target.mBmiStatus = null;
+        target.mKg = null;
+        target.mLbs = null;
+        target.mInc = null;
+        target.mCm = null;
+        target.mFt = null;
+        target.mBmiCal = null;
+        target.edtWeight = null;
+        target.edtHeight = null;
+        target.mAdBanner = null;
+        for (View view : new View[] {kgView, lbsView, incView, cmView, ftView, heightView, weightView, editView}) {
+            view.setOnClickListener(null);
+        }
+        kgView = lbsView = incView = cmView = ftView = heightView = weightView = editView = null;
     }
 }
