@@ -34,7 +34,7 @@ import com.talnotec.taekwondo.model.Workout
 import com.talnotec.taekwondo.utils.ProgramDao
 import com.talnotec.taekwondo.utils.UserPreferences
 import app.adapter.ExerciseAdapter
-import app.diet.food.CountdownFragment
+import app.diet.food.DayStartClickListener
 import app.diet.food.DayPickerListener
 import app.iter.NativeAdLoader
 import app.ui.DialogClickListener
@@ -86,7 +86,7 @@ class ProgramActivity : AppCompatActivity() {
             btStart.text =
                 getString(R.string.start) + " " + getString(R.string.day) + " " + (day + 1)
             btStart.setOnClickListener(
-                CountdownFragment(
+                DayStartClickListener(
                     this, dialog, day
                 )
             )

@@ -6,12 +6,12 @@ import android.view.View;
 import com.talnotec.taekwondo.activity.ui.workout.ProgramActivity;
 
 /** The start button of the program's day dialog: closes the dialog and opens that day. */
-public final class CountdownFragment implements View.OnClickListener {
+public final class DayStartClickListener implements View.OnClickListener {
     public final ProgramActivity activity;
     public final Dialog dialog;
     public final int day;
 
-    public CountdownFragment(ProgramActivity activity, Dialog dialog, int day) {
+    public DayStartClickListener(ProgramActivity activity, Dialog dialog, int day) {
         this.activity = activity;
         this.dialog = dialog;
         this.day = day;
