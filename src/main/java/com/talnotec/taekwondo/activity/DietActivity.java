@@ -1,6 +1,6 @@
 package com.talnotec.taekwondo.activity;
 
-import app.diet.food.DialogClickListener2;
+import app.diet.food.DialogOkListener;
 import app.diet.food.DietAdapter;
 import app.diet.food.ActivityAdCallback;
 
@@ -190,11 +190,11 @@ public class DietActivity extends CompatActivity {
                                                         // button's listener, and the negative button has no
                                                         // listener.
                                                         if (30 == countDay) {
-                                                            AlertDialog.Builder con = new AlertDialog.Builder(this);
-                                                            con.setMessage("Finish!!!\nAre you want to reset?");
-                                                            con.setPositiveButton(getString(2132017702), new DialogClickListener2(this, 2));
-                                                            con.setNegativeButton(getString(2132017551), null);
-                                                            con.show();
+                                                            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                                                            builder.setMessage("Finish!!!\nAre you want to reset?");
+                                                            builder.setPositiveButton(getString(2132017702), new DialogOkListener(this, 2));
+                                                            builder.setNegativeButton(getString(2132017551), null);
+                                                            builder.show();
                                                         }
 
                                                         ((Button) binding.button).setOnClickListener(new WorkoutClickListener(this, 5));

@@ -37,7 +37,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import app.databinding.ActivityFoodBinding;
-import app.diet.food.DialogClickListener2;
+import app.diet.food.DialogOkListener;
 import app.diet.food.DietAdapter;
 import app.diet.food.FavoriteViewModel;
 import app.ui.callbacks.ClickHandler;
@@ -185,7 +185,7 @@ public class FoodActivity extends CompatActivity {
         mBarChartRecipe.invalidate();
     }
 
-    /** The daily calorie target picker; OK stores it (DialogClickListener2 kind 0). */
+    /** The daily calorie target picker; OK stores it (DialogOkListener kind 0). */
     void showTargetDialog() {
         caloriesPicker = new NumberPicker(this);
         caloriesPicker.setMinValue(500);
@@ -195,7 +195,7 @@ public class FoodActivity extends CompatActivity {
                 .setTitle(R.string.food_target_calories)
                 .setView(caloriesPicker)
                 .setNegativeButton(R.string.cancel, null)
-                .setPositiveButton(android.R.string.ok, new DialogClickListener2(this, 0))
+                .setPositiveButton(android.R.string.ok, new DialogOkListener(this, 0))
                 .show();
     }
 

@@ -4,7 +4,7 @@ import sectioned.SectionedAdapter as HistoryAdapter
 import app.ui.callbacks.LiveDataObserver
 import com.talnotec.taekwondo.databinding.ActivityHistoryBinding
 import app.ui2.WeekendDecorator
-import app.diet.food.DialogClickListener2
+import app.diet.food.DialogOkListener
 import app.adapter.HistoryItemListener
 import report.ActivityCalendarListener
 import report.ReportViewModel
@@ -144,7 +144,7 @@ class HistoryActivity : AppCompatActivity(), HistoryItemListener {
             val builder: MaterialAlertDialogBuilder = MaterialAlertDialogBuilder(this)
             builder.setMessage(getString(R.string.eraceH))
             builder.setNegativeButton(getString(android.R.string.cancel), null)
-            builder.setPositiveButton(getString(android.R.string.ok), DialogClickListener2(this, 1))
+            builder.setPositiveButton(getString(android.R.string.ok), DialogOkListener(this, 1))
             builder.show()
             return true
         } else super.onOptionsItemSelected(item)

@@ -16,11 +16,11 @@ import com.talnotec.taekwondo.utils.UserPreferences;
  * Dialog button handler for three activities. Type 0 expects FoodActivity, type 1 HistoryActivity
  * and any other DietActivity. A target of another class fails the cast.
  */
-public final class DialogClickListener2 implements android.content.DialogInterface.OnClickListener {
+public final class DialogOkListener implements android.content.DialogInterface.OnClickListener {
     public final int type;
     public final AppCompatActivity target;
 
-    public DialogClickListener2(AppCompatActivity target, int type) {
+    public DialogOkListener(AppCompatActivity target, int type) {
         this.type = type;
         this.target = target;
     }
