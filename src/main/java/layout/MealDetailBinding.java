@@ -12,21 +12,21 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public final class MealDetailBinding implements ViewBinding {
     public final RelativeLayout root;
     /** fb_meal_done */
-    public final FloatingActionButton second;
+    public final FloatingActionButton doneButton;
     /** rb_standard */
-    public final RadioButton third;
+    public final RadioButton standardButton;
     /** rb_vegetarian */
-    public final RadioButton fourth;
+    public final RadioButton vegetarianButton;
     /** rc_meals */
-    public final RecyclerView fifth;
+    public final RecyclerView mealList;
 
-    public MealDetailBinding(RelativeLayout root, FloatingActionButton second, RadioButton third, RadioButton fourth,
-            RecyclerView fifth) {
+    public MealDetailBinding(RelativeLayout root, FloatingActionButton doneButton, RadioButton standardButton,
+            RadioButton vegetarianButton, RecyclerView mealList) {
         this.root = root;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
-        this.fifth = fifth;
+        this.doneButton = doneButton;
+        this.standardButton = standardButton;
+        this.vegetarianButton = vegetarianButton;
+        this.mealList = mealList;
     }
 
     @Override

@@ -117,13 +117,13 @@ public class MealDetailActivity extends CompatActivity implements CompoundButton
                         RadioButton standardButton = (RadioButton) ViewBindings.findChildViewById(view, 2131362565);
                         if (standardButton != null) {
                             missingId = 2131362566;
-                            RadioButton otherButton = (RadioButton) ViewBindings.findChildViewById(view, 2131362566);
-                            if (otherButton != null) {
+                            RadioButton vegetarianButton = (RadioButton) ViewBindings.findChildViewById(view, 2131362566);
+                            if (vegetarianButton != null) {
                                 missingId = 2131362581;
                                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362581);
                                 if (recyclerView != null) {
                                     RelativeLayout root = (RelativeLayout) view;
-                                    binding = new MealDetailBinding(root, fab, standardButton, otherButton, recyclerView);
+                                    binding = new MealDetailBinding(root, fab, standardButton, vegetarianButton, recyclerView);
                                     setContentView(root);
                                     // DAY defaults to 1 when absent, which selects index 0.
                                     day = getIntent().getIntExtra("DAY", 1);
@@ -134,19 +134,19 @@ public class MealDetailActivity extends CompatActivity implements CompoundButton
                                     // radio is checked. Both radios are set before their listeners
                                     // are attached, so setup writes nothing back.
                                     preferences = new UserPreferences(this);
-                                    ((RadioButton) binding.third)
+                                    ((RadioButton) binding.standardButton)
                                             .setChecked(((SharedPreferences) preferences.storage).getBoolean("STANDARD_DIET", true));
-                                    ((RadioButton) binding.fourth)
+                                    ((RadioButton) binding.vegetarianButton)
                                             .setChecked(!((SharedPreferences) preferences.storage).getBoolean("STANDARD_DIET", true));
                                     NamedTypedList meal = (NamedTypedList) meals.get(day - 1);
                                     DietAdapter dietAdapter = new DietAdapter(2);
                                     dietAdapter.data = meal;
                                     adapter = dietAdapter;
-                                    ((RecyclerView) binding.fifth).setLayoutManager(new GridLayoutManager(this, 1));
-                                    ((RecyclerView) binding.fifth).setAdapter(adapter);
-                                    ((RadioButton) binding.third).setOnCheckedChangeListener(this);
-                                    ((RadioButton) binding.fourth).setOnCheckedChangeListener(this);
-                                    ((FloatingActionButton) binding.second).setOnClickListener(new WorkoutClickListener(this, 6));
+                                    ((RecyclerView) binding.mealList).setLayoutManager(new GridLayoutManager(this, 1));
+                                    ((RecyclerView) binding.mealList).setAdapter(adapter);
+                                    ((RadioButton) binding.standardButton).setOnCheckedChangeListener(this);
+                                    ((RadioButton) binding.vegetarianButton).setOnCheckedChangeListener(this);
+                                    ((FloatingActionButton) binding.doneButton).setOnClickListener(new WorkoutClickListener(this, 6));
                                     // This is the same ad view the binding holds, looked up again
                                     // by id.
                                     adView = (AdView) findViewById(2131361885);
