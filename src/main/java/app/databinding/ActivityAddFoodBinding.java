@@ -29,7 +29,7 @@ public final class ActivityAddFoodBinding implements ViewBinding {
     public final EditText ironInput;
     public final View checkedContent;
     public final View uncheckedContent;
-    public final View root;
+    public final View bannerLayout;
 
     private ActivityAddFoodBinding(View rootView) {
         this.rootView = (LinearLayout) rootView;
@@ -51,7 +51,7 @@ public final class ActivityAddFoodBinding implements ViewBinding {
         ironInput = rootView.findViewById(R.id.edt_iron);
         checkedContent = rootView.findViewById(R.id.ln_nutrient);
         uncheckedContent = rootView.findViewById(R.id.txt_nutrient_hint);
-        root = rootView.findViewById(R.id.ln_banner);
+        bannerLayout = rootView.findViewById(R.id.ln_banner);
     }
 
     @NonNull

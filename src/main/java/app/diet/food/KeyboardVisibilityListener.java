@@ -12,28 +12,28 @@ import com.talnotec.taekwondo.activity.ui.food.AddFoodActivity;
  */
 public final class KeyboardVisibilityListener implements android.view.ViewTreeObserver.OnGlobalLayoutListener {
     public final AddFoodActivity activity;
-    public final Rect rootView;
+    public final Rect visibleFrame;
     public int lastHeight;
-    public final View param;
+    public final View view;
 
     public KeyboardVisibilityListener(AddFoodActivity activity, View view) {
         this.activity = activity;
-        this.param = view;
+        this.view = view;
         Rect rect = new Rect();
-        this.rootView = rect;
+        this.visibleFrame = rect;
     }
 
-    // Hides the view once the visible area shrinks by more than 150 px (keyboard shown).
+    // Hides the banner once the visible area shrinks by more than 150 px (keyboard shown).
     @Override
     public final void onGlobalLayout() {
-        this.param.getWindowVisibleDisplayFrame(this.rootView);
-        int visibleHeight = this.rootView.height();
-        int height = this.lastHeight;
-        if (height != 0) {
-            // For example, 1800 px before and 1100 px now: 1800 > 1250, so the view is hidden (8
+        this.view.getWindowVisibleDisplayFrame(this.visibleFrame);
+        int visibleHeight = this.visibleFrame.height();
+        int previousHeight = this.lastHeight;
+        if (previousHeight != 0) {
+            // For example, 1800 px before and 1100 px now: 1800 > 1250, so the banner is hidden (8
             // is View.GONE). Nothing in this listener shows it again.
-            if (height > visibleHeight + 150) {
-                this.activity.binding.root.setVisibility(8);
+            if (previousHeight > visibleHeight + 150) {
+                this.activity.binding.bannerLayout.setVisibility(8);
             }
         }
         this.lastHeight = visibleHeight;

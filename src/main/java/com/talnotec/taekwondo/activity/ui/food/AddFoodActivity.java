@@ -76,7 +76,7 @@ public class AddFoodActivity extends CompatActivity {
         if (prefs.shouldShowAds() && prefs.adsEnabled()) {
             mAdBanner.loadAd(new AdRequest.Builder().build());
         } else {
-            binding.root.setVisibility(View.GONE);
+            binding.bannerLayout.setVisibility(View.GONE);
         }
     }
 
