@@ -34,10 +34,10 @@ public class DietPlanFragment extends BaseFragment implements CompoundButton.OnC
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Bundle bundle2 = getArguments();
-        // Both product lists stay null when z is null.
-        if (bundle2 != null) {
-            standardProduct = (CountedStringList) bundle2.getParcelable("STANDARD_PRODUCT");
+        Bundle arguments = getArguments();
+        // Both product lists stay null when arguments is null.
+        if (arguments != null) {
+            standardProduct = (CountedStringList) arguments.getParcelable("STANDARD_PRODUCT");
             vegetarianProduct = (CountedStringList) getArguments().getParcelable("VEGETARIAN_PRODUCT");
         }
         prefs = new UserPreferences(requireContext());
@@ -75,28 +75,28 @@ public class DietPlanFragment extends BaseFragment implements CompoundButton.OnC
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Only the standard button's changes are handled. Unchecking it is taken to mean
         // vegetarian, and the vegetarian button's own events are ignored.
         if (compoundButton.getId() == 2131362565) {
-            if (z) {
+            if (isChecked) {
                 UserPreferences userPreferences = prefs;
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) userPreferences.editor;
                 editor.putBoolean("STANDARD_DIET", true);
                 // commit() writes synchronously before the list is swapped.
                 editor.commit();
                 ReminderAdapter reminderAdapter = adapter;
-                CountedStringList CountedStringList = standardProduct;
-                reminderAdapter.updateItems(CountedStringList);
+                CountedStringList products = standardProduct;
+                reminderAdapter.updateItems(products);
                 return;
             }
-            UserPreferences userPreferences2 = prefs;
-            SharedPreferences.Editor editor2 = (SharedPreferences.Editor) userPreferences2.editor;
-            editor2.putBoolean("STANDARD_DIET", false);
-            editor2.commit();
-            ReminderAdapter reminderAdapter2 = adapter;
-            CountedStringList CountedStringList2 = vegetarianProduct;
-            reminderAdapter2.updateItems(CountedStringList2);
+            UserPreferences userPreferences = prefs;
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) userPreferences.editor;
+            editor.putBoolean("STANDARD_DIET", false);
+            editor.commit();
+            ReminderAdapter reminderAdapter = adapter;
+            CountedStringList products = vegetarianProduct;
+            reminderAdapter.updateItems(products);
         }
     }
 }

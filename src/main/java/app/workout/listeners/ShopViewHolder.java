@@ -25,23 +25,23 @@ public final class ShopViewHolder extends RecyclerView.ViewHolder implements Vie
 
     @Override
     public final void onClick(View view) {
-        // A b() of -1 is ignored, and nothing is written.
+        // A getAdapterPosition() of -1 is ignored, and nothing is written.
         if (getAdapterPosition() == -1) {
             return;
         }
         if (view.getId() == 2131362008) {
             ReminderAdapter reminderAdapter = adapter;
-            // Example: count 2 and b() 5 give the key "SHOPPING_OK_205". A b() of 100 or more can
+            // Example: count 2 and getAdapterPosition() 5 give the key "SHOPPING_OK_205". A getAdapterPosition() of 100 or more can
             // collide with the next count's keys.
-            int i = getAdapterPosition() + ((CountedStringList) reminderAdapter.items).count * 100;
+            int index = getAdapterPosition() + ((CountedStringList) reminderAdapter.items).count * 100;
             UserPreferences userPreferences = ((DietPlanFragment) reminderAdapter.owner).prefs;
-            boolean z = !userPreferences.isShoppingUnlocked(i);
+            boolean checked = !userPreferences.isShoppingUnlocked(index);
             userPreferences.getClass();
             SharedPreferences.Editor editor = (SharedPreferences.Editor) userPreferences.editor;
-            editor.putBoolean("SHOPPING_OK_" + i, z);
+            editor.putBoolean("SHOPPING_OK_" + index, checked);
             editor.commit();
             // The box is set from the stored value, not from the click.
-            checkBox.setChecked(((DietPlanFragment) reminderAdapter.owner).prefs.isShoppingUnlocked(i));
+            checkBox.setChecked(((DietPlanFragment) reminderAdapter.owner).prefs.isShoppingUnlocked(index));
         }
     }
 }
