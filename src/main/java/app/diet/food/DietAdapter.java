@@ -87,8 +87,8 @@ public final class DietAdapter extends RecyclerView.Adapter {
                     holder.titleText.setText(sb.toString());
                     UserPreferences prefs = activity.preferences;
                     String key = "IS_DONE_DIET" + (position + 1);
-                    boolean bl = ((SharedPreferences) prefs.storage).getBoolean(key, false);
-                    if (bl) {
+                    boolean done = ((SharedPreferences) prefs.storage).getBoolean(key, false);
+                    if (done) {
                         // 0 is View.VISIBLE and 4 is View.INVISIBLE. A day that is not done keeps
                         // the icon's space, so the rows stay aligned.
                         holder.iconView.setVisibility(0);

@@ -56,12 +56,12 @@ public final class FavoriteFoodAdapter extends RecyclerView.Adapter {
                     // %.0f rounds the energy. For example, energy 512.6 with description "2 items"
                     // shows "513 Cal / 2 items".
                     textView.setText(String.format("%.0f Cal / %s", Float.valueOf(mealFavorite.energy), mealFavorite.descriptions));
-                    MealFavoriteClickListener listener = new MealFavoriteClickListener(this, mealFavorite, 0);
+                    MealFavoriteClickListener editListener = new MealFavoriteClickListener(this, mealFavorite, 0);
                     // The toggle view opens the item for editing and the icon view asks for
                     // confirmation. Food rows below use the same pairing.
-                    viewHolder.toggleView.setOnClickListener(listener);
-                    MealFavoriteClickListener listener2 = new MealFavoriteClickListener(this, mealFavorite, 1);
-                    viewHolder.iconView.setOnClickListener(listener2);
+                    viewHolder.toggleView.setOnClickListener(editListener);
+                    MealFavoriteClickListener deleteListener = new MealFavoriteClickListener(this, mealFavorite, 1);
+                    viewHolder.iconView.setOnClickListener(deleteListener);
                     return;
                 }
             default:
@@ -75,10 +75,10 @@ public final class FavoriteFoodAdapter extends RecyclerView.Adapter {
                     TextView textView = viewHolder.detailView;
                     textView.setText(String.format("%.0f Cal / %s", Float.valueOf(calories),
                             ((Serving) food.getServings().get(0)).getServingDescription()));
-                    FoodItemClickListener listener = new FoodItemClickListener(this, food, 0);
-                    viewHolder.toggleView.setOnClickListener(listener);
-                    FoodItemClickListener listener2 = new FoodItemClickListener(this, food, 1);
-                    viewHolder.iconView.setOnClickListener(listener2);
+                    FoodItemClickListener editListener = new FoodItemClickListener(this, food, 0);
+                    viewHolder.toggleView.setOnClickListener(editListener);
+                    FoodItemClickListener deleteListener = new FoodItemClickListener(this, food, 1);
+                    viewHolder.iconView.setOnClickListener(deleteListener);
                     return;
                 }
         }

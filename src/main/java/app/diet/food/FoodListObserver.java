@@ -18,29 +18,29 @@ public final class FoodListObserver implements androidx.lifecycle.Observer {
 
     @Override
     public final void onChanged(Object o) {
-        List res = (List) o;
+        List foods = (List) o;
         switch (type) {
             case 0:
                 {
-                    FoodAdapter ad = this.target.favoriteAdapter;
-                    ArrayList items = ad.items;
+                    FoodAdapter adapter = this.target.favoriteAdapter;
+                    ArrayList items = adapter.items;
                     // The list is cleared and refilled in place, so the adapter keeps the same
                     // list object. The selection array below is rebuilt to the new size so its
                     // indexes line up with the items.
                     items.clear();
-                    items.addAll(res);
+                    items.addAll(foods);
 
                     // every item starts unselected
-                    ad.selected = new boolean[res.size()];
-                    for (int i = 0; i < res.size(); i++) {
-                        ad.selected[i] = false;
+                    adapter.selected = new boolean[foods.size()];
+                    for (int i = 0; i < foods.size(); i++) {
+                        adapter.selected[i] = false;
                     }
                     // redraw the whole list
-                    ad.notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
             default:
-                this.target.myFoodAdapter.setItems(res);
+                this.target.myFoodAdapter.setItems(foods);
                 return;
         }
     }
