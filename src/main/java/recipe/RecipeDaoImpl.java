@@ -127,13 +127,13 @@ public final class RecipeDaoImpl implements RecipeDao {
         return liveData("MealFavorite", () -> all(query, RecipeDaoImpl::readMealFavorite));
     }
 
-    /** The meals logged on a date (mealId) as meal number day. */
+    /** The meals logged on a date as meal number rep. */
     @Override
-    public Single<List<Meal>> getMealRep(long mealId, int day) {
+    public Single<List<Meal>> getMealRep(long date, int rep) {
         return Single.fromCallable(() -> {
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Meal WHERE date = ? AND rep = ?", 2);
-            query.bindLong(1, mealId);
-            query.bindLong(2, day);
+            query.bindLong(1, date);
+            query.bindLong(2, rep);
             try {
                 return all(query, RecipeDaoImpl::readMeal);
             } finally {
@@ -142,10 +142,10 @@ public final class RecipeDaoImpl implements RecipeDao {
         });
     }
 
-    /** Deletes the meals of a date (searchFilter) with meal number first. */
+    /** Deletes the meals of a date with meal number rep. */
     @Override
-    public Completable deleteMeal(Long searchFilter, int first) {
-        return Completable.fromAction(() -> deleteDayMealNow(searchFilter, first));
+    public Completable deleteMeal(Long date, int rep) {
+        return Completable.fromAction(() -> deleteDayMealNow(date, rep));
     }
 
     @Override
@@ -354,26 +354,26 @@ public final class RecipeDaoImpl implements RecipeDao {
     }
 
     @Override
-    public LiveData<Boolean> isExistsFood(long s) {
+    public LiveData<Boolean> isExistsFood(long id) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM Food WHERE id = ?)", 1);
-        query.bindLong(1, s);
+        query.bindLong(1, id);
         return liveData("Food", () -> first(query, cursor -> cursor.getInt(0) != 0));
     }
 
     @Override
-    public LiveData<Boolean> isFoodFavorite(long s) {
+    public LiveData<Boolean> isFoodFavorite(long id) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM Food WHERE id = ? AND favorite = ?)", 2);
-        query.bindLong(1, s);
+        query.bindLong(1, id);
         query.bindLong(2, 1);
         return liveData("Food", () -> first(query, cursor -> cursor.getInt(0) != 0));
     }
 
     @Override
-    public void updateFavorite(long mealId, boolean s) {
+    public void updateFavorite(long foodId, boolean favorite) {
         database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = favoriteUpdate.acquire();
-        statement.bindLong(1, s ? 1 : 0);
-        statement.bindLong(2, mealId);
+        statement.bindLong(1, favorite ? 1 : 0);
+        statement.bindLong(2, foodId);
         try {
             database.beginTransaction();
             try {

@@ -32,9 +32,9 @@ public interface RecipeDao {
 
     LiveData<List<MealFavorite>> getMealFavorites();
 
-    Single<List<Meal>> getMealRep(long mealId, int day);
+    Single<List<Meal>> getMealRep(long date, int rep);
 
-    Completable deleteMeal(Long searchFilter, int first);
+    Completable deleteMeal(Long date, int rep);
 
     Completable insertNewDayMeal(List<DayMeal> list);
 
@@ -83,11 +83,11 @@ public interface RecipeDao {
 
     LiveData<List<Food>> getFoods(List<Long> ids);
 
-    LiveData<Boolean> isExistsFood(long s);
+    LiveData<Boolean> isExistsFood(long id);
 
-    LiveData<Boolean> isFoodFavorite(long s);
+    LiveData<Boolean> isFoodFavorite(long id);
 
-    void updateFavorite(long mealId, boolean s);
+    void updateFavorite(long foodId, boolean favorite);
 
 
 }
