@@ -44,7 +44,7 @@ class CheckedChangeHandler(val listener: Any , val type: Int) : CompoundButton.O
                         try {
                             val status = HealthConnectClient.getSdkStatus(activity, "com.google.android.apps.healthdata")
                             activity.preferences = UserPreferences.getInstance(activity)
-                            // Status 1 only shows a toast. Status 2 calls p0 on any dialog tagged
+                            // Status 1 only shows a toast. Status 2 calls dismiss on any dialog tagged
                             // health_connect and shows UpdateHealthDialog. Other statuses check
                             // permissions in lifecycleScope, which is cancelled with the activity.
                             if (status == 1) {

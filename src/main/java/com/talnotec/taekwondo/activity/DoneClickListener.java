@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends done button clicks to MealDetailActivity.showDialogDone through a DebouncingClickListener.
+ * Sends done button clicks to MealDetailActivity.showDialogDone through a DebouncingOnClickListener.
  */
 public final class DoneClickListener extends DebouncingOnClickListener {
   public final MealDetailActivity activity;

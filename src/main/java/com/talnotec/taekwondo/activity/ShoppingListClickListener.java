@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends shopping list button clicks to DietActivity.onClick through a DebouncingClickListener.
+ * Sends shopping list button clicks to DietActivity.onClick through a DebouncingOnClickListener.
  */
 public final class ShoppingListClickListener extends DebouncingOnClickListener {
   public final DietActivity activity;

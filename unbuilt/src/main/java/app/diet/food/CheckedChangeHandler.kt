@@ -9,8 +9,8 @@ class CheckedChangeHandler {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (type) {
             else -> {
-                // Forwards the change to the Chip's B listener when one is set.
-                val checkedListener = (listener as Chip).B
+                // Forwards the change to the Chip's internal listener when one is set.
+                val checkedListener = (listener as Chip).onCheckedChangeListenerInternal
                 if (checkedListener != null) {
                     checkedListener.onCheckedChanged(buttonView, isChecked)
                 }
