@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.taekwondo.R;
 
-import binder.ButterKnifeHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds DietActivity's views and its shopping list click handler; unbind() detaches only that
@@ -23,12 +23,12 @@ public class DietActivity_ViewBinding implements Unbinder {
 
   public DietActivity_ViewBinding(final DietActivity target, View source) {
     // Each description string names the target member or method that a view is bound to.
-    target.mMealRc = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.rc_diet, source, "field 'mMealRc'"), R.id.rc_diet, "field 'mMealRc'", RecyclerView.class);
-    target.mBanner = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.img_banner, source, "field 'mBanner'"), R.id.img_banner, "field 'mBanner'", ImageView.class);
-    target.mProgressDiet = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.plan_progressBar, source, "field 'mProgressDiet'"), R.id.plan_progressBar, "field 'mProgressDiet'", ProgressBar.class);
-    target.mProgressTxt = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.txt_plan_progress, source, "field 'mProgressTxt'"), R.id.txt_plan_progress, "field 'mProgressTxt'", TextView.class);
-    target.mAdBanner = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.adView, source, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
-    View view = ButterKnifeHelper.findRequiredView(R.id.btn_shopping_list, source, "method 'onClick'");
+    target.mMealRc = Utils.castView(Utils.findRequiredView(source, R.id.rc_diet, "field 'mMealRc'"), R.id.rc_diet, "field 'mMealRc'", RecyclerView.class);
+    target.mBanner = Utils.castView(Utils.findRequiredView(source, R.id.img_banner, "field 'mBanner'"), R.id.img_banner, "field 'mBanner'", ImageView.class);
+    target.mProgressDiet = Utils.castView(Utils.findRequiredView(source, R.id.plan_progressBar, "field 'mProgressDiet'"), R.id.plan_progressBar, "field 'mProgressDiet'", ProgressBar.class);
+    target.mProgressTxt = Utils.castView(Utils.findRequiredView(source, R.id.txt_plan_progress, "field 'mProgressTxt'"), R.id.txt_plan_progress, "field 'mProgressTxt'", TextView.class);
+    target.mAdBanner = Utils.castView(Utils.findRequiredView(source, R.id.adView, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
+    View view = Utils.findRequiredView(source, R.id.btn_shopping_list, "method 'onClick'");
     // Kept so that unbind() can later remove the listener from this exact view.
     shoppingListButton = view;
     view.setOnClickListener(new ShoppingListClickListener(target));

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.talnotec.taekwondo.R;
 
-import binder.ButterKnifeHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds MealDetailActivity's views and its done button. unbind() clears only the button's
@@ -19,11 +19,11 @@ public class MealDetailActivity_ViewBinding implements Unbinder {
   public View doneButton;
 
   public MealDetailActivity_ViewBinding(final MealDetailActivity target, View source) {
-    target.mMealsRc = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.rc_meals, source, "field 'mMealsRc'"), R.id.rc_meals, "field 'mMealsRc'", RecyclerView.class);
-    target.mStandard = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.rb_standard, source, "field 'mStandard'"), R.id.rb_standard, "field 'mStandard'", RadioButton.class);
-    target.mVegetarian = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.rb_vegetarian, source, "field 'mVegetarian'"), R.id.rb_vegetarian, "field 'mVegetarian'", RadioButton.class);
+    target.mMealsRc = Utils.castView(Utils.findRequiredView(source, R.id.rc_meals, "field 'mMealsRc'"), R.id.rc_meals, "field 'mMealsRc'", RecyclerView.class);
+    target.mStandard = Utils.castView(Utils.findRequiredView(source, R.id.rb_standard, "field 'mStandard'"), R.id.rb_standard, "field 'mStandard'", RadioButton.class);
+    target.mVegetarian = Utils.castView(Utils.findRequiredView(source, R.id.rb_vegetarian, "field 'mVegetarian'"), R.id.rb_vegetarian, "field 'mVegetarian'", RadioButton.class);
     // This view is only given a click handler; no field on the activity receives it.
-    View view = ButterKnifeHelper.findRequiredView(R.id.fb_meal_done, source, "method 'showDialogDone'");
+    View view = Utils.findRequiredView(source, R.id.fb_meal_done, "method 'showDialogDone'");
     doneButton = view;
     view.setOnClickListener(new DoneClickListener(target));
   }

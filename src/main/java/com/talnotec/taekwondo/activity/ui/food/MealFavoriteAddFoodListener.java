@@ -2,9 +2,9 @@ package com.talnotec.taekwondo.activity.ui.food;
 
 import android.view.View;
 
-import bindings.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class MealFavoriteAddFoodListener extends DebouncingClickListener {
+public final class MealFavoriteAddFoodListener extends DebouncingOnClickListener {
   public final MealFavoriteFragment fragment;
 
   public MealFavoriteAddFoodListener(MealFavoriteFragment fragment) {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.talnotec.taekwondo.R;
 
-import bindings.ButterKnifeHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds this layout into MealFavoriteFragment. All three ids are required: rc_meal_fav, rc_my_food
@@ -18,9 +18,9 @@ public class MealFavoriteFragment_ViewBinding implements Unbinder {
   public View addFoodView;
 
   public MealFavoriteFragment_ViewBinding(MealFavoriteFragment target, View source) {
-    target.mMealFavList = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.Id.rc_meal_fav, source, "field 'mMealFavList'"), R.Id.rc_meal_fav, "field 'mMealFavList'", RecyclerView.class);
-    target.mMyFoodList = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.Id.rc_my_food, source, "field 'mMyFoodList'"), R.Id.rc_my_food, "field 'mMyFoodList'", RecyclerView.class);
-    addFoodView = ButterKnifeHelper.findRequiredView(R.Id.txt_add_food, source, "method 'addFood'");
+    target.mMealFavList = Utils.castView(Utils.findRequiredView(source, R.id.rc_meal_fav, "field 'mMealFavList'"), R.id.rc_meal_fav, "field 'mMealFavList'", RecyclerView.class);
+    target.mMyFoodList = Utils.castView(Utils.findRequiredView(source, R.id.rc_my_food, "field 'mMyFoodList'"), R.id.rc_my_food, "field 'mMyFoodList'", RecyclerView.class);
+    addFoodView = Utils.findRequiredView(source, R.id.txt_add_food, "method 'addFood'");
     // Clicks on txt_add_food reach target.addFood through the listener class.
     addFoodView.setOnClickListener(new MealFavoriteAddFoodListener(target));
   }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.talnotec.taekwondo.R;
 
-import bindings.ButterKnifeHelper;
+import butterknife.internal.Utils;
 
 /**
  * Both views are required. The class passed to castView matches each field's type, so the layout
@@ -17,7 +17,7 @@ import bindings.ButterKnifeHelper;
  */
 public class RecipeSearchFragment_ViewBinding implements Unbinder {
   public RecipeSearchFragment_ViewBinding(RecipeSearchFragment target, View source) {
-    target.rcRecipe = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.Id.rc_recipe, source, "field 'rcRecipe'"), R.Id.rc_recipe, "field 'rcRecipe'", RecyclerView.class);
-    target.autoCompleteTextView = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.Id.at_recipe_search, source, "field 'autoCompleteTextView'"), R.Id.at_recipe_search, "field 'autoCompleteTextView'", SearchView.class);
+    target.rcRecipe = Utils.castView(Utils.findRequiredView(source, R.id.rc_recipe, "field 'rcRecipe'"), R.id.rc_recipe, "field 'rcRecipe'", RecyclerView.class);
+    target.autoCompleteTextView = Utils.castView(Utils.findRequiredView(source, R.id.at_recipe_search, "field 'autoCompleteTextView'"), R.id.at_recipe_search, "field 'autoCompleteTextView'", SearchView.class);
   }
 }
