@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,25 +32,25 @@ import foodapi.FoodApiListener;
 
 import recipemodel.RecipeSummary;
 
-import requests.RequestDispatcher;
+import com.android.volley.RequestQueue;
 
-import requesttools.DispatcherFactory;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Searches recipes through FoodApiClient and lists the results. This fragment takes both the
  * SearchView callbacks and the API responses itself.
  */
-public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextListener, FoodApiListener, RecipeItemListener {
+public class RecipeSearchFragment extends Fragment implements SearchView.OnQueryTextListener, FoodApiListener, RecipeItemListener {
 
 
-    @BindView(R.Id.rc_recipe)
+    @BindView(R.id.rc_recipe)
     public RecyclerView rcRecipe;
-    @BindView(R.Id.at_recipe_search)
+    @BindView(R.id.at_recipe_search)
     public SearchView autoCompleteTextView;
     public RecipeAdapter recipeAdapter;
     public FoodApiClient searchClient;
 
-    public RequestDispatcher localStore;
+    public RequestQueue requestQueue;
 
 
     @Override
@@ -66,7 +66,7 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
     public void onRecipeSelected(long index) {
 
         try {
-            this.searchClient.sendRequest(this.localStore, this.searchClient.requestFactory.buildGetRequest(Long.valueOf(index)), 4);
+            this.searchClient.sendRequest(this.requestQueue, this.searchClient.requestFactory.buildGetRequest(Long.valueOf(index)), 4);
         } catch (Exception exception) {
             PrintStream printStream = System.out;
             StringBuilder stringBuilder = new StringBuilder();
@@ -84,28 +84,29 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
     }
 
     @Override
-    public View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_recipe_search, container, false);
-        ButterKnife.a(root, this);
+        ButterKnife.bind(this, root);
         return root;
     }
 
     /**
-     * Creates the dispatcher and the API client. Both the submit handler and the selection handler
+     * Creates the queue and the API client. Both the submit handler and the selection handler
      * dereference them, so they must exist before the first query or selection.
      */
     @Override
-    public void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        if (C != null) {
-            long day = C.getLong("DATE");
-            int fav = C.getInt("RECIPE");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            long day = args.getLong("DATE");
+            int fav = args.getInt("RECIPE");
         }
         // The key pair depends on which application package is installed.
-        final String fatSecretAppKey = FitnessApplication.a(L()).getPackageName().contains("haza")?"YOUR_FATSECRET_CONSUMER_KEY" : "YOUR_ALTERNATE_FATSECRET_CONSUMER_KEY";
-        final String fatSecretSharedKey = FitnessApplication.a(L()).getPackageName().contains("haza")?"YOUR_FATSECRET_SHARED_SECRET" : "YOUR_ALTERNATE_FATSECRET_SHARED_SECRET";
+        final String fatSecretAppKey = FitnessApplication.getInstance(requireContext()).getPackageName().contains("haza")?"YOUR_FATSECRET_CONSUMER_KEY" : "YOUR_ALTERNATE_FATSECRET_CONSUMER_KEY";
+        final String fatSecretSharedKey = FitnessApplication.getInstance(requireContext()).getPackageName().contains("haza")?"YOUR_FATSECRET_SHARED_SECRET" : "YOUR_ALTERNATE_FATSECRET_SHARED_SECRET";
 
-        localStore = DispatcherFactory.create(L());
+        requestQueue = Volley.newRequestQueue(requireContext());
         searchClient = new FoodApiClient(fatSecretAppKey,fatSecretSharedKey,this);
 
     }
@@ -115,10 +116,10 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
      * first assigned here and must be set before onRecipeListResponse runs.
      */
     @Override
-    public void w0(Bundle savedInstanceState, View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         autoCompleteTextView.setOnQueryTextListener(this);
 
-        rcRecipe.setLayoutManager(new LinearLayoutManager(L()));
+        rcRecipe.setLayoutManager(new LinearLayoutManager(requireContext()));
         recipeAdapter = new RecipeAdapter(this);
         rcRecipe.setAdapter(recipeAdapter);
     }
@@ -131,7 +132,7 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
     public boolean onQueryTextSubmit(String query) {
 
         try {
-            this.searchClient.sendRequest(this.localStore, this.searchClient.requestFactory.buildSearchRequest(query), 3);
+            this.searchClient.sendRequest(this.requestQueue, this.searchClient.requestFactory.buildSearchRequest(query), 3);
         } catch (Exception exception) {
             PrintStream printStream = System.out;
             StringBuilder stringBuilder = new StringBuilder();
@@ -175,7 +176,7 @@ public class RecipeSearchFragment extends q_2 implements SearchView.OnQueryTextL
 
     @Override
     public void onRequestFailed(String message) {
-        Toast.makeText(L(), L().getString(R.string.food_search_failed, message), Toast.LENGTH_LONG).show();
+        Toast.makeText(requireContext(), requireContext().getString(R.string.food_search_failed, message), Toast.LENGTH_LONG).show();
     }
 
     @Override
