@@ -89,12 +89,12 @@ public final class DietAdapter extends RecyclerView.Adapter {
                     String key = "IS_DONE_DIET" + (position + 1);
                     boolean done = ((SharedPreferences) prefs.storage).getBoolean(key, false);
                     if (done) {
-                        // 0 is View.VISIBLE and 4 is View.INVISIBLE. A day that is not done keeps
-                        // the icon's space, so the rows stay aligned.
-                        holder.iconView.setVisibility(0);
+                        // A day that is not done keeps the icon's space (INVISIBLE), so the rows
+                        // stay aligned.
+                        holder.iconView.setVisibility(View.VISIBLE);
                         holder.rootView.setBackgroundResource(2131230849);
                     } else {
-                        holder.iconView.setVisibility(4);
+                        holder.iconView.setVisibility(View.INVISIBLE);
                         holder.rootView.setBackgroundResource(2131230850);
                     }
                     PositionClickListener clickListener = new PositionClickListener(this, position);

@@ -30,10 +30,10 @@ public final class KeyboardVisibilityListener implements android.view.ViewTreeOb
         int visibleHeight = this.visibleFrame.height();
         int previousHeight = this.lastHeight;
         if (previousHeight != 0) {
-            // For example, 1800 px before and 1100 px now: 1800 > 1250, so the banner is hidden (8
-            // is View.GONE). Nothing in this listener shows it again.
+            // For example, 1800 px before and 1100 px now: 1800 > 1250, so the banner is hidden.
+            // Nothing in this listener shows it again.
             if (previousHeight > visibleHeight + 150) {
-                this.activity.binding.bannerLayout.setVisibility(8);
+                this.activity.binding.bannerLayout.setVisibility(View.GONE);
             }
         }
         this.lastHeight = visibleHeight;
