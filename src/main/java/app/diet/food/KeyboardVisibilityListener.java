@@ -19,8 +19,7 @@ public final class KeyboardVisibilityListener implements android.view.ViewTreeOb
     public KeyboardVisibilityListener(AddFoodActivity activity, View view) {
         this.activity = activity;
         this.view = view;
-        Rect rect = new Rect();
-        this.visibleFrame = rect;
+        this.visibleFrame = new Rect();
     }
 
     // Hides the banner once the visible area shrinks by more than 150 px (keyboard shown).

@@ -36,7 +36,6 @@ public final class ShopViewHolder extends RecyclerView.ViewHolder implements Vie
             int index = getAdapterPosition() + ((CountedStringList) reminderAdapter.items).count * 100;
             UserPreferences userPreferences = ((DietPlanFragment) reminderAdapter.owner).prefs;
             boolean checked = !userPreferences.isShoppingUnlocked(index);
-            userPreferences.getClass();
             SharedPreferences.Editor editor = (SharedPreferences.Editor) userPreferences.editor;
             editor.putBoolean("SHOPPING_OK_" + index, checked);
             editor.commit();
