@@ -116,22 +116,22 @@ public final class DietAdapter extends RecyclerView.Adapter {
                         holder.iconView.setImageResource(2131230995);
                     }
                     TextView textView = holder.titleText;
-                    List listOf = ((NamedTypedList) this.data).items;
+                    List items = ((NamedTypedList) this.data).items;
 
-                    textView.setText(((NamedStringList) listOf.get(position)).title);
+                    textView.setText(((NamedStringList) items.get(position)).title);
                     // one "-" prefixed line per tag
-                    String res = "";
+                    String subtitle = "";
                     // For example, tags ["rice", "fish"] give "-rice\n-fish\n", with a trailing
                     // newline. No tags give an empty subtitle.
                     for (int i = 0; i < ((NamedStringList) ((NamedTypedList) this.data).items.get(position)).tags.size(); i++) {
-                        res = res + "-";
+                        subtitle = subtitle + "-";
                         List tags = ((NamedStringList) ((NamedTypedList) this.data).items.get(position)).tags;
-                        String str = (String) tags.get(i);
-                        CharSequence line = str + "\n";
+                        String tag = (String) tags.get(i);
+                        CharSequence line = tag + "\n";
 
-                        res = res + line;
+                        subtitle = subtitle + line;
                     }
-                    holder.subtitleText.setText((CharSequence) res);
+                    holder.subtitleText.setText((CharSequence) subtitle);
                     return;
                 }
         }

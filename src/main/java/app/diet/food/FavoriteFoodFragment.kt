@@ -94,19 +94,19 @@ class FavoriteFoodFragment : BaseFragment(), FoodActionListener {
 
     // Removes the favorite's foods from the current food list in place and publishes it again.
     fun removeFavoriteFoods(favorite:MealFavorite){
-        val remoteFoods = favorite.foods
+        val favoriteFoods = favorite.foods
 
         val myFoods = viewModel.selectedFoods
         // The list is edited in place and must be mutable, or removeAt throws.
         val myFoodList = myFoods.value as MutableList<Food>
 
-        for (remoteFood in remoteFoods){
+        for (favoriteFood in favoriteFoods){
             // Removes only the first local food with a matching id per favorite food; the break
             // also stops indexing after the list has shrunk. Example: local [a, b, a] with
             // favorite [a] gives [b, a]. With no favorite foods, the list is published unchanged.
             for (index in 0 until myFoodList.size){
                 val localFood =  myFoodList[index]
-                if (remoteFood.id.equals(localFood.id)){
+                if (favoriteFood.id.equals(localFood.id)){
                     myFoodList.removeAt(index)
                     break
                 }

@@ -19,7 +19,7 @@ public final class FoodCallback implements Action {
 
     @Override
     public void run() {
-        fragment.searchConfig.sendRequest(fragment.taskPool,
-                fragment.searchConfig.requestFactory.buildGetRequest(foodId), method);
+        fragment.apiClient.sendRequest(fragment.requestQueue,
+                fragment.apiClient.requestFactory.buildGetRequest(foodId), method);
     }
 }

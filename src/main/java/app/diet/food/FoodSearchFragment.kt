@@ -38,12 +38,12 @@ import java.io.File
 
 /** Fragment that shows a search interface for food items. */
 open class FoodSearchFragment : BaseFragment(), SearchView.OnQueryTextListener, FoodApiListener {
-    lateinit var taskPool: RequestQueue
+    lateinit var requestQueue: RequestQueue
 
     lateinit var preferences: UserPreferences
     lateinit var binding: IncludeProgramSearchBinding
     lateinit var adapter: FoodAdapter
-    lateinit var searchConfig: FoodApiClient
+    lateinit var apiClient: FoodApiClient
     lateinit var localeParts: Array<String>
     lateinit var viewModel: FavoriteViewModel
     var cacheId: Long = 102L
@@ -139,10 +139,10 @@ open class FoodSearchFragment : BaseFragment(), SearchView.OnQueryTextListener, 
         val queue = RequestQueue(DiskBasedCache(cacheSource), network)
         // Stop any running workers, then start the cache worker and one network worker per slot.
         queue.start()
-        // The query listener is attached only after taskPool and searchConfig are set, so a search
+        // The query listener is attached only after requestQueue and apiClient are set, so a search
         // never sees them uninitialised.
-        taskPool = queue
-        searchConfig = FoodApiClient(apiKey, apiSecret, this)
+        requestQueue = queue
+        apiClient = FoodApiClient(apiKey, apiSecret, this)
         (binding.second as SearchView).setOnQueryTextListener(
             this
         )
@@ -152,13 +152,13 @@ open class FoodSearchFragment : BaseFragment(), SearchView.OnQueryTextListener, 
     // answer reaches the fragment once it has left; the next view builds a new queue.
     override fun onDestroyView() {
         super.onDestroyView()
-        taskPool.cancelAll { true }
-        taskPool.stop()
+        requestQueue.cancelAll { true }
+        requestQueue.stop()
     }
 
     /** Searches the food API for the submitted words; the hits come to onFoodListResponse. */
     override fun onQueryTextSubmit(query: String): Boolean {
-        searchConfig.sendRequest(taskPool, searchConfig.requestFactory.buildSearchRequest(query), FoodApiClient.FOODS_SEARCH)
+        apiClient.sendRequest(requestQueue, apiClient.requestFactory.buildSearchRequest(query), FoodApiClient.FOODS_SEARCH)
         return false
     }
 
