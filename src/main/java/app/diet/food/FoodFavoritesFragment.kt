@@ -95,17 +95,17 @@ open class FoodFavoritesFragment : BaseFragment(), FoodActionListener {
      */
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
         val root = getLayoutInflater().inflate(R.layout.include_program_list, null as ViewGroup?, false)
-        val recyclerView1 = ViewBindings.findChildViewById(root, R.id.rvList) as RecyclerView?
-        if (recyclerView1 == null) {
+        val favoritesList = ViewBindings.findChildViewById(root, R.id.rvList) as RecyclerView?
+        if (favoritesList == null) {
             throw NullPointerException(
                 root.resources
                     .getResourceName(R.id.rvList)
                     .let { resourceName -> "Missing required view with ID: $resourceName" }
             )
         }
-        val recyclerView2 = ViewBindings.findChildViewById(root, R.id.rvList2) as RecyclerView?
-        if (recyclerView2 != null) {
-            binding = IncludeProgramListBinding(root as NestedScrollView, recyclerView1, recyclerView2)
+        val recentList = ViewBindings.findChildViewById(root, R.id.rvList2) as RecyclerView?
+        if (recentList != null) {
+            binding = IncludeProgramListBinding(root as NestedScrollView, favoritesList, recentList)
             return root
         }
         throw NullPointerException(
