@@ -44,7 +44,7 @@ class ClickHandler(
                 (fragment.viewModel.repository.dao as RecipeDao).getFoodNow(foodId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(RefreshCallback(fragment, 0), RefreshCallback(fragment, 1), FoodCallback(fragment, foodId, 2))
+                    .subscribe(FoodLookupCallback(fragment, 0), FoodLookupCallback(fragment, 1), FoodCallback(fragment, foodId, 2))
             }
 
             2 -> (target as HistoryAdapter).listener.onItemClick(argument as HistoryItem)
