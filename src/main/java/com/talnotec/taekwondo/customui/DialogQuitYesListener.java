@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.customui;
 
 import android.view.View;
 
-import u2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes btn_quit clicks to DialogQuit.onClick.
  */
-public final class DialogQuitYesListener extends b_2 {
+public final class DialogQuitYesListener extends DebouncingOnClickListener {
   public final DialogQuit quit;
 
   public DialogQuitYesListener(DialogQuit quit) {
@@ -15,7 +15,7 @@ public final class DialogQuitYesListener extends b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     quit.onClick(view);
   }
 }

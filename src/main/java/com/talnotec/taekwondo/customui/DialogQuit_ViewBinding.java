@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.talnotec.taekwondo.R;
 
-import u2.c_2;
+import butterknife.internal.Utils;
 
 public class DialogQuit_ViewBinding implements Unbinder {
   public View quitView;
@@ -16,9 +16,9 @@ public class DialogQuit_ViewBinding implements Unbinder {
    * Both buttons end up in target.onClick, each through its own listener.
    */
   public DialogQuit_ViewBinding(final DialogQuit target, View source) {
-    quitView = c_2.b(R.id.btn_quit, source, "method 'onClick'");
+    quitView = Utils.findRequiredView(source, R.id.btn_quit, "method 'onClick'");
     quitView.setOnClickListener(new DialogQuitYesListener(target));
-    noQuitView = c_2.b(R.id.btn_no_quit, source, "method 'onClick'");
+    noQuitView = Utils.findRequiredView(source, R.id.btn_no_quit, "method 'onClick'");
     noQuitView.setOnClickListener(new DialogQuitNoListener(target));
   }
 
