@@ -3,14 +3,16 @@ package app.ui2;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 
+import com.talnotec.taekwondo.customui.DialogSelectSpeed;
+
 /**
  * Loops the video and plays it at the dialog's current speed. Both id branches do the same thing.
  */
 public final class LoopSpeedListener implements MediaPlayer.OnPreparedListener {
     public final int id;
-    public final SpeedDialog owner;
+    public final DialogSelectSpeed owner;
 
-    public LoopSpeedListener(SpeedDialog speedDialog, int id) {
+    public LoopSpeedListener(DialogSelectSpeed speedDialog, int id) {
         this.id = id;
         this.owner = speedDialog;
     }
@@ -21,21 +23,21 @@ public final class LoopSpeedListener implements MediaPlayer.OnPreparedListener {
         switch(kind){
             case 0:
                 {
-                    SpeedDialog speedDialog = this.owner;
+                    DialogSelectSpeed speedDialog = this.owner;
                     // A null owner throws NullPointerException here, before the player is changed.
                     speedDialog.getClass();
                     mediaPlayer.setLooping(true);
                     // The speed is read at preparation, so a later change to speed does not affect
                     // a player that is already prepared.
-                    mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(speedDialog.speed));
+                    mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(speedDialog.currentSpeed));
                     return;
                 }
             default:
                 {
-                    SpeedDialog speedDialog = this.owner;
+                    DialogSelectSpeed speedDialog = this.owner;
                     speedDialog.getClass();
                     mediaPlayer.setLooping(true);
-                    mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(speedDialog.speed));
+                    mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(speedDialog.currentSpeed));
                     return;
                 }
         }

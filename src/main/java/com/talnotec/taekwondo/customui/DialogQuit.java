@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.n0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -16,15 +16,15 @@ import com.talnotec.taekwondo.R;
 
 import viewmodel.WorkoutViewModel;
 
-public class DialogQuit extends n_2 implements View.OnClickListener {
+public class DialogQuit extends DialogFragment implements View.OnClickListener {
 
     public WorkoutViewModel viewModel;
 
     @Override
-    public final View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_quit_workout, container, false);
-        viewModel = new n0_2(J()).a(WorkoutViewModel.class);
-        ButterKnife.a(view, this);
+        viewModel = new ViewModelProvider(requireActivity()).get(WorkoutViewModel.class);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -34,12 +34,12 @@ public class DialogQuit extends n_2 implements View.OnClickListener {
         // btn_quit ends the workout by finishing its activity, btn_no_quit resumes it; both close
         // the dialog.
         if(v.getId() == R.id.btn_quit){
-            J().finish();
+            requireActivity().finish();
         }
         if(v.getId() == R.id.btn_no_quit){
             viewModel.setPaused(false);
         }
-        N0(false, false);
+        dismiss();
     }
 
     @Override

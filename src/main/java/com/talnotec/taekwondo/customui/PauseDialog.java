@@ -26,15 +26,15 @@ import butterknife.OnClick;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.taekwondo.R;
 
-import ef.AppPreferences;
+import utils.AppPreferences;
 
-import se.WorkoutViewModel;
+import viewmodel.WorkoutViewModel;
 
-import w6.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
-import xe.VideoPreparedListener;
+import listener.VideoPreparedListener;
 
-import ze.Exercise;
+import model.Exercise;
 
 /**
  * Full-screen pause overlay for the current exercise; any way of closing it clears the shared
@@ -118,7 +118,7 @@ public class PauseDialog extends DialogFragment {
         // The banner is requested only when ads are enabled and a network is available.
         if (settings.isAdsEnabled() && settings.isNetworkAvailable()) {
             AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest adRequest = new AdRequest(builder);
+            AdRequest adRequest = builder.build();
             mAdBanner.loadAd(adRequest);
         }
     }
@@ -160,7 +160,7 @@ public class PauseDialog extends DialogFragment {
         mProgress.setText(progressText);
         // The new banner gets its own request, on the same checks as the first.
         if (settings.isAdsEnabled() && settings.isNetworkAvailable()) {
-            mAdBanner.loadAd(new AdRequest(new AdRequest.Builder()));
+            mAdBanner.loadAd(new AdRequest.Builder().build());
         }
         mVideoView.setVideoURI(Uri.parse(exercise.videoUrl));
         // On rotation the video loops and uses the saved playback speed; PlaybackParams needs API

@@ -161,7 +161,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
                 });
                 mBottomProgressBar.setMax(exercise.count);
                 mVideoView.setOnCompletionListener(new ExerciseCompleteListener(this));
-                // For repetition exercises secondsLeft is set to 0 in w0 and reused as a
+                // For repetition exercises secondsLeft is set to 0 in onViewCreated and reused as a
                 // repetition index, so the display starts at "1/count".
                 mWorkoutCountDown.setText((secondsLeft + 1) + "/" + exercise.count);
                 mBottomProgressBar.setProgress(secondsLeft + 1);
@@ -174,18 +174,18 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
     }
 
     @Override
-    public final void h0(Bundle bundle) {
-        super.h0(bundle);
-        if (C != null) {
-            exercise = C.getParcelable("exercise_object");
-            exerciseIndex = C.getInt("progress");
-            exerciseTotal = C.getInt("total");
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (mArguments != null) {
+            exercise = mArguments.getParcelable("exercise_object");
+            exerciseIndex = mArguments.getInt("progress");
+            exerciseTotal = mArguments.getInt("total");
         }
-        H0(false);
-        viewModel = new ViewModelProvider(J()).get(WorkoutViewModel.class);
+        setHasOptionsMenu(false);
+        viewModel = new ViewModelProvider(requireActivity()).get(WorkoutViewModel.class);
         videoUrl = exercise.video;
-        settings = new AppPreferences(L());
-        DataManager dataManager = FitnessApplication.getInstance(L()).dataManager;
+        settings = new AppPreferences(requireContext());
+        DataManager dataManager = FitnessApplication.getInstance(requireContext()).dataManager;
         ArrayList<String> messageString = new ArrayList<>();
         // An empty stored language falls back to the device locale.
         String language = dataManager.preferences.sharedPreferences.getString("ST_TTS_LANGUAGE", "");
@@ -226,8 +226,8 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
     }
 
     @Override
-    public final void m0() {
-        b0 = true;
+    public final void onDetach() {
+        mCalled = true;
         // All callback calls check for null, so clearing it here keeps late timer or video events
         // from reaching the host.
         callback = null;
@@ -239,15 +239,15 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // commit writes synchronously, so the new value is stored before the video is reconfigured
         // below.
-        settings.editor.putBoolean("IS_AUTO_NEXT", z);
+        settings.editor.putBoolean("IS_AUTO_NEXT", isChecked);
         settings.editor.commit();
 
         Bundle bs = new Bundle();
-        bs.putBoolean("AutoNext", z);
-        FirebaseAnalytics.getInstance(L()).a(bs, "change_auto_next_ready_scr_workout");
+        bs.putBoolean("AutoNext", isChecked);
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("change_auto_next_ready_scr_workout", bs);
 
         // Toggling auto-next does not change a timed exercise. The video and the countdown simply
         // restart from the seconds already left.
@@ -268,7 +268,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
             mVideoView.start();
             startCountDown(secondsLeft);
         } else {
-            if (z) {
+            if (isChecked) {
                 mAddTime.setVisibility(View.GONE);
                 mDone.setVisibility(View.GONE);
                 mVideoView.setVideoURI(Uri.parse(videoUrl));
@@ -306,7 +306,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
         int id = view.getId();
 
         if (id == R.id.img_next) {
-            FirebaseAnalytics.getInstance(L()).a(new Bundle(), "click_next_ready_scr_workout");
+            FirebaseAnalytics.getInstance(requireContext()).logEvent("click_next_ready_scr_workout", new Bundle());
             // Timers are stopped before moving on, so a later onFinish cannot report this exercise
             // as done after the move.
             cancelTimers();
@@ -314,19 +314,19 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
                 callback.onNext();
             }
         } else if (id == R.id.img_pause) {
-            FirebaseAnalytics.getInstance(L()).a(new Bundle(), "click_pause_ready_scr_workout");
+            FirebaseAnalytics.getInstance(requireContext()).logEvent("click_pause_ready_scr_workout", new Bundle());
             viewModel.setPaused(true);
             Exercise e = exercise;
             // exerciseIndex is zero-based, so the first of 8 exercises is shown as "1/8".
-            String progress = R(R.string.txt_next_of_exercise) + " " + (exerciseIndex + 1) + "/" + exerciseTotal;
+            String progress = getString(R.string.txt_next_of_exercise) + " " + (exerciseIndex + 1) + "/" + exerciseTotal;
             PauseDialog dialog = new PauseDialog();
             Bundle bundle = new Bundle();
             bundle.putParcelable("EXERCISE", e);
             bundle.putString("progress", progress);
-            dialog.F0(bundle);
-            dialog.S0(N(), "Pause");
+            dialog.setArguments(bundle);
+            dialog.show(getParentFragmentManager(), "Pause");
         } else if (id == R.id.txt_add_time) {
-            FirebaseAnalytics.getInstance(L()).a(new Bundle(), "click_add_time_ready_scr_workout");
+            FirebaseAnalytics.getInstance(requireContext()).logEvent("click_add_time_ready_scr_workout", new Bundle());
             // Remaining and total time grow together, which keeps the progress fraction
             // meaningful. For example, 10 left of 30 becomes 25 left of 45.
             secondsLeft += 15;
@@ -338,42 +338,42 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
             cancelTimers();
             startCountDown(secondsLeft);
         } else if (id == R.id.txt_exercise_name) {
-            FirebaseAnalytics.getInstance(L()).a(new Bundle(), "click_exercise_detail_ready_scr_workout");
+            FirebaseAnalytics.getInstance(requireContext()).logEvent("click_exercise_detail_ready_scr_workout", new Bundle());
             viewModel.setPaused(true);
             Exercise e = exercise;
             DialogDemoWorkout dialog = new DialogDemoWorkout();
             Bundle bundle = new Bundle();
             bundle.putParcelable("EXERCISE_OBJECT", e);
-            dialog.F0(bundle);
-            dialog.S0(N(), "demo");
+            dialog.setArguments(bundle);
+            dialog.show(getParentFragmentManager(), "demo");
         } else if (id == R.id.img_done_exercise) {
-            FirebaseAnalytics.getInstance(L()).a(new Bundle(), "click_done_ready_scr_workout");
+            FirebaseAnalytics.getInstance(requireContext()).logEvent("click_done_ready_scr_workout", new Bundle());
             cancelTimers();
             if (callback != null) {
                 callback.onExerciseDone();
             }
         } else if (id == R.id.txt_speed) {
-            FirebaseAnalytics.getInstance(L()).a(new Bundle(), "click_speed_ready_scr_workout");
+            FirebaseAnalytics.getInstance(requireContext()).logEvent("click_speed_ready_scr_workout", new Bundle());
             viewModel.setPaused(true);
             Exercise e = exercise;
             DialogSelectSpeed dialog = new DialogSelectSpeed();
             Bundle bundle = new Bundle();
             bundle.putParcelable("EXERCISE_OBJECT", e);
-            dialog.F0(bundle);
-            dialog.S0(N(), "speed");
+            dialog.setArguments(bundle);
+            dialog.show(getParentFragmentManager(), "speed");
         } else if (id == R.id.img_setting) {
-            FirebaseAnalytics.getInstance(L()).a(new Bundle(), "click_setting_ready_scr_workout");
+            FirebaseAnalytics.getInstance(requireContext()).logEvent("click_setting_ready_scr_workout", new Bundle());
             viewModel.setPaused(true);
-            new DialogSound().S0(N(), "sound_settings");
+            new DialogSound().show(getParentFragmentManager(), "sound_settings");
         } else if (id == R.id.img_rotate) {
-            FirebaseAnalytics.getInstance(L()).a(new Bundle(), "click_rotation_ready_scr_workout");
-            if(J().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-                J().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            FirebaseAnalytics.getInstance(requireContext()).logEvent("click_rotation_ready_scr_workout", new Bundle());
+            if(requireActivity().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }else{
-                J().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
         }else if (id == R.id.img_previous) {
-            FirebaseAnalytics.getInstance(L()).a(new Bundle(), "click_previous_ready_scr_workout");
+            FirebaseAnalytics.getInstance(requireContext()).logEvent("click_previous_ready_scr_workout", new Bundle());
             cancelTimers();
             if (callback != null) {
                 callback.onPrevious();
@@ -386,13 +386,13 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
     public final void onConfigurationChanged(Configuration config) {
         // The new layout is inflated into the same container and ButterKnife rebinds the view
         // fields. The state is rebuilt from the fields, not from the old views.
-        b0 = true;
+        mCalled = true;
 
-        LayoutInflater li = LayoutInflater.from(J());
-        ViewGroup vgParent = ((ViewGroup) d0_3);
+        LayoutInflater li = LayoutInflater.from(requireActivity());
+        ViewGroup vgParent = ((ViewGroup) mView);
         vgParent.removeAllViewsInLayout();
         View v = li.inflate(R.layout.fragment_ready, vgParent);
-        ButterKnife.a(v, this);
+        ButterKnife.bind(this, v);
 
         mAutoNext.setChecked(settings.isAutoNext());
         mSpeed.setText(settings.getSpeed() + "x");
@@ -455,7 +455,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
 
     @Override
     @SuppressLint({"SetTextI18n", "DefaultLocale"})
-    public final void w0(Bundle bundle, View view) {
+    public final void onViewCreated(View view, Bundle bundle) {
         mAutoNext.setChecked(settings.isAutoNext());
         totalSeconds = exercise.count;
         mSpeed.setText(settings.getSpeed() + "x");
@@ -604,9 +604,9 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The layout sits inside a plain FrameLayout, so a configuration change can re-inflate it
         // without replacing the fragment's root view.
-        ViewGroup vgParent = new FrameLayout(J());
+        ViewGroup vgParent = new FrameLayout(requireActivity());
         vgParent.removeAllViewsInLayout();
-        ButterKnife.a(layoutInflater.inflate(R.layout.fragment_ready, vgParent), this);
+        ButterKnife.bind(this, layoutInflater.inflate(R.layout.fragment_ready, vgParent));
         return vgParent;
     }
 }

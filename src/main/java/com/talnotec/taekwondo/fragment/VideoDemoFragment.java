@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,7 +23,7 @@ import listener.VideoStartListener;
  * Plays the demo video whose URL arrives in the "video_demo" argument, and rebuilds its layout on
  * configuration changes.
  */
-public class VideoDemoFragment extends q_2 {
+public class VideoDemoFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
     public String videoUrl;
 
@@ -31,9 +31,9 @@ public class VideoDemoFragment extends q_2 {
     public CustomVideoView mVideoView;
 
     @Override
-    public final void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        Bundle b = this.C;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle b = this.mArguments;
         if (b != null) {
             // videoUrl stays null when the fragment was created without arguments.
             videoUrl = b.getString("video_demo");
@@ -42,35 +42,35 @@ public class VideoDemoFragment extends q_2 {
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        this.b0 = true;
+        this.mCalled = true;
         // Re-inflate the layout into the existing root and restart playback
-        LayoutInflater inflator = LayoutInflater.from(J());
-        ((ViewGroup) this.d0_3).removeAllViewsInLayout();
+        LayoutInflater inflator = LayoutInflater.from(requireActivity());
+        ((ViewGroup) this.mView).removeAllViewsInLayout();
         // Inflates into the existing root container, so the view the fragment returned is kept and
         // only its children are swapped.
-        View page = inflator.inflate(R.layout.fragment_video_demo, (ViewGroup) this.d0_3);
+        View page = inflator.inflate(R.layout.fragment_video_demo, (ViewGroup) this.mView);
         // Rebinding is required: until it runs, mVideoView still points at the view that was just
         // removed.
-        ButterKnife.a(page, this);
+        ButterKnife.bind(this, page);
         mVideoView.setVideoURI(Uri.parse(videoUrl));
         mVideoView.setOnPreparedListener(new VideoRestartListener2());
         mVideoView.start();
     }
 
     @Override
-    public final View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Returns a FrameLayout wrapper rather than the inflated layout, so onConfigurationChanged
         // can replace the content inside it.
-        FrameLayout page = new FrameLayout(J());
+        FrameLayout page = new FrameLayout(requireActivity());
         page.removeAllViewsInLayout();
         View root = inflater.inflate(R.layout.fragment_video_demo, page);
-        ButterKnife.a(root, this);
+        ButterKnife.bind(this, root);
         return page;
     }
 
     @Override
-    public final void w0(Bundle savedInstanceState, View root) {
-        // Runs after i0 has bound mVideoView.
+    public final void onViewCreated(View root, Bundle savedInstanceState) {
+        // Runs after onCreateView has bound mVideoView.
         mVideoView.setVideoURI(Uri.parse(videoUrl));
         mVideoView.setOnPreparedListener(new VideoStartListener());
         mVideoView.start();
