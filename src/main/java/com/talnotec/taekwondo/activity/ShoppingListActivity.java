@@ -74,7 +74,7 @@ public class ShoppingListActivity extends CompatActivity {
         pager.setAdapter(new PageAdapter(getSupportFragmentManager(), titles, pages));
         ((TabLayout) findViewById(R.id.tabs_shopping)).setupWithViewPager(pager);
         pager.setCurrentItem(prefs.storage.getInt("PAGER_SAVED", 0));
-        pager.addOnPageChangeListener(new app.ui.WorkoutCallback(this, 2));
+        pager.addOnPageChangeListener(new app.ui.PageChangeHandler(this, 2));
     }
 
     private static CountedStringList products(JSONObject object) throws JSONException {

@@ -2,7 +2,7 @@ package com.talnotec.taekwondo.activity.ui;
 
 import tasks.LoadingRunnable;
 
-import progress.WorkoutCallback;
+import progress.ProgressHud;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import com.talnotec.taekwondo.R;
  * Splash screen that shows a welcome dialog and hands off to LoadingRunnable after a fixed delay.
  */
 public class LoadingActivity extends AppCompatActivity {
-    public WorkoutCallback welcomeDialog;
+    public ProgressHud welcomeDialog;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -27,7 +27,7 @@ public class LoadingActivity extends AppCompatActivity {
             // Skip the dialog if the activity is already closing, because showing a window for a
             // finishing activity can fail.
             if (!isFinishing()) {
-                WorkoutCallback dialogHelper = WorkoutCallback.create(this);
+                ProgressHud dialogHelper = ProgressHud.create(this);
                 dialogHelper.setDefaultStyle();
                 dialogHelper.setLabel("Welcome Back!");
                 dialogHelper.prepare();

@@ -6,7 +6,7 @@ import com.bumptech.glide.request.RequestOptions;
 import app.iter.NativeAdLoader;
 
 import app.ui.ExerciseDetailTask;
-import app.ui.WorkoutCallback;
+import app.ui.PageChangeHandler;
 
 import ads.AdManager;
 
@@ -227,7 +227,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
                                                                         adapter.animationParam = exercise.url;
                                                                         ((ViewPager) binding.fourth).setAdapter(adapter);
                                                                         ((TabLayout) binding.third).setupWithViewPager((ViewPager) binding.fourth);
-                                                                        ((ViewPager) binding.fourth).addOnPageChangeListener(new WorkoutCallback(this, 0));
+                                                                        ((ViewPager) binding.fourth).addOnPageChangeListener(new PageChangeHandler(this, 0));
                                                                     } catch (Exception e) {
                                                                         e.printStackTrace();
                                                                     }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import ads.AdManager;
 import app.ui.SettingsViewModel;
 import app.ui.StringObserver;
-import app.ui.WorkoutCallback2;
+import app.ui.WorkoutAdCallback;
 import app.ui.WorkoutObserver;
 import app.workout.listeners.CountdownFragment;
 import app.workout.listeners.ExerciseReadyFragment;
@@ -335,7 +335,7 @@ public class WorkoutActivity extends CompatActivity
         if (preferences.shouldShowAds()) {
             // One ad unit for all three tiers.
             String id = getString(R.string.admob_interstitial_id);
-            AdManager.getInstance().loadInterstitial(this, id, id, id, new WorkoutCallback2(this, 0));
+            AdManager.getInstance().loadInterstitial(this, id, id, id, new WorkoutAdCallback(this, 0));
         }
     }
 

@@ -12,11 +12,11 @@ import com.talnotec.taekwondo.activity.ui.workout.WorkoutActivity;
  * Mode sets the reaction. Mode 0 forwards load results into the application's ad state, and mode 1
  * finishes the activity when the ad closes. All other combinations do nothing.
  */
-public final class WorkoutCallback2 extends NativeAdLoader {
+public final class WorkoutAdCallback extends NativeAdLoader {
     public final WorkoutActivity activity;
     public final int mode;
 
-    public WorkoutCallback2(WorkoutActivity workoutActivity, int i) {
+    public WorkoutAdCallback(WorkoutActivity workoutActivity, int i) {
         super(11);
         this.mode = i;
         this.activity = workoutActivity;

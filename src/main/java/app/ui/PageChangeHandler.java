@@ -13,11 +13,11 @@ import androidx.viewpager.widget.ViewPager;
  * One page listener shared by three screens; kind picks the target type, so target must match kind
  * or the cast fails.
  */
-public final class WorkoutCallback implements ViewPager.OnPageChangeListener {
+public final class PageChangeHandler implements ViewPager.OnPageChangeListener {
     public final KeyEvent.Callback target;
     public final int kind;
 
-    public WorkoutCallback(KeyEvent.Callback target, int kind) {
+    public PageChangeHandler(KeyEvent.Callback target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -20,7 +20,7 @@ import com.talnotec.taekwondo.R;
  * A progress HUD in the manner of KProgressHUD: a turning spinner and a label in a box in the
  * middle of a dialog. prepare() makes the dialog; dimAmount and animateSpeed apply when it shows.
  */
-public final class WorkoutCallback {
+public final class ProgressHud {
     public Dialog dialog;
     /** How fast the spinner turns: one turn takes 1000 / animateSpeed ms. */
     public int animateSpeed = 1;
@@ -31,12 +31,12 @@ public final class WorkoutCallback {
     private String label;
     private int boxBackground;
 
-    private WorkoutCallback(Context context) {
+    private ProgressHud(Context context) {
         this.context = context;
     }
 
-    public static WorkoutCallback create(Context context) {
-        return new WorkoutCallback(context);
+    public static ProgressHud create(Context context) {
+        return new ProgressHud(context);
     }
 
     /** The usual look: the spinner and a white label in a dark rounded box. */

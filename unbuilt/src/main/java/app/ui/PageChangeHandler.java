@@ -1,6 +1,6 @@
 package app.ui;
 
-// The MaterialCalendarView role of app.ui.WorkoutCallback (kind 1: the calendar's own page listener,
+// The MaterialCalendarView role of app.ui.PageChangeHandler (kind 1: the calendar's own page listener,
 // library code under project names), moved here unchanged: no app code creates it and the
 // calendar's internals are not in the build.
 
@@ -9,7 +9,7 @@ import calendar.MonthChangedListener;
 
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-public final class WorkoutCallback {
+public final class PageChangeHandler {
 
     public final void onPageSelected(int i) {
         switch (this.kind) {
