@@ -11,9 +11,9 @@ public final class FinishActivityTask extends NativeAdLoader {
     public final DoneActivity activity;
     public final int kind;
 
-    public FinishActivityTask(DoneActivity doneActivity, int i) {
+    public FinishActivityTask(DoneActivity doneActivity, int kind) {
         super(11);
-        this.kind = i;
+        this.kind = kind;
         this.activity = doneActivity;
     }
 

@@ -45,19 +45,19 @@ public final class PageChangeHandler implements ViewPager.OnPageChangeListener {
      * No kind reacts to scroll state changes; the switch has no cases.
      */
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
         switch (this.kind) {
         }
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         switch (this.kind) {
             case 0: {
                 ExerciseDetailActivity exerciseDetailActivity = (ExerciseDetailActivity) this.target;
                 // The ad container is hidden (GONE) on page 1 and shown (VISIBLE) on every other
                 // page.
-                if (i == 1) {
+                if (position == 1) {
                     ((FrameLayout) exerciseDetailActivity.binding.adContainer).setVisibility(8);
                     return;
                 } else {
@@ -70,7 +70,7 @@ public final class PageChangeHandler implements ViewPager.OnPageChangeListener {
                 // The selected page is stored under PAGER_SAVED; commit writes synchronously
                 // before the method returns.
                 SharedPreferences.Editor editorSaveData = (SharedPreferences.Editor) shoppingListActivity.prefs.editor;
-                editorSaveData.putInt("PAGER_SAVED", i);
+                editorSaveData.putInt("PAGER_SAVED", position);
                 editorSaveData.commit();
                 return;
             }
@@ -81,7 +81,7 @@ public final class PageChangeHandler implements ViewPager.OnPageChangeListener {
      * No kind reacts to scroll offsets; the switch has no cases.
      */
     @Override
-    public final void onPageScrolled(int i, float f, int px) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         switch (this.kind) {
         }
     }

@@ -16,9 +16,9 @@ public final class WorkoutAdCallback extends NativeAdLoader {
     public final WorkoutActivity activity;
     public final int mode;
 
-    public WorkoutAdCallback(WorkoutActivity workoutActivity, int i) {
+    public WorkoutAdCallback(WorkoutActivity workoutActivity, int mode) {
         super(11);
-        this.mode = i;
+        this.mode = mode;
         this.activity = workoutActivity;
     }
 

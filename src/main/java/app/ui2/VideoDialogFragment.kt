@@ -123,7 +123,7 @@ class VideoDialogFragment : BaseDialogFragment() {
         customVideoView2.start()
         val title = this.binding.nameText as TextView
         title.text = exercise.exerciseName
-        val presText =
+        val countText =
             "x".plus(exercise.actionTime)
         val format: String
         // Any unit containing "s" is taken as seconds and shown as mm:ss; for example, a count of
@@ -140,24 +140,24 @@ class VideoDialogFragment : BaseDialogFragment() {
                 sec
             )
         } else {
-            format = presText
+            format = countText
         }
-        val presTextView = this.binding.countText as TextView
-        presTextView.text = format
+        val countView = this.binding.countText as TextView
+        countView.text = format
         val progressTextView = this.binding.progressLabel as TextView
         progressTextView.text = this.progressText
-        val v = ClickHandler(
+        val resumeListener = ClickHandler(
             this,
             24
         )
-        val imageview2 = this.binding.imageButton as ImageView
-        imageview2.setOnClickListener(v)
+        val resumeButton = this.binding.imageButton as ImageView
+        resumeButton.setOnClickListener(resumeListener)
         // An ad request is made only when ads are enabled and the splash has been shown.
         if (this.prefs.shouldShowAds()) {
             if (prefs.isSplashShown()) {
                 val request = AdRequest.Builder().build()
-                val aView = this.binding.adView as AdView
-                aView.loadAd(request)
+                val adView = this.binding.adView as AdView
+                adView.loadAd(request)
             }
         }
     }
@@ -171,10 +171,10 @@ class VideoDialogFragment : BaseDialogFragment() {
         // Inflation replaces every child of the root and creates a new binding. Every text, the
         // video source and the click listener must therefore be set again below.
         inflateVideoLayout(this.fragmentView as ViewGroup)
-        val text =
+        val nameView =
             this.binding.nameText as TextView
-        text.text = this.exercise.exerciseName
-        val fText =
+        nameView.text = this.exercise.exerciseName
+        val countText =
             "x".plus(
                 this.exercise.actionTime
             )
@@ -191,11 +191,11 @@ class VideoDialogFragment : BaseDialogFragment() {
                 s
             )
         } else {
-            format = fText
+            format = countText
         }
-        val fView =
+        val countView =
             this.binding.countText as TextView
-        fView.text = format
+        countView.text = format
         val progressView =
             this.binding.progressLabel as TextView
         progressView.text = this.progressText
@@ -203,16 +203,16 @@ class VideoDialogFragment : BaseDialogFragment() {
         if (this.prefs.shouldShowAds() && prefs.isSplashShown()) {
             (this.binding.adView as AdView).loadAd(AdRequest.Builder().build())
         }
-        val cView =
+        val videoView =
             this.binding.videoView as CustomVideoView
-        cView.setVideoURI(Uri.parse(exercise.videoPath))
-        cView.setOnPreparedListener(
+        videoView.setVideoURI(Uri.parse(exercise.videoPath))
+        videoView.setOnPreparedListener(
             PlaybackSpeedListener(
                 0,
                 this
             )
         )
-        cView.start()
+        videoView.start()
         (this.binding.imageButton as ImageView).setOnClickListener(ClickHandler(this, 24))
     }
 
@@ -275,13 +275,13 @@ class VideoDialogFragment : BaseDialogFragment() {
                 ) as Guideline?
 
             missingId = 2131362274
-            val imageView =
+            val imageButton =
                 ViewBindings.findChildViewById(
                     view,
                     2131362274
                 ) as ImageView?
 
-            if (imageView != null) {
+            if (imageButton != null) {
 
                 missingId = 2131362298
                 if (ViewBindings.findChildViewById(
@@ -291,31 +291,31 @@ class VideoDialogFragment : BaseDialogFragment() {
                 ) {
 
                     missingId = 2131362860
-                    val firstText =
+                    val countText =
                         ViewBindings.findChildViewById(
                             view,
                             2131362860
                         ) as TextView?
 
-                    if (firstText != null) {
+                    if (countText != null) {
 
                         missingId = 2131362862
-                        val secondText =
+                        val nameText =
                             ViewBindings.findChildViewById(
                                 view,
                                 2131362862
                             ) as TextView?
 
-                        if (secondText != null) {
+                        if (nameText != null) {
 
                             missingId = 2131362970
-                            val thirdText =
+                            val progressLabel =
                                 ViewBindings.findChildViewById(
                                     view,
                                     2131362970
                                 ) as TextView?
 
-                            if (thirdText != null) {
+                            if (progressLabel != null) {
 
                                 missingId = 2131362981
                                 val videoView =
@@ -330,10 +330,10 @@ class VideoDialogFragment : BaseDialogFragment() {
                                         ActivityProgramBinding(
                                             view,
                                             adView,
-                                            imageView,
-                                            firstText,
-                                            secondText,
-                                            thirdText,
+                                            imageButton,
+                                            countText,
+                                            nameText,
+                                            progressLabel,
                                             videoView
                                         )
                                     viewGroup.addView(

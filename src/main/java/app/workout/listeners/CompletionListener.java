@@ -107,19 +107,19 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
             default:
                 AudioAppManager audioAppManager = (AudioAppManager) target;
                 // The index moves past the clip that just ended before the size check.
-                int i2 = audioAppManager.queueIndex + 1;
-                audioAppManager.queueIndex = i2;
-                ArrayList arrayList = audioAppManager.queue;
+                int next = audioAppManager.queueIndex + 1;
+                audioAppManager.queueIndex = next;
+                ArrayList queue = audioAppManager.queue;
                 // Example: with 3 queued clips, finishing index 2 makes the index 3, so nothing
                 // more plays.
-                if (i2 < arrayList.size()) {
+                if (next < queue.size()) {
                     audioAppManager.playNext();
                     return;
                 } else {
                     // At the end the index returns to 0 and the queue is emptied, so the next
                     // queued clips start a fresh run.
                     audioAppManager.queueIndex = 0;
-                    arrayList.clear();
+                    queue.clear();
                     return;
                 }
         }

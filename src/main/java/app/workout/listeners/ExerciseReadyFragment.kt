@@ -114,9 +114,9 @@ class ExerciseReadyFragment : BaseFragment(), View.OnClickListener, CompoundButt
             // Only the first two letters of the language are used. An empty setting falls back to
             // the device locale, and a value shorter than two letters uses "en".
             val lang = if (speakLanguage.length >= 2) speakLanguage.substring(0, 2) else "en"
-            val obj = JSONObject(config.readAsset("plan/v_en.json"))
+            val voices = JSONObject(config.readAsset("plan/v_en.json"))
             // A language missing from the asset also gets the "en" array.
-            val source = if (obj.has(lang)) obj.getJSONArray(lang) else obj.getJSONArray("en")
+            val source = if (voices.has(lang)) voices.getJSONArray(lang) else voices.getJSONArray("en")
             for (i in 0 until source.length()) {
                 list.add(source.getString(i))
             }
@@ -528,7 +528,7 @@ class ExerciseReadyFragment : BaseFragment(), View.OnClickListener, CompoundButt
             missingId = 2131362827
             val addTimeText = ViewBindings.findChildViewById(view, 2131362827) as TextView? ?: return@run
             missingId = 2131362845
-            val readyText = ViewBindings.findChildViewById(view, 2131362845) as TextView? ?: return@run
+            val countdownText = ViewBindings.findChildViewById(view, 2131362845) as TextView? ?: return@run
             missingId = 2131362862
             val nameText = ViewBindings.findChildViewById(view, 2131362862) as TextView? ?: return@run
             missingId = 2131362945
@@ -542,7 +542,7 @@ class ExerciseReadyFragment : BaseFragment(), View.OnClickListener, CompoundButt
             this.binding = ReadyBinding(
                 root, autoNextSwitch, doneButton, nextButton, pauseButton,
                 previousButton, rotateButton, settingsButton, progressBar, divider, addTimeText,
-                readyText, nameText, speedText, timerText, videoView
+                countdownText, nameText, speedText, timerText, videoView
             )
             container.addView(root)
             // Returning here skips the throw, which runs only when one of the required lookups

@@ -12,8 +12,8 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     public final int mode;
     public final ExerciseReadyFragment owner;
 
-    public PreparedListener(ExerciseReadyFragment exerciseReadyFragment, int i) {
-        this.mode = i;
+    public PreparedListener(ExerciseReadyFragment exerciseReadyFragment, int mode) {
+        this.mode = mode;
         this.owner = exerciseReadyFragment;
     }
 

@@ -65,17 +65,17 @@ public class VideoDemoFragment extends BaseFragment {
 		// Clears the previous layout so only one video view stays attached; binding is replaced on
 		// each call.
 		vg.removeAllViewsInLayout();
-		View v = getLayoutInflater().inflate(2131558552, null, false);
-		int view_id = 2131362981;
-		CustomVideoView vw = (CustomVideoView) ViewBindings.findChildViewById(v, view_id);
-		ConstraintLayout ll;
-		if (vw != null) {
-			ll = (ConstraintLayout) v;
-			binding = new VideoDemoBinding(ll, vw);
-			vg.addView(ll);
+		View view = getLayoutInflater().inflate(2131558552, null, false);
+		int videoViewId = 2131362981;
+		CustomVideoView videoView = (CustomVideoView) ViewBindings.findChildViewById(view, videoViewId);
+		ConstraintLayout root;
+		if (videoView != null) {
+			root = (ConstraintLayout) view;
+			binding = new VideoDemoBinding(root, videoView);
+			vg.addView(root);
 			return;
 		}
-		String resourceName = v.getResources().getResourceName(view_id);
+		String resourceName = view.getResources().getResourceName(videoViewId);
 		// A layout without the video view is treated as fatal.
 		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 	}

@@ -69,8 +69,8 @@ public final class WorkoutTimer extends CountDownTimer {
                 fragment.binding.countdownText.setVisibility(View.INVISIBLE);
                 String phrase = fragment.exercise.unit.contains("s") ? (String) fragment.phrases.get(4) : (String) fragment.phrases.get(3);
                 if (fragment.listener != null) {
-                    String f = String.format(phrase, fragment.exercise.exerciseName, fragment.exercise.actionTime);
-                    ((WorkoutActivity) fragment.listener).speak(f);
+                    String text = String.format(phrase, fragment.exercise.exerciseName, fragment.exercise.actionTime);
+                    ((WorkoutActivity) fragment.listener).speak(text);
                 }
                 fragment.handler = new Handler();
                 // The fragment keeps the handler and task; the task runs 2.5 seconds after the
@@ -93,18 +93,18 @@ public final class WorkoutTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long l) {
+    public final void onTick(long millisUntilFinished) {
         switch (mode) {
             case 0: {
                 ExerciseReadyFragment fragment = (ExerciseReadyFragment) owner;
-                int seconds = (int) l / 1000;
+                int seconds = (int) millisUntilFinished / 1000;
                 if (fragment.currentProgress != seconds) {
                     fragment.currentProgress = seconds;
                     // Hours are dropped: 3725 seconds shows as "02:05".
                     int minutes = (seconds % 3600) / 60;
                     int secondsPart = seconds % 60;
-                    String f = String.format("%02d:%02d", minutes, secondsPart);
-                    fragment.binding.timerText.setText(f);
+                    String time = String.format("%02d:%02d", minutes, secondsPart);
+                    fragment.binding.timerText.setText(time);
                     // Example: with totalSeconds 30 and 12 seconds left, this gives 18/30 = 0.6.
                     float countingProgress =
                             ((float) (fragment.totalSeconds - fragment.currentProgress)) / (float) fragment.totalSeconds;
@@ -114,15 +114,15 @@ public final class WorkoutTimer extends CountDownTimer {
                         ((WorkoutActivity) fragment.listener).updateCounter(fragment.currentProgress);
                     }
                 }
-                // Elapsed milliseconds: with totalSeconds 30 and l 12345, the bar reads 17655.
-                fragment.binding.progressBar.setProgress((int) ((fragment.totalSeconds * 1000) - l));
+                // Elapsed milliseconds: with totalSeconds 30 and millisUntilFinished 12345, the bar reads 17655.
+                fragment.binding.progressBar.setProgress((int) ((fragment.totalSeconds * 1000) - millisUntilFinished));
                 break;
             }
             case 1: {
                 ExerciseReadyFragment fragment = (ExerciseReadyFragment) owner;
                 // elapsedTicks holds the remaining whole seconds. It is updated even at 0, but 0
                 // is never shown.
-                if (fragment.elapsedTicks != ((int) (l / 1000)) && (fragment.elapsedTicks = (int) l / 1000) > 0) {
+                if (fragment.elapsedTicks != ((int) (millisUntilFinished / 1000)) && (fragment.elapsedTicks = (int) millisUntilFinished / 1000) > 0) {
                     try {
                         fragment.binding.countdownText.setText("" + fragment.elapsedTicks);
                         // The number drops 300 px over 450 ms, then FadeAnimationListener fades it
@@ -146,7 +146,7 @@ public final class WorkoutTimer extends CountDownTimer {
             }
             case 2: {
                 CountdownFragment fragment = (CountdownFragment) owner;
-                int seconds = (int) (l / 1000);
+                int seconds = (int) (millisUntilFinished / 1000);
                 if (fragment.elapsedSeconds != seconds) {
                     fragment.elapsedSeconds = seconds;
                     ((ArcProgress) fragment.binding.arcProgress).setProgress(fragment.elapsedSeconds);

@@ -18,17 +18,17 @@ public class DialogSelectSpeed_ViewBinding implements Unbinder {
         target.mVideoView = Utils.castView(Utils.findRequiredView(source, R.id.videoView, "field 'mVideoView'"), R.id.videoView, "field 'mVideoView'", CustomVideoView.class);
 
         // OK and cancel both route to the same onClick, which branches on the view id.
-        View view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
+        View cancelView = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
 
-        this.cancelButton = view;
+        this.cancelButton = cancelView;
 
-        view.setOnClickListener(new CancelClickListener(target));
+        cancelView.setOnClickListener(new CancelClickListener(target));
 
-        View view2 = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
+        View okView = Utils.findRequiredView(source, R.id.btn_ok, "method 'onClick'");
 
-        this.okButton = view2;
+        this.okButton = okView;
 
-        view2.setOnClickListener(new OkClickListener(target));
+        okView.setOnClickListener(new OkClickListener(target));
 
     }
 

@@ -254,11 +254,11 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.txt_exercise_name:
                 workoutViewModel.setEnabled(true);
-                BeltDetailFragment dialogDemoWorkout = new BeltDetailFragment();
+                BeltDetailFragment demoDialog = new BeltDetailFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("EXERCISE_OBJECT", exercise);
-                dialogDemoWorkout.setArguments(bundle);
-                dialogDemoWorkout.show(getChildFragmentManager(), "demo");
+                demoDialog.setArguments(bundle);
+                demoDialog.show(getChildFragmentManager(), "demo");
                 break;
             case R.id.txt_add_time:
                 // Both values grow by 15 so the arc stays proportional. For example, 10 of 30 left

@@ -33,34 +33,34 @@ public class DoneActivity_ViewBinding implements Unbinder {
         doneActivity.txtTimeCount = Utils.castView(Utils.findRequiredView(view, R.id.txt_time_count, "field 'txtTimeCount'"), R.id.txt_time_count, "field 'txtTimeCount'", TextView.class);
         // The switch is stored as a Switch field and also gets a checked-change listener, so this
         // layout view must be a CompoundButton.
-        View findRequiredView = Utils.findRequiredView(view, R.id.sw_google_fit, "field 'mSWGoogleFit' and method 'onCheckedChanged'");
-        doneActivity.mSWGoogleFit = Utils.castView(findRequiredView, R.id.sw_google_fit, "field 'mSWGoogleFit'", Switch.class);
-        this.mSWGoogleFitView = findRequiredView;
-        ((CompoundButton) findRequiredView).setOnCheckedChangeListener(new DoneSwitchListener(doneActivity));
+        View switchView = Utils.findRequiredView(view, R.id.sw_google_fit, "field 'mSWGoogleFit' and method 'onCheckedChanged'");
+        doneActivity.mSWGoogleFit = Utils.castView(switchView, R.id.sw_google_fit, "field 'mSWGoogleFit'", Switch.class);
+        this.mSWGoogleFitView = switchView;
+        ((CompoundButton) switchView).setOnCheckedChangeListener(new DoneSwitchListener(doneActivity));
         doneActivity.layoutAdNative = Utils.castView(Utils.findRequiredView(view, R.id.layoutAdNative, "field 'layoutAdNative'"), R.id.layoutAdNative, "field 'layoutAdNative'", FrameLayout.class);
         // Looked up only to check that the view exists with the expected type
         ShimmerFrameLayout shimmerFrameLayout = Utils.castView(Utils.findRequiredView(view, R.id.shimmer_container_native, "field 'shimmerFrameLayout'"), R.id.shimmer_container_native, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
         // All five feel options go to the same userFeel method. The clicked view it receives is
         // the only thing that tells the options apart.
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.rd_feel_too_easy, "method 'userFeel'");
-        this.mFeelTooEasyView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DoneFeelTooEasyListener(doneActivity));
-        View findRequiredView3 = Utils.findRequiredView(view, R.id.rd_feel_a_little_easy, "method 'userFeel'");
-        this.mFeelLittleEasyView = findRequiredView3;
-        findRequiredView3.setOnClickListener(new DoneFeelLittleEasyListener(doneActivity));
-        View findRequiredView4 = Utils.findRequiredView(view, R.id.rd_feel_fine, "method 'userFeel'");
-        this.mFeelFineView = findRequiredView4;
-        findRequiredView4.setOnClickListener(new DoneFeelFineListener(doneActivity));
-        View findRequiredView5 = Utils.findRequiredView(view, R.id.rd_feel_a_little_hard, "method 'userFeel'");
-        this.mFeelLittleHardView = findRequiredView5;
-        findRequiredView5.setOnClickListener(new DoneFeelLittleHardListener(doneActivity));
-        View findRequiredView6 = Utils.findRequiredView(view, R.id.rd_feel_too_hard, "method 'userFeel'");
-        this.mFeelTooHardView = findRequiredView6;
-        findRequiredView6.setOnClickListener(new DoneFeelTooHardListener(doneActivity));
+        View tooEasyView = Utils.findRequiredView(view, R.id.rd_feel_too_easy, "method 'userFeel'");
+        this.mFeelTooEasyView = tooEasyView;
+        tooEasyView.setOnClickListener(new DoneFeelTooEasyListener(doneActivity));
+        View littleEasyView = Utils.findRequiredView(view, R.id.rd_feel_a_little_easy, "method 'userFeel'");
+        this.mFeelLittleEasyView = littleEasyView;
+        littleEasyView.setOnClickListener(new DoneFeelLittleEasyListener(doneActivity));
+        View fineView = Utils.findRequiredView(view, R.id.rd_feel_fine, "method 'userFeel'");
+        this.mFeelFineView = fineView;
+        fineView.setOnClickListener(new DoneFeelFineListener(doneActivity));
+        View littleHardView = Utils.findRequiredView(view, R.id.rd_feel_a_little_hard, "method 'userFeel'");
+        this.mFeelLittleHardView = littleHardView;
+        littleHardView.setOnClickListener(new DoneFeelLittleHardListener(doneActivity));
+        View tooHardView = Utils.findRequiredView(view, R.id.rd_feel_too_hard, "method 'userFeel'");
+        this.mFeelTooHardView = tooHardView;
+        tooHardView.setOnClickListener(new DoneFeelTooHardListener(doneActivity));
         // The share button forwards to the activity's onClick along with the clicked view.
-        View findRequiredView7 = Utils.findRequiredView(view, R.id.btn_share, "method 'onClick'");
-        this.mShareView = findRequiredView7;
-        findRequiredView7.setOnClickListener(new DoneShareListener(doneActivity));
+        View shareView = Utils.findRequiredView(view, R.id.btn_share, "method 'onClick'");
+        this.mShareView = shareView;
+        shareView.setOnClickListener(new DoneShareListener(doneActivity));
     }
 
     @Override
