@@ -414,7 +414,7 @@ class ExerciseReadyFragment : BaseFragment(), View.OnClickListener, CompoundButt
         }
 
         val viewModel = this.viewModel
-        // The video restarts only while enabledState is false. The pause, settings, detail and
+        // The video restarts only while enabled is false. The pause, settings, detail and
         // speed buttons set it to true before opening their dialogs.
         if (viewModel != null && !(viewModel.enabled.value as Boolean)) {
             binding.videoView.start()

@@ -61,7 +61,7 @@ public class DialogSelectSpeed extends DialogFragment
         Bundle args = getArguments();
         if (args != null) {
             // Without this bundle entry, exercise stays null and setupVideoAndSpeed fails on
-            // exercise.video.
+            // exercise.videoPath.
             exercise = args.getParcelable("EXERCISE_OBJECT");
         }
         return dialog;
@@ -129,7 +129,7 @@ public class DialogSelectSpeed extends DialogFragment
         viewModel.setEnabled(false);
 
         if (mediaPlayer != null) {
-            // Releases the player made in h0, which cannot be used after this.
+            // Releases the player made in onCreate, which cannot be used after this.
             mediaPlayer.release();
         }
 

@@ -28,7 +28,7 @@ public class DialogSound extends BottomSheetDialogFragment
     @Override
     public final Dialog onCreateDialog( Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        // SheetShowListener gets this fragment and runs once the dialog is shown.
+        // BottomSheetShowListener gets this fragment and runs once the dialog is shown.
         dialog.setOnShowListener(new BottomSheetShowListener(this));
         return dialog;
     }
@@ -42,7 +42,7 @@ public class DialogSound extends BottomSheetDialogFragment
     }
     @Override
     public final void onDestroyView() {
-        // A null dismiss message means dismissing posts no message. It is set before super.l0()
+        // A null dismiss message means dismissing posts no message. It is set before super.onDestroyView()
         // runs.
         if (getDialog() != null && getRetainInstance())
             getDialog().setDismissMessage(null);
