@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
-import android.widget.FrameLayout;
+import android.view.View;
 
 import com.talnotec.taekwondo.activity.ShoppingListActivity;
 import com.talnotec.taekwondo.activity.ui.workout.ExerciseDetailActivity;
@@ -58,10 +58,10 @@ public final class PageChangeHandler implements ViewPager.OnPageChangeListener {
                 // The ad container is hidden (GONE) on page 1 and shown (VISIBLE) on every other
                 // page.
                 if (position == 1) {
-                    ((FrameLayout) exerciseDetailActivity.binding.adContainer).setVisibility(8);
+                    exerciseDetailActivity.binding.adContainer.setVisibility(View.GONE);
                     return;
                 } else {
-                    ((FrameLayout) exerciseDetailActivity.binding.adContainer).setVisibility(0);
+                    exerciseDetailActivity.binding.adContainer.setVisibility(View.VISIBLE);
                     return;
                 }
             }
@@ -69,7 +69,7 @@ public final class PageChangeHandler implements ViewPager.OnPageChangeListener {
                 ShoppingListActivity shoppingListActivity = (ShoppingListActivity) this.target;
                 // The selected page is stored under PAGER_SAVED; commit writes synchronously
                 // before the method returns.
-                SharedPreferences.Editor editorSaveData = (SharedPreferences.Editor) shoppingListActivity.prefs.editor;
+                SharedPreferences.Editor editorSaveData = shoppingListActivity.prefs.editor;
                 editorSaveData.putInt("PAGER_SAVED", position);
                 editorSaveData.commit();
                 return;

@@ -1,7 +1,5 @@
 package app.ui;
 
-import androidx.lifecycle.MutableLiveData;
-
 import app.iter.NativeAdLoader;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -26,8 +24,7 @@ public final class WorkoutAdCallback extends NativeAdLoader {
     public void onResult(InterstitialAd result) {
         switch (this.mode) {
             case 0:
-                int i = FitnessApplication.DEFAULT_MODE;
-                ((MutableLiveData) ((FitnessApplication) this.activity.getApplicationContext()).nativeAdStore.loadResult).setValue(result);
+                ((FitnessApplication) this.activity.getApplicationContext()).nativeAdStore.loadResult.setValue(result);
                 return;
             default:
                 return;

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.CountDownTimer;
 
@@ -10,7 +9,6 @@ import app.workout.listeners.ExerciseReadyFragment;
 import com.talnotec.taekwondo.fragment.RestFragment;
 
 import com.talnotec.taekwondo.activity.ui.workout.WorkoutActivity;
-import com.talnotec.taekwondo.customui.CustomVideoView;
 
 import java.util.Calendar;
 
@@ -35,8 +33,6 @@ public final class WorkoutObserver implements Observer {
         switch (i) {
             case 0:
                 Boolean paused = (Boolean) value;
-                int i2 = WorkoutActivity.DEFAULT_MODE;
-                activity.getClass();
                 // True means paused: mark the pause start, stop the music, then cancel the rest
                 // and ready countdowns and pause their videos.
                 if (paused.booleanValue()) {
@@ -57,7 +53,7 @@ public final class WorkoutObserver implements Observer {
                             if (countDownTimer != null) {
                                 countDownTimer.cancel();
                             }
-                            ((CustomVideoView) restFragment.mVideoView).pause();
+                            restFragment.mVideoView.pause();
                         }
                         ExerciseReadyFragment exerciseReadyFragment = (ExerciseReadyFragment) activity.fragmentManager().findFragmentByTag("Ready");
                         if (exerciseReadyFragment != null) {
@@ -85,9 +81,9 @@ public final class WorkoutObserver implements Observer {
                 // The track name comes from BACK_GROUND_MUSIC, with default "song_1".
                 // getIdentifier returns 0 when no raw resource has that name, and the check below
                 // then skips playback.
-                int identifier = activity.getResources().getIdentifier(((SharedPreferences) activity.preferences.storage).getString("BACK_GROUND_MUSIC", "song_1"), "raw", activity.getPackageName());
+                int identifier = activity.getResources().getIdentifier(activity.preferences.storage.getString("BACK_GROUND_MUSIC", "song_1"), "raw", activity.getPackageName());
                 // Music is also skipped when MUSIC_ON is false; its default is true.
-                if (identifier > 0 && ((SharedPreferences) activity.preferences.storage).getBoolean("MUSIC_ON", true)) {
+                if (identifier > 0 && activity.preferences.storage.getBoolean("MUSIC_ON", true)) {
                     activity.mediaPlayer = MediaPlayer.create(activity, identifier);
                     activity.mediaPlayer.setLooping(true);
                     activity.mediaPlayer.setVolume(activity.preferences.getMusicVolume(), activity.preferences.getMusicVolume());
@@ -135,7 +131,7 @@ public final class WorkoutObserver implements Observer {
                 if (mediaPlayer4 != null) {
                     mediaPlayer4.release();
                 }
-                int identifier3 = activity.getResources().getIdentifier(((SharedPreferences) activity.preferences.storage).getString("BACK_GROUND_MUSIC", "song_1"), "raw", activity.getPackageName());
+                int identifier3 = activity.getResources().getIdentifier(activity.preferences.storage.getString("BACK_GROUND_MUSIC", "song_1"), "raw", activity.getPackageName());
                 if (identifier3 > 0) {
                     activity.mediaPlayer = MediaPlayer.create(activity, identifier3);
                     activity.mediaPlayer.setLooping(true);
@@ -146,8 +142,6 @@ public final class WorkoutObserver implements Observer {
                 return;
             default:
                 Boolean musicOn = (Boolean) value;
-                int i3 = WorkoutActivity.DEFAULT_MODE;
-                activity.getClass();
                 // True rebuilds the background track. Unlike the branches above, there is no
                 // MUSIC_ON check here; a name with no raw resource leaves no player (create would
                 // throw for identifier 0). False only releases the player.
@@ -156,7 +150,7 @@ public final class WorkoutObserver implements Observer {
                     if (mediaPlayer5 != null) {
                         mediaPlayer5.release();
                     }
-                    int identifier4 = activity.getResources().getIdentifier(((SharedPreferences) activity.preferences.storage).getString("BACK_GROUND_MUSIC", "song_1"), "raw", activity.getPackageName());
+                    int identifier4 = activity.getResources().getIdentifier(activity.preferences.storage.getString("BACK_GROUND_MUSIC", "song_1"), "raw", activity.getPackageName());
                     activity.mediaPlayer = identifier4 > 0 ? MediaPlayer.create(activity, identifier4) : null;
                     if (activity.mediaPlayer == null) {
                         return;

@@ -45,9 +45,9 @@ public class VideoDemoFragment extends BaseFragment {
 	
 	@Override
 	public final void onViewCreated(Bundle bundle, View view) {
-		((CustomVideoView) binding.videoView).setVideoURI(Uri.parse(videoUrl));
-		((CustomVideoView) binding.videoView).setOnPreparedListener(new LoopingPreparedListener(5));
-		((CustomVideoView) binding.videoView).start();
+		binding.videoView.setVideoURI(Uri.parse(videoUrl));
+		binding.videoView.setOnPreparedListener(new LoopingPreparedListener(5));
+		binding.videoView.start();
 	}
 
     @Override
@@ -56,9 +56,9 @@ public class VideoDemoFragment extends BaseFragment {
         LayoutInflater.from(requireContext());
         // After a configuration change, playback restarts from the beginning.
         inflateVideo((ViewGroup) getView());
-        ((CustomVideoView) binding.videoView).setVideoURI(Uri.parse(videoUrl));
-        ((CustomVideoView) binding.videoView).setOnPreparedListener(new LoopingPreparedListener(4));
-        ((CustomVideoView) binding.videoView).start();
+        binding.videoView.setVideoURI(Uri.parse(videoUrl));
+        binding.videoView.setOnPreparedListener(new LoopingPreparedListener(4));
+        binding.videoView.start();
     }
 	
 	public final void inflateVideo(ViewGroup vg) {

@@ -1,13 +1,11 @@
 package app.workout.listeners;
 
-import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.TranslateAnimation;
 
-import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.talnotec.taekwondo.activity.ui.workout.WorkoutActivity;
 
 import tasks.HandlerTask;
@@ -67,7 +65,7 @@ public final class WorkoutTimer extends CountDownTimer {
             case 1: {
                 ExerciseReadyFragment fragment = (ExerciseReadyFragment) owner;
                 fragment.binding.countdownText.setVisibility(View.INVISIBLE);
-                String phrase = fragment.exercise.unit.contains("s") ? (String) fragment.phrases.get(4) : (String) fragment.phrases.get(3);
+                String phrase = fragment.exercise.unit.contains("s") ? fragment.phrases.get(4) : fragment.phrases.get(3);
                 if (fragment.listener != null) {
                     String text = String.format(phrase, fragment.exercise.exerciseName, fragment.exercise.actionTime);
                     ((WorkoutActivity) fragment.listener).speak(text);
@@ -81,7 +79,7 @@ public final class WorkoutTimer extends CountDownTimer {
             }
             case 2: {
                 CountdownFragment fragment = (CountdownFragment) owner;
-                ((ArcProgress) fragment.binding.arcProgress).setProgress(0);
+                fragment.binding.arcProgress.setProgress(0);
                 TimerHost host = fragment.host;
                 if (host != null) {
                     ((WorkoutActivity) host).onCountdownFinished();
@@ -149,14 +147,14 @@ public final class WorkoutTimer extends CountDownTimer {
                 int seconds = (int) (millisUntilFinished / 1000);
                 if (fragment.elapsedSeconds != seconds) {
                     fragment.elapsedSeconds = seconds;
-                    ((ArcProgress) fragment.binding.arcProgress).setProgress(fragment.elapsedSeconds);
+                    fragment.binding.arcProgress.setProgress(fragment.elapsedSeconds);
                     TimerHost host = fragment.host;
                     if (host != null) {
                         WorkoutActivity activity = (WorkoutActivity) host;
                         int count = fragment.elapsedSeconds;
                         try {
                             activity.countdownFlag = false;
-                            if (((SharedPreferences) activity.preferences.storage).getBoolean("VOICE_ON", true)) {
+                            if (activity.preferences.storage.getBoolean("VOICE_ON", true)) {
                                 // Only 3, 2 and 1 are spoken, and only while VOICE_ON is unset or
                                 // true.
                                 if (count < 4 && count > 0) {

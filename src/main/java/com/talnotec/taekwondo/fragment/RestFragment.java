@@ -93,7 +93,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
 
         workoutViewModel = new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
         if (getArguments() != null) {
-            exercise = (ExerciseItem) getArguments().getParcelable("exercise_object");
+            exercise = getArguments().getParcelable("exercise_object");
             // The countdown starts full: remainingSeconds equals restSeconds.
             remainingSeconds = restSeconds = getArguments().getInt("rest");
             countText = getArguments().getString("count");

@@ -1,7 +1,6 @@
 package com.talnotec.taekwondo.activity.ui.workout;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -171,7 +170,7 @@ public class WorkoutActivity extends CompatActivity
     }
 
     public boolean isVoiceOn() {
-        return ((SharedPreferences) preferences.storage).getBoolean("VOICE_ON", true);
+        return preferences.storage.getBoolean("VOICE_ON", true);
     }
 
     /** Says the text at once when the voice is on. */
