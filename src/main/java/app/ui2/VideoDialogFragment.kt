@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -80,7 +81,7 @@ class VideoDialogFragment : BaseDialogFragment() {
             provider.get(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:$id",
                 modelClass.java
-            ) as SettingsViewModel
+            )
     }
 
     override fun onCreateView(inflater: LayoutInflater?, group: ViewGroup?): View? {
@@ -95,7 +96,7 @@ class VideoDialogFragment : BaseDialogFragment() {
         super.onDestroy()
         // Releases playback of whichever video view is bound now. After a rotation that is the one
         // from the latest inflation.
-        val customVideoView = this.binding.videoView as CustomVideoView?
+        val customVideoView = this.binding.videoView
         if (customVideoView != null) {
             customVideoView.release()
         }
@@ -105,23 +106,23 @@ class VideoDialogFragment : BaseDialogFragment() {
         super.onStart()
         val dialog = currentDialog
         if (dialog != null) {
-            // Both are -1 (MATCH_PARENT), so the dialog fills the screen.
-            dialog.window!!.setLayout(-1, -1)
+            // MATCH_PARENT both ways, so the dialog fills the screen.
+            dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
 
     override fun onViewCreated(bundle: Bundle?, view: View) {
-        val videoView = this.binding.videoView as CustomVideoView
+        val videoView = this.binding.videoView
         videoView.setVideoURI(Uri.parse(exercise.videoPath))
 
         val videoView2 =
-            this.binding.videoView as CustomVideoView
+            this.binding.videoView
         videoView2.setOnPreparedListener(
             LoopingPreparedListener(0)
         )
-        val customVideoView2 = this.binding.videoView as CustomVideoView
+        val customVideoView2 = this.binding.videoView
         customVideoView2.start()
-        val title = this.binding.nameText as TextView
+        val title = this.binding.nameText
         title.text = exercise.exerciseName
         val countText =
             "x".plus(exercise.actionTime)
@@ -142,21 +143,21 @@ class VideoDialogFragment : BaseDialogFragment() {
         } else {
             format = countText
         }
-        val countView = this.binding.countText as TextView
+        val countView = this.binding.countText
         countView.text = format
-        val progressTextView = this.binding.progressLabel as TextView
+        val progressTextView = this.binding.progressLabel
         progressTextView.text = this.progressText
         val resumeListener = ClickHandler(
             this,
             24
         )
-        val resumeButton = this.binding.imageButton as ImageView
+        val resumeButton = this.binding.imageButton
         resumeButton.setOnClickListener(resumeListener)
         // An ad request is made only when ads are enabled and the splash has been shown.
         if (this.prefs.shouldShowAds()) {
             if (prefs.isSplashShown()) {
                 val request = AdRequest.Builder().build()
-                val adView = this.binding.adView as AdView
+                val adView = this.binding.adView
                 adView.loadAd(request)
             }
         }
@@ -172,7 +173,7 @@ class VideoDialogFragment : BaseDialogFragment() {
         // video source and the click listener must therefore be set again below.
         inflateVideoLayout(this.fragmentView as ViewGroup)
         val nameView =
-            this.binding.nameText as TextView
+            this.binding.nameText
         nameView.text = this.exercise.exerciseName
         val countText =
             "x".plus(
@@ -194,17 +195,17 @@ class VideoDialogFragment : BaseDialogFragment() {
             format = countText
         }
         val countView =
-            this.binding.countText as TextView
+            this.binding.countText
         countView.text = format
         val progressView =
-            this.binding.progressLabel as TextView
+            this.binding.progressLabel
         progressView.text = this.progressText
         // The new banner gets its own request, on the same checks as the first.
         if (this.prefs.shouldShowAds() && prefs.isSplashShown()) {
-            (this.binding.adView as AdView).loadAd(AdRequest.Builder().build())
+            this.binding.adView.loadAd(AdRequest.Builder().build())
         }
         val videoView =
-            this.binding.videoView as CustomVideoView
+            this.binding.videoView
         videoView.setVideoURI(Uri.parse(exercise.videoPath))
         videoView.setOnPreparedListener(
             PlaybackSpeedListener(
@@ -213,7 +214,7 @@ class VideoDialogFragment : BaseDialogFragment() {
             )
         )
         videoView.start()
-        (this.binding.imageButton as ImageView).setOnClickListener(ClickHandler(this, 24))
+        this.binding.imageButton.setOnClickListener(ClickHandler(this, 24))
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -225,9 +226,8 @@ class VideoDialogFragment : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before the dialog's
-        // content is set, so this has to happen here.
-        dialog.window!!.requestFeature(1)
+        // Window features must be requested before the content is set, so this happens here.
+        dialog.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         // onCreateDialog runs before onViewCreated, so exercise is set before it is read there.
         // Without arguments, exercise stays uninitialised and its first read throws.
         val args = this.fragmentArguments

@@ -3,7 +3,6 @@ package app.workout.listeners
 import ads.AdManager
 import android.annotation.SuppressLint
 import android.content.Context
-import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
@@ -105,7 +104,7 @@ class ExerciseReadyFragment : BaseFragment(), View.OnClickListener, CompoundButt
         val config = (context.applicationContext as FitnessApplication).appContainer
         var list = ArrayList<String>()
 
-        var speakLanguage = ((config.preferences as UserPreferences).storage as SharedPreferences)
+        var speakLanguage = config.preferences.storage
             .getString("ST_TTS_LANGUAGE", "")!!
         if (speakLanguage.isEmpty()) {
             speakLanguage = Locale.getDefault().language
@@ -215,7 +214,7 @@ class ExerciseReadyFragment : BaseFragment(), View.OnClickListener, CompoundButt
      * Stores the auto-next setting and restarts the video in the matching mode.
      */
     override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
-        val editor = this.preferences.editor as SharedPreferences.Editor
+        val editor = this.preferences.editor
         editor.putBoolean("IS_AUTO_NEXT", isChecked)
         // commit writes synchronously, so the new value is stored before the video restarts below.
         editor.commit()
