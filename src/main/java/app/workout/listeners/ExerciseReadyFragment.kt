@@ -3,6 +3,7 @@ package app.workout.listeners
 import ads.AdManager
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
@@ -325,10 +326,10 @@ class ExerciseReadyFragment : BaseFragment(), View.OnClickListener, CompoundButt
                 FirebaseAnalytics.getInstance(requireContext()).logEvent("click_rotation_ready_scr_workout", Bundle())
                 // Value 0 is landscape and 1 is portrait. Any other requested value, unspecified
                 // included, switches to landscape.
-                if (requireActivity().requestedOrientation == 0) {
-                    requireActivity().requestedOrientation = 1
+                if (requireActivity().requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                    requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 } else {
-                    requireActivity().requestedOrientation = 0
+                    requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 }
             }
             2131362276 -> {

@@ -121,9 +121,8 @@ public final class AudioAppManager {
                 // When TTS is not ready the index is not advanced, so the same item is retried on
                 // the next call.
                 if (this.ttsReady) {
-                    // Queue mode 1 is TextToSpeech.QUEUE_ADD, so it does not cut off speech
-                    // already playing.
-                    this.tts.speak((CharSequence) this.queue.get(this.queueIndex), 1, null, "");
+                    // QUEUE_ADD does not cut off speech already playing.
+                    this.tts.speak((CharSequence) this.queue.get(this.queueIndex), TextToSpeech.QUEUE_ADD, null, "");
                     ++this.queueIndex;
                     // Once the last item has been spoken, the queue is emptied and the index
                     // reset. Enqueueing then starts again from 0.

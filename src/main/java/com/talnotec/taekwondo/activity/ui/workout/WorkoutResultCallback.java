@@ -9,6 +9,8 @@ import com.talnotec.taekwondo.model.ExerciseItem;
 import com.talnotec.taekwondo.model.ExerciseSet;
 import com.talnotec.taekwondo.model.Workout;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AppCompatActivity;
@@ -36,9 +38,9 @@ public final class WorkoutResultCallback implements ActivityResultCallback {
         switch (type) {
             case 0: {
                 CustomMyWorkoutActivity customActivity = (CustomMyWorkoutActivity) appCompatActivity;
-                // -1 is Activity.RESULT_OK. Any other result, such as cancel, leaves the list
+                // Any result but RESULT_OK, such as cancel, leaves the list
                 // untouched. An OK result must carry EXERCISE_LIST as JSON in its extras.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     String json = activityResult.getData().getExtras().getString("EXERCISE_LIST");
                     for (ExerciseItem exerciseItem : (List<ExerciseItem>) new Gson()
                             .fromJson(json, new ExerciseListTypeToken().getType())) {
@@ -61,7 +63,7 @@ public final class WorkoutResultCallback implements ActivityResultCallback {
             }
             default: {
                 PreviewActivity previewActivity = (PreviewActivity) appCompatActivity;
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     String json = activityResult.getData().getExtras().getString("EXERCISE_LIST");
                     // Decoded exercises go after the existing ones, keeping their JSON order.
                     List list = (List) new Gson().fromJson(json, new PreviewActivity.ExerciseListType().getType());
