@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -80,7 +81,7 @@ class VideoDialogFragment : BaseDialogFragment() {
             provider.get(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:$id",
                 modelClass.java
-            ) as SettingsViewModel
+            )
     }
 
     override fun onCreateView(inflater: LayoutInflater?, group: ViewGroup?): View? {
@@ -95,7 +96,7 @@ class VideoDialogFragment : BaseDialogFragment() {
         super.onDestroy()
         // Releases playback of whichever video view is bound now. After a rotation that is the one
         // from the latest inflation.
-        val customVideoView = this.binding.videoView as CustomVideoView?
+        val customVideoView = this.binding.videoView
         if (customVideoView != null) {
             customVideoView.release()
         }
@@ -105,25 +106,25 @@ class VideoDialogFragment : BaseDialogFragment() {
         super.onStart()
         val dialog = currentDialog
         if (dialog != null) {
-            // Both are -1 (MATCH_PARENT), so the dialog fills the screen.
-            dialog.window!!.setLayout(-1, -1)
+            // MATCH_PARENT both ways, so the dialog fills the screen.
+            dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
 
     override fun onViewCreated(bundle: Bundle?, view: View) {
-        val videoView = this.binding.videoView as CustomVideoView
+        val videoView = this.binding.videoView
         videoView.setVideoURI(Uri.parse(exercise.videoPath))
 
         val videoView2 =
-            this.binding.videoView as CustomVideoView
+            this.binding.videoView
         videoView2.setOnPreparedListener(
             LoopingPreparedListener(0)
         )
-        val customVideoView2 = this.binding.videoView as CustomVideoView
+        val customVideoView2 = this.binding.videoView
         customVideoView2.start()
-        val title = this.binding.nameText as TextView
+        val title = this.binding.nameText
         title.text = exercise.exerciseName
-        val presText =
+        val countText =
             "x".plus(exercise.actionTime)
         val format: String
         // Any unit containing "s" is taken as seconds and shown as mm:ss; for example, a count of
@@ -140,24 +141,24 @@ class VideoDialogFragment : BaseDialogFragment() {
                 sec
             )
         } else {
-            format = presText
+            format = countText
         }
-        val presTextView = this.binding.countText as TextView
-        presTextView.text = format
-        val progressTextView = this.binding.progressLabel as TextView
+        val countView = this.binding.countText
+        countView.text = format
+        val progressTextView = this.binding.progressLabel
         progressTextView.text = this.progressText
-        val v = ClickHandler(
+        val resumeListener = ClickHandler(
             this,
             24
         )
-        val imageview2 = this.binding.imageButton as ImageView
-        imageview2.setOnClickListener(v)
+        val resumeButton = this.binding.imageButton
+        resumeButton.setOnClickListener(resumeListener)
         // An ad request is made only when ads are enabled and the splash has been shown.
         if (this.prefs.shouldShowAds()) {
             if (prefs.isSplashShown()) {
                 val request = AdRequest.Builder().build()
-                val aView = this.binding.adView as AdView
-                aView.loadAd(request)
+                val adView = this.binding.adView
+                adView.loadAd(request)
             }
         }
     }
@@ -171,10 +172,10 @@ class VideoDialogFragment : BaseDialogFragment() {
         // Inflation replaces every child of the root and creates a new binding. Every text, the
         // video source and the click listener must therefore be set again below.
         inflateVideoLayout(this.fragmentView as ViewGroup)
-        val text =
-            this.binding.nameText as TextView
-        text.text = this.exercise.exerciseName
-        val fText =
+        val nameView =
+            this.binding.nameText
+        nameView.text = this.exercise.exerciseName
+        val countText =
             "x".plus(
                 this.exercise.actionTime
             )
@@ -191,29 +192,29 @@ class VideoDialogFragment : BaseDialogFragment() {
                 s
             )
         } else {
-            format = fText
+            format = countText
         }
-        val fView =
-            this.binding.countText as TextView
-        fView.text = format
+        val countView =
+            this.binding.countText
+        countView.text = format
         val progressView =
-            this.binding.progressLabel as TextView
+            this.binding.progressLabel
         progressView.text = this.progressText
         // The new banner gets its own request, on the same checks as the first.
         if (this.prefs.shouldShowAds() && prefs.isSplashShown()) {
-            (this.binding.adView as AdView).loadAd(AdRequest.Builder().build())
+            this.binding.adView.loadAd(AdRequest.Builder().build())
         }
-        val cView =
-            this.binding.videoView as CustomVideoView
-        cView.setVideoURI(Uri.parse(exercise.videoPath))
-        cView.setOnPreparedListener(
+        val videoView =
+            this.binding.videoView
+        videoView.setVideoURI(Uri.parse(exercise.videoPath))
+        videoView.setOnPreparedListener(
             PlaybackSpeedListener(
                 0,
                 this
             )
         )
-        cView.start()
-        (this.binding.imageButton as ImageView).setOnClickListener(ClickHandler(this, 24))
+        videoView.start()
+        this.binding.imageButton.setOnClickListener(ClickHandler(this, 24))
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -225,9 +226,8 @@ class VideoDialogFragment : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before the dialog's
-        // content is set, so this has to happen here.
-        dialog.window!!.requestFeature(1)
+        // Window features must be requested before the content is set, so this happens here.
+        dialog.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         // onCreateDialog runs before onViewCreated, so exercise is set before it is read there.
         // Without arguments, exercise stays uninitialised and its first read throws.
         val args = this.fragmentArguments
@@ -275,13 +275,13 @@ class VideoDialogFragment : BaseDialogFragment() {
                 ) as Guideline?
 
             missingId = 2131362274
-            val imageView =
+            val imageButton =
                 ViewBindings.findChildViewById(
                     view,
                     2131362274
                 ) as ImageView?
 
-            if (imageView != null) {
+            if (imageButton != null) {
 
                 missingId = 2131362298
                 if (ViewBindings.findChildViewById(
@@ -291,31 +291,31 @@ class VideoDialogFragment : BaseDialogFragment() {
                 ) {
 
                     missingId = 2131362860
-                    val firstText =
+                    val countText =
                         ViewBindings.findChildViewById(
                             view,
                             2131362860
                         ) as TextView?
 
-                    if (firstText != null) {
+                    if (countText != null) {
 
                         missingId = 2131362862
-                        val secondText =
+                        val nameText =
                             ViewBindings.findChildViewById(
                                 view,
                                 2131362862
                             ) as TextView?
 
-                        if (secondText != null) {
+                        if (nameText != null) {
 
                             missingId = 2131362970
-                            val thirdText =
+                            val progressLabel =
                                 ViewBindings.findChildViewById(
                                     view,
                                     2131362970
                                 ) as TextView?
 
-                            if (thirdText != null) {
+                            if (progressLabel != null) {
 
                                 missingId = 2131362981
                                 val videoView =
@@ -330,10 +330,10 @@ class VideoDialogFragment : BaseDialogFragment() {
                                         ActivityProgramBinding(
                                             view,
                                             adView,
-                                            imageView,
-                                            firstText,
-                                            secondText,
-                                            thirdText,
+                                            imageButton,
+                                            countText,
+                                            nameText,
+                                            progressLabel,
                                             videoView
                                         )
                                     viewGroup.addView(

@@ -3,7 +3,7 @@ package app.workout.listeners
 import ads.AdManager
 import android.annotation.SuppressLint
 import android.content.Context
-import android.content.SharedPreferences
+import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Bundle
@@ -105,7 +105,7 @@ class ExerciseReadyFragment : BaseFragment(), View.OnClickListener, CompoundButt
         val config = (context.applicationContext as FitnessApplication).appContainer
         var list = ArrayList<String>()
 
-        var speakLanguage = ((config.preferences as UserPreferences).storage as SharedPreferences)
+        var speakLanguage = config.preferences.storage
             .getString("ST_TTS_LANGUAGE", "")!!
         if (speakLanguage.isEmpty()) {
             speakLanguage = Locale.getDefault().language
@@ -114,9 +114,9 @@ class ExerciseReadyFragment : BaseFragment(), View.OnClickListener, CompoundButt
             // Only the first two letters of the language are used. An empty setting falls back to
             // the device locale, and a value shorter than two letters uses "en".
             val lang = if (speakLanguage.length >= 2) speakLanguage.substring(0, 2) else "en"
-            val obj = JSONObject(config.readAsset("plan/v_en.json"))
+            val voices = JSONObject(config.readAsset("plan/v_en.json"))
             // A language missing from the asset also gets the "en" array.
-            val source = if (obj.has(lang)) obj.getJSONArray(lang) else obj.getJSONArray("en")
+            val source = if (voices.has(lang)) voices.getJSONArray(lang) else voices.getJSONArray("en")
             for (i in 0 until source.length()) {
                 list.add(source.getString(i))
             }
@@ -215,7 +215,7 @@ class ExerciseReadyFragment : BaseFragment(), View.OnClickListener, CompoundButt
      * Stores the auto-next setting and restarts the video in the matching mode.
      */
     override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
-        val editor = this.preferences.editor as SharedPreferences.Editor
+        val editor = this.preferences.editor
         editor.putBoolean("IS_AUTO_NEXT", isChecked)
         // commit writes synchronously, so the new value is stored before the video restarts below.
         editor.commit()
@@ -326,10 +326,10 @@ class ExerciseReadyFragment : BaseFragment(), View.OnClickListener, CompoundButt
                 FirebaseAnalytics.getInstance(requireContext()).logEvent("click_rotation_ready_scr_workout", Bundle())
                 // Value 0 is landscape and 1 is portrait. Any other requested value, unspecified
                 // included, switches to landscape.
-                if (requireActivity().requestedOrientation == 0) {
-                    requireActivity().requestedOrientation = 1
+                if (requireActivity().requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                    requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 } else {
-                    requireActivity().requestedOrientation = 0
+                    requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 }
             }
             2131362276 -> {
@@ -414,7 +414,7 @@ class ExerciseReadyFragment : BaseFragment(), View.OnClickListener, CompoundButt
         }
 
         val viewModel = this.viewModel
-        // The video restarts only while enabledState is false. The pause, settings, detail and
+        // The video restarts only while enabled is false. The pause, settings, detail and
         // speed buttons set it to true before opening their dialogs.
         if (viewModel != null && !(viewModel.enabled.value as Boolean)) {
             binding.videoView.start()
@@ -528,7 +528,7 @@ class ExerciseReadyFragment : BaseFragment(), View.OnClickListener, CompoundButt
             missingId = 2131362827
             val addTimeText = ViewBindings.findChildViewById(view, 2131362827) as TextView? ?: return@run
             missingId = 2131362845
-            val readyText = ViewBindings.findChildViewById(view, 2131362845) as TextView? ?: return@run
+            val countdownText = ViewBindings.findChildViewById(view, 2131362845) as TextView? ?: return@run
             missingId = 2131362862
             val nameText = ViewBindings.findChildViewById(view, 2131362862) as TextView? ?: return@run
             missingId = 2131362945
@@ -542,7 +542,7 @@ class ExerciseReadyFragment : BaseFragment(), View.OnClickListener, CompoundButt
             this.binding = ReadyBinding(
                 root, autoNextSwitch, doneButton, nextButton, pauseButton,
                 previousButton, rotateButton, settingsButton, progressBar, divider, addTimeText,
-                readyText, nameText, speedText, timerText, videoView
+                countdownText, nameText, speedText, timerText, videoView
             )
             container.addView(root)
             // Returning here skips the throw, which runs only when one of the required lookups

@@ -45,9 +45,9 @@ public class VideoDemoFragment extends BaseFragment {
 	
 	@Override
 	public final void onViewCreated(Bundle bundle, View view) {
-		((CustomVideoView) binding.videoView).setVideoURI(Uri.parse(videoUrl));
-		((CustomVideoView) binding.videoView).setOnPreparedListener(new LoopingPreparedListener(5));
-		((CustomVideoView) binding.videoView).start();
+		binding.videoView.setVideoURI(Uri.parse(videoUrl));
+		binding.videoView.setOnPreparedListener(new LoopingPreparedListener(5));
+		binding.videoView.start();
 	}
 
     @Override
@@ -56,26 +56,26 @@ public class VideoDemoFragment extends BaseFragment {
         LayoutInflater.from(requireContext());
         // After a configuration change, playback restarts from the beginning.
         inflateVideo((ViewGroup) getView());
-        ((CustomVideoView) binding.videoView).setVideoURI(Uri.parse(videoUrl));
-        ((CustomVideoView) binding.videoView).setOnPreparedListener(new LoopingPreparedListener(4));
-        ((CustomVideoView) binding.videoView).start();
+        binding.videoView.setVideoURI(Uri.parse(videoUrl));
+        binding.videoView.setOnPreparedListener(new LoopingPreparedListener(4));
+        binding.videoView.start();
     }
 	
 	public final void inflateVideo(ViewGroup vg) {
 		// Clears the previous layout so only one video view stays attached; binding is replaced on
 		// each call.
 		vg.removeAllViewsInLayout();
-		View v = getLayoutInflater().inflate(2131558552, null, false);
-		int view_id = 2131362981;
-		CustomVideoView vw = (CustomVideoView) ViewBindings.findChildViewById(v, view_id);
-		ConstraintLayout ll;
-		if (vw != null) {
-			ll = (ConstraintLayout) v;
-			binding = new VideoDemoBinding(ll, vw);
-			vg.addView(ll);
+		View view = getLayoutInflater().inflate(2131558552, null, false);
+		int videoViewId = 2131362981;
+		CustomVideoView videoView = (CustomVideoView) ViewBindings.findChildViewById(view, videoViewId);
+		ConstraintLayout root;
+		if (videoView != null) {
+			root = (ConstraintLayout) view;
+			binding = new VideoDemoBinding(root, videoView);
+			vg.addView(root);
 			return;
 		}
-		String resourceName = v.getResources().getResourceName(view_id);
+		String resourceName = view.getResources().getResourceName(videoViewId);
 		// A layout without the video view is treated as fatal.
 		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 	}

@@ -1,13 +1,11 @@
 package app.workout.listeners;
 
-import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.TranslateAnimation;
 
-import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.talnotec.taekwondo.activity.ui.workout.WorkoutActivity;
 
 import tasks.HandlerTask;
@@ -67,10 +65,10 @@ public final class WorkoutTimer extends CountDownTimer {
             case 1: {
                 ExerciseReadyFragment fragment = (ExerciseReadyFragment) owner;
                 fragment.binding.countdownText.setVisibility(View.INVISIBLE);
-                String phrase = fragment.exercise.unit.contains("s") ? (String) fragment.phrases.get(4) : (String) fragment.phrases.get(3);
+                String phrase = fragment.exercise.unit.contains("s") ? fragment.phrases.get(4) : fragment.phrases.get(3);
                 if (fragment.listener != null) {
-                    String f = String.format(phrase, fragment.exercise.exerciseName, fragment.exercise.actionTime);
-                    ((WorkoutActivity) fragment.listener).speak(f);
+                    String text = String.format(phrase, fragment.exercise.exerciseName, fragment.exercise.actionTime);
+                    ((WorkoutActivity) fragment.listener).speak(text);
                 }
                 fragment.handler = new Handler();
                 // The fragment keeps the handler and task; the task runs 2.5 seconds after the
@@ -81,7 +79,7 @@ public final class WorkoutTimer extends CountDownTimer {
             }
             case 2: {
                 CountdownFragment fragment = (CountdownFragment) owner;
-                ((ArcProgress) fragment.binding.arcProgress).setProgress(0);
+                fragment.binding.arcProgress.setProgress(0);
                 TimerHost host = fragment.host;
                 if (host != null) {
                     ((WorkoutActivity) host).onCountdownFinished();
@@ -93,18 +91,18 @@ public final class WorkoutTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long l) {
+    public final void onTick(long millisUntilFinished) {
         switch (mode) {
             case 0: {
                 ExerciseReadyFragment fragment = (ExerciseReadyFragment) owner;
-                int seconds = (int) l / 1000;
+                int seconds = (int) millisUntilFinished / 1000;
                 if (fragment.currentProgress != seconds) {
                     fragment.currentProgress = seconds;
                     // Hours are dropped: 3725 seconds shows as "02:05".
                     int minutes = (seconds % 3600) / 60;
                     int secondsPart = seconds % 60;
-                    String f = String.format("%02d:%02d", minutes, secondsPart);
-                    fragment.binding.timerText.setText(f);
+                    String time = String.format("%02d:%02d", minutes, secondsPart);
+                    fragment.binding.timerText.setText(time);
                     // Example: with totalSeconds 30 and 12 seconds left, this gives 18/30 = 0.6.
                     float countingProgress =
                             ((float) (fragment.totalSeconds - fragment.currentProgress)) / (float) fragment.totalSeconds;
@@ -114,15 +112,15 @@ public final class WorkoutTimer extends CountDownTimer {
                         ((WorkoutActivity) fragment.listener).updateCounter(fragment.currentProgress);
                     }
                 }
-                // Elapsed milliseconds: with totalSeconds 30 and l 12345, the bar reads 17655.
-                fragment.binding.progressBar.setProgress((int) ((fragment.totalSeconds * 1000) - l));
+                // Elapsed milliseconds: with totalSeconds 30 and millisUntilFinished 12345, the bar reads 17655.
+                fragment.binding.progressBar.setProgress((int) ((fragment.totalSeconds * 1000) - millisUntilFinished));
                 break;
             }
             case 1: {
                 ExerciseReadyFragment fragment = (ExerciseReadyFragment) owner;
                 // elapsedTicks holds the remaining whole seconds. It is updated even at 0, but 0
                 // is never shown.
-                if (fragment.elapsedTicks != ((int) (l / 1000)) && (fragment.elapsedTicks = (int) l / 1000) > 0) {
+                if (fragment.elapsedTicks != ((int) (millisUntilFinished / 1000)) && (fragment.elapsedTicks = (int) millisUntilFinished / 1000) > 0) {
                     try {
                         fragment.binding.countdownText.setText("" + fragment.elapsedTicks);
                         // The number drops 300 px over 450 ms, then FadeAnimationListener fades it
@@ -146,17 +144,17 @@ public final class WorkoutTimer extends CountDownTimer {
             }
             case 2: {
                 CountdownFragment fragment = (CountdownFragment) owner;
-                int seconds = (int) (l / 1000);
+                int seconds = (int) (millisUntilFinished / 1000);
                 if (fragment.elapsedSeconds != seconds) {
                     fragment.elapsedSeconds = seconds;
-                    ((ArcProgress) fragment.binding.arcProgress).setProgress(fragment.elapsedSeconds);
+                    fragment.binding.arcProgress.setProgress(fragment.elapsedSeconds);
                     TimerHost host = fragment.host;
                     if (host != null) {
                         WorkoutActivity activity = (WorkoutActivity) host;
                         int count = fragment.elapsedSeconds;
                         try {
                             activity.countdownFlag = false;
-                            if (((SharedPreferences) activity.preferences.storage).getBoolean("VOICE_ON", true)) {
+                            if (activity.preferences.storage.getBoolean("VOICE_ON", true)) {
                                 // Only 3, 2 and 1 are spoken, and only while VOICE_ON is unset or
                                 // true.
                                 if (count < 4 && count > 0) {

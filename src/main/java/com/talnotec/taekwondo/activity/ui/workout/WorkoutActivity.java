@@ -1,7 +1,6 @@
 package com.talnotec.taekwondo.activity.ui.workout;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -16,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import ads.AdManager;
 import app.ui.SettingsViewModel;
 import app.ui.StringObserver;
-import app.ui.WorkoutCallback2;
+import app.ui.WorkoutAdCallback;
 import app.ui.WorkoutObserver;
 import app.workout.listeners.CountdownFragment;
 import app.workout.listeners.ExerciseReadyFragment;
@@ -171,7 +170,7 @@ public class WorkoutActivity extends CompatActivity
     }
 
     public boolean isVoiceOn() {
-        return ((SharedPreferences) preferences.storage).getBoolean("VOICE_ON", true);
+        return preferences.storage.getBoolean("VOICE_ON", true);
     }
 
     /** Says the text at once when the voice is on. */
@@ -335,7 +334,7 @@ public class WorkoutActivity extends CompatActivity
         if (preferences.shouldShowAds()) {
             // One ad unit for all three tiers.
             String id = getString(R.string.admob_interstitial_id);
-            AdManager.getInstance().loadInterstitial(this, id, id, id, new WorkoutCallback2(this, 0));
+            AdManager.getInstance().loadInterstitial(this, id, id, id, new WorkoutAdCallback(this, 0));
         }
     }
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
-import android.widget.FrameLayout;
+import android.view.View;
 
 import com.talnotec.taekwondo.activity.ShoppingListActivity;
 import com.talnotec.taekwondo.activity.ui.workout.ExerciseDetailActivity;
@@ -13,11 +13,11 @@ import androidx.viewpager.widget.ViewPager;
  * One page listener shared by three screens; kind picks the target type, so target must match kind
  * or the cast fails.
  */
-public final class WorkoutCallback implements ViewPager.OnPageChangeListener {
+public final class PageChangeHandler implements ViewPager.OnPageChangeListener {
     public final KeyEvent.Callback target;
     public final int kind;
 
-    public WorkoutCallback(KeyEvent.Callback target, int kind) {
+    public PageChangeHandler(KeyEvent.Callback target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -45,23 +45,23 @@ public final class WorkoutCallback implements ViewPager.OnPageChangeListener {
      * No kind reacts to scroll state changes; the switch has no cases.
      */
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
         switch (this.kind) {
         }
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         switch (this.kind) {
             case 0: {
                 ExerciseDetailActivity exerciseDetailActivity = (ExerciseDetailActivity) this.target;
                 // The ad container is hidden (GONE) on page 1 and shown (VISIBLE) on every other
                 // page.
-                if (i == 1) {
-                    ((FrameLayout) exerciseDetailActivity.binding.adContainer).setVisibility(8);
+                if (position == 1) {
+                    exerciseDetailActivity.binding.adContainer.setVisibility(View.GONE);
                     return;
                 } else {
-                    ((FrameLayout) exerciseDetailActivity.binding.adContainer).setVisibility(0);
+                    exerciseDetailActivity.binding.adContainer.setVisibility(View.VISIBLE);
                     return;
                 }
             }
@@ -69,8 +69,8 @@ public final class WorkoutCallback implements ViewPager.OnPageChangeListener {
                 ShoppingListActivity shoppingListActivity = (ShoppingListActivity) this.target;
                 // The selected page is stored under PAGER_SAVED; commit writes synchronously
                 // before the method returns.
-                SharedPreferences.Editor editorSaveData = (SharedPreferences.Editor) shoppingListActivity.prefs.editor;
-                editorSaveData.putInt("PAGER_SAVED", i);
+                SharedPreferences.Editor editorSaveData = shoppingListActivity.prefs.editor;
+                editorSaveData.putInt("PAGER_SAVED", position);
                 editorSaveData.commit();
                 return;
             }
@@ -81,7 +81,7 @@ public final class WorkoutCallback implements ViewPager.OnPageChangeListener {
      * No kind reacts to scroll offsets; the switch has no cases.
      */
     @Override
-    public final void onPageScrolled(int i, float f, int px) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         switch (this.kind) {
         }
     }

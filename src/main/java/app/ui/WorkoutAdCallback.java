@@ -1,7 +1,5 @@
 package app.ui;
 
-import androidx.lifecycle.MutableLiveData;
-
 import app.iter.NativeAdLoader;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -12,13 +10,13 @@ import com.talnotec.taekwondo.activity.ui.workout.WorkoutActivity;
  * Mode sets the reaction. Mode 0 forwards load results into the application's ad state, and mode 1
  * finishes the activity when the ad closes. All other combinations do nothing.
  */
-public final class WorkoutCallback2 extends NativeAdLoader {
+public final class WorkoutAdCallback extends NativeAdLoader {
     public final WorkoutActivity activity;
     public final int mode;
 
-    public WorkoutCallback2(WorkoutActivity workoutActivity, int i) {
+    public WorkoutAdCallback(WorkoutActivity workoutActivity, int mode) {
         super(11);
-        this.mode = i;
+        this.mode = mode;
         this.activity = workoutActivity;
     }
 
@@ -26,8 +24,7 @@ public final class WorkoutCallback2 extends NativeAdLoader {
     public void onResult(InterstitialAd result) {
         switch (this.mode) {
             case 0:
-                int i = FitnessApplication.DEFAULT_MODE;
-                ((MutableLiveData) ((FitnessApplication) this.activity.getApplicationContext()).nativeAdStore.loadResult).setValue(result);
+                ((FitnessApplication) this.activity.getApplicationContext()).nativeAdStore.loadResult.setValue(result);
                 return;
             default:
                 return;
