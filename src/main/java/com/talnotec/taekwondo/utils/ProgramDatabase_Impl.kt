@@ -1,6 +1,5 @@
 package com.talnotec.taekwondo.utils
 
-import androidx.lifecycle.Z_2
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
@@ -16,7 +15,7 @@ import java.util.Collections
  */
 class ProgramDatabase_Impl : ProgramDatabase() {
   @Volatile
-  var cachedProgramDao: Z_2? = null
+  var cachedProgramDao: ProgramDao_Impl? = null
 
   override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
       config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration(
@@ -83,7 +82,7 @@ class ProgramDatabase_Impl : ProgramDatabase() {
    * created and cached.
    */
   override fun programDao(): ProgramDao = cachedProgramDao ?: synchronized(this) {
-    cachedProgramDao ?: Z_2(this).also {
+    cachedProgramDao ?: ProgramDao_Impl(this).also {
       cachedProgramDao = it
     }
   }

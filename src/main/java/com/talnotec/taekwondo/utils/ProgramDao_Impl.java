@@ -1,28 +1,28 @@
-package androidx.lifecycle;
+package com.talnotec.taekwondo.utils;
 
 import adapter.EntityAdapter;
 import adapter.EntityStatement;
 
 import android.database.Cursor;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import com.talnotec.taekwondo.model.ProgramObject;
-import com.talnotec.taekwondo.utils.ProgramDao;
 
 /**
- * The ProgramDao of program_database, under the name ProgramDatabase_Impl gives it. The table holds
+ * The Room implementation of ProgramDao for program_database, made by ProgramDatabase_Impl. The table holds
  * the programs the user has started or added.
  */
-public final class Z_2 implements ProgramDao {
+public final class ProgramDao_Impl implements ProgramDao {
     public final RoomDatabase database;
     public final EntityAdapter insertAdapter;
     public final EntityStatement deleteAdapter;
 
-    public Z_2(RoomDatabase database) {
+    public ProgramDao_Impl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new EntityAdapter(database, 8);
         this.deleteAdapter = new EntityStatement(database, 3);
