@@ -3,8 +3,6 @@ package com.talnotec.taekwondo.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.B_2;
-
 import java.util.ArrayList;
 
 public final class CountedStringList implements Parcelable {
@@ -24,5 +22,5 @@ public final class CountedStringList implements Parcelable {
         dest.writeStringList(labels);
     }
 
-    public static final Creator<CountedStringList> CREATOR = new B_2(14);
+    public static final Creator<CountedStringList> CREATOR = new ModelParcelCreator(14);
 }

@@ -3,7 +3,6 @@ package com.talnotec.taekwondo.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.B_2;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -109,5 +108,5 @@ public final class ExerciseItem implements Parcelable {
         dest.writeString(videoPath);
     }
 
-    public static final Creator<ExerciseItem> CREATOR = new B_2(9);
+    public static final Creator<ExerciseItem> CREATOR = new ModelParcelCreator(9);
 }

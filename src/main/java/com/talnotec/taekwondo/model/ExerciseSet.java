@@ -3,8 +3,6 @@ package com.talnotec.taekwondo.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.B_2;
-
 public final class ExerciseSet implements Parcelable, Cloneable {
     public boolean completed;
     public int order;
@@ -52,5 +50,5 @@ public final class ExerciseSet implements Parcelable, Cloneable {
         dest.writeByte((byte) (completed ? 1 : 0));
     }
 
-    public static final Creator<ExerciseSet> CREATOR = new B_2(13);
+    public static final Creator<ExerciseSet> CREATOR = new ModelParcelCreator(13);
 }

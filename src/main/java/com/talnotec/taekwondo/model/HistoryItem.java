@@ -3,8 +3,6 @@ package com.talnotec.taekwondo.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.B_2;
-
 /**
  * One recorded workout session. It is Parcelable so it can be passed between Android components.
  */
@@ -47,7 +45,7 @@ public class HistoryItem implements Parcelable {
         dayIndex = in.readInt();
     }
 
-    public static final Creator<HistoryItem> CREATOR = new B_2(10);
+    public static final Creator<HistoryItem> CREATOR = new ModelParcelCreator(10);
 
     @Override
     public int describeContents() {

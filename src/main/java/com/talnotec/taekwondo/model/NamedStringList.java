@@ -3,8 +3,6 @@ package com.talnotec.taekwondo.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.B_2;
-
 import java.util.ArrayList;
 
 public final class NamedStringList implements Parcelable {
@@ -24,5 +22,5 @@ public final class NamedStringList implements Parcelable {
         dest.writeStringList(tags);
     }
 
-    public static final Creator<NamedStringList> CREATOR = new B_2(11);
+    public static final Creator<NamedStringList> CREATOR = new ModelParcelCreator(11);
 }

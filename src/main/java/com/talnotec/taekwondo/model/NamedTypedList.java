@@ -3,8 +3,6 @@ package com.talnotec.taekwondo.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.B_2;
-
 import java.util.ArrayList;
 
 public final class NamedTypedList implements Parcelable {
@@ -24,5 +22,5 @@ public final class NamedTypedList implements Parcelable {
         dest.writeTypedList(items);
     }
 
-    public static final Creator<NamedTypedList> CREATOR = new B_2(8);
+    public static final Creator<NamedTypedList> CREATOR = new ModelParcelCreator(8);
 }

@@ -3,7 +3,6 @@ package com.talnotec.taekwondo.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.B_2;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -93,5 +92,5 @@ public class ProgramObject implements Parcelable {
         return 0;
     }
 
-    public static final Creator<ProgramObject> CREATOR = new B_2(15);
+    public static final Creator<ProgramObject> CREATOR = new ModelParcelCreator(15);
 }

@@ -3,7 +3,6 @@ package com.talnotec.taekwondo.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.B_2;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -57,5 +56,5 @@ public final class Workout implements Parcelable, Cloneable {
         dest.writeInt(nextSetOrder);
     }
 
-    public static final Creator<Workout> CREATOR = new B_2(12);
+    public static final Creator<Workout> CREATOR = new ModelParcelCreator(12);
 }

@@ -1,25 +1,16 @@
-package com.google.android.gms.common.internal;
+package com.talnotec.taekwondo.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import com.talnotec.taekwondo.model.CountedStringList;
-import com.talnotec.taekwondo.model.ExerciseItem;
-import com.talnotec.taekwondo.model.ExerciseSet;
-import com.talnotec.taekwondo.model.HistoryItem;
-import com.talnotec.taekwondo.model.NamedStringList;
-import com.talnotec.taekwondo.model.NamedTypedList;
-import com.talnotec.taekwondo.model.ProgramObject;
-import com.talnotec.taekwondo.model.Workout;
 
 /**
  * The app's shared Parcelable.Creator for its models; kind picks the model. Each kind reads the
  * fields in the order that model's writeToParcel writes them.
  */
-public final class B_2 implements Parcelable.Creator {
+public final class ModelParcelCreator implements Parcelable.Creator {
     public final int kind;
 
-    public B_2(int kind) {
+    public ModelParcelCreator(int kind) {
         this.kind = kind;
     }
 
