@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.customui;
 
 import android.view.View;
 
-import u2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes clicks to DialogDemoWorkout.onClick, which checks the view id.
  */
-public final class DialogDemoWorkoutClickListener extends b_2 {
+public final class DialogDemoWorkoutClickListener extends DebouncingOnClickListener {
   public final DialogDemoWorkout workout;
 
   public DialogDemoWorkoutClickListener(DialogDemoWorkout workout) {
@@ -15,7 +15,7 @@ public final class DialogDemoWorkoutClickListener extends b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     workout.onClick(view);
   }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.talnotec.taekwondo.R;
 
-import u2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Finds each bound view of DialogDemoWorkout by id in source and assigns it to the target's field.
@@ -21,19 +21,19 @@ public class DialogDemoWorkout_ViewBinding implements Unbinder {
   public View closeView;
 
   public DialogDemoWorkout_ViewBinding(final DialogDemoWorkout target, View source) {
-    target.mBeltLeImg = c_2.a(
-        c_2.b(R.id.img_belt, source, "field 'mBeltLeImg'"), R.id.img_belt, "field 'mBeltLeImg'", ImageView.class);
-    target.mMuscleImg = c_2.a(
-        c_2.b(R.id.img_muscle, source, "field 'mMuscleImg'"), R.id.img_muscle, "field 'mMuscleImg'", ImageView.class);
-    target.mExerciseName = c_2.a(
-        c_2.b(R.id.txt_exercise_name, source, "field 'mExerciseName'"), R.id.txt_exercise_name, "field 'mExerciseName'", TextView.class);
-    target.mExerciseDescription = c_2.a(
-        c_2.b(R.id.txt_exercise_description, source, "field 'mExerciseDescription'"), R.id.txt_exercise_description, "field 'mExerciseDescription'", TextView.class);
-    target.mTabLayout = c_2.a(
-        c_2.b(R.id.tabLayout, source, "field 'mTabLayout'"), R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = c_2.a(
-        c_2.b(R.id.viewPager, source, "field 'mViewPager'"), R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-    closeView = c_2.b(R.id.btn_close, source, "method 'onClick'");
+    target.mBeltLeImg = Utils.castView(
+        Utils.findRequiredView(source, R.id.img_belt, "field 'mBeltLeImg'"), R.id.img_belt, "field 'mBeltLeImg'", ImageView.class);
+    target.mMuscleImg = Utils.castView(
+        Utils.findRequiredView(source, R.id.img_muscle, "field 'mMuscleImg'"), R.id.img_muscle, "field 'mMuscleImg'", ImageView.class);
+    target.mExerciseName = Utils.castView(
+        Utils.findRequiredView(source, R.id.txt_exercise_name, "field 'mExerciseName'"), R.id.txt_exercise_name, "field 'mExerciseName'", TextView.class);
+    target.mExerciseDescription = Utils.castView(
+        Utils.findRequiredView(source, R.id.txt_exercise_description, "field 'mExerciseDescription'"), R.id.txt_exercise_description, "field 'mExerciseDescription'", TextView.class);
+    target.mTabLayout = Utils.castView(
+        Utils.findRequiredView(source, R.id.tabLayout, "field 'mTabLayout'"), R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.castView(
+        Utils.findRequiredView(source, R.id.viewPager, "field 'mViewPager'"), R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    closeView = Utils.findRequiredView(source, R.id.btn_close, "method 'onClick'");
     closeView.setOnClickListener(new DialogDemoWorkoutClickListener(target));
   }
 

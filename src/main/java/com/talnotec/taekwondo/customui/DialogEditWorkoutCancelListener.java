@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.customui;
 
 import android.view.View;
 
-import u2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes cancel clicks to DialogEditWorkout.onClick.
  */
-public final class DialogEditWorkoutCancelListener extends b_2 {
+public final class DialogEditWorkoutCancelListener extends DebouncingOnClickListener {
   public final DialogEditWorkout workout;
 
   public DialogEditWorkoutCancelListener(DialogEditWorkout workout) {
@@ -15,7 +15,7 @@ public final class DialogEditWorkoutCancelListener extends b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     workout.onClick(view);
   }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.taekwondo.R;
 
-import u2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the workout list and banner ad, then wires the add button to showAlertAdd. The add
@@ -19,10 +19,10 @@ public class MyWorkoutActivity_ViewBinding implements Unbinder {
     public View mAddView;
 
     public MyWorkoutActivity_ViewBinding(MyWorkoutActivity target, View source) {
-        target.mRcWorkout = c_2.a(c_2.b(R.id.rc_my_workout, source, "field 'mRcWorkout'"), R.id.rc_my_workout, "field 'mRcWorkout'", RecyclerView.class);
-        target.mAdBanner = c_2.a(c_2.b(R.id.adView, source, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
+        target.mRcWorkout = Utils.castView(Utils.findRequiredView(source, R.id.rc_my_workout, "field 'mRcWorkout'"), R.id.rc_my_workout, "field 'mRcWorkout'", RecyclerView.class);
+        target.mAdBanner = Utils.castView(Utils.findRequiredView(source, R.id.adView, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
         // fb_add gets no type check, so it can be any view type.
-        View findRequiredView = c_2.b(R.id.fb_add, source, "method 'showAlertAdd'");
+        View findRequiredView = Utils.findRequiredView(source, R.id.fb_add, "method 'showAlertAdd'");
         this.mAddView = findRequiredView;
         findRequiredView.setOnClickListener(new MyWorkoutAddListener(target));
     }

@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.activity.ui.workout;
 
 import android.view.View;
 
-import u2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards add-button clicks to showAlertAdd; the clicked view is not passed on.
  */
-public final class MyWorkoutAddListener extends b_2 {
+public final class MyWorkoutAddListener extends DebouncingOnClickListener {
     public final MyWorkoutActivity activity;
 
     public MyWorkoutAddListener(MyWorkoutActivity activity) {
@@ -15,7 +15,7 @@ public final class MyWorkoutAddListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.showAlertAdd();
     }
 }

@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.activity.ui.workout;
 
 import android.view.View;
 
-import u2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Calls the activity's no-argument onClick; the clicked view is dropped.
  */
-public final class ProgramGotoListener extends b_2 {
+public final class ProgramGotoListener extends DebouncingOnClickListener {
     public final ProgramActivity activity;
 
     public ProgramGotoListener(ProgramActivity activity) {
@@ -15,7 +15,7 @@ public final class ProgramGotoListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         activity.onClick();
     }
 }
