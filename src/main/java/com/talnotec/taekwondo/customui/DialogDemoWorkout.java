@@ -14,25 +14,25 @@ import android.widget.TextView;
 
 import java.util.Locale;
 
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.q0_2;
-import androidx.fragment.app.q_2;
-import androidx.lifecycle.n0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.tabs.TabLayout;
 import com.talnotec.taekwondo.R;
 import com.talnotec.taekwondo.fragment.VideoDemoFragment;
 
 import viewmodel.WorkoutViewModel;
-
-import t3.g_2;
 
 import ui.ExerciseAnimationFragment;
 
@@ -42,7 +42,7 @@ import model.Exercise;
  * Full-screen dialog for one exercise: name, description, belt and muscle icons, and a two-page
  * pager holding a video and an animation.
  */
-public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
+public class DialogDemoWorkout extends DialogFragment implements View.OnClickListener {
 
     public Exercise exercise;
 
@@ -79,11 +79,11 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
     };
 
     @Override
-    public final Dialog O0(Bundle savedInstanceState) {
-        Dialog dialog = super.O0(savedInstanceState);
-        viewModel = new n0_2(J()).a(WorkoutViewModel.class);
-        Bundle args = C;
-        // Without an "EXERCISE_OBJECT" argument, exercise stays null and w0 fails on its first
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        viewModel = new ViewModelProvider(requireActivity()).get(WorkoutViewModel.class);
+        Bundle args = mArguments;
+        // Without an "EXERCISE_OBJECT" argument, exercise stays null and onViewCreated fails on its first
         // use.
         if (args != null) {
             exercise = args.getParcelable("EXERCISE_OBJECT");
@@ -92,53 +92,53 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void l0() {
-        Dialog dialog = H0;
-        if (dialog != null && Q()) {
+    public final void onDestroyView() {
+        Dialog dialog = mDialog;
+        if (dialog != null && getRetainInstance()) {
             dialog.setDismissMessage(null);
         }
-        super.l0();
+        super.onDestroyView();
     }
 
     /**
      * Always two pages: position 1 builds the animation fragment and every other position builds
      * the video fragment.
      */
-    public final class DemoPagerAdapter extends q0_2 {
+    public final class DemoPagerAdapter extends FragmentPagerAdapter {
 
-        public DemoPagerAdapter(l0_2 fm) {
+        public DemoPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final q_2 l(int position) {
+        public final Fragment getItem(int position) {
             if (position == 1) {
                 String animation = exercise.animation;
-                q_2 f = new ExerciseAnimationFragment();
+                Fragment f = new ExerciseAnimationFragment();
 
                 Bundle bundle = new Bundle();
                 bundle.putString("param1",animation);
-                f.F0(bundle);
+                f.setArguments(bundle);
 
                 return f;
             }
             String url = exercise.videoUrl;
-            q_2 f = new VideoDemoFragment();
+            Fragment f = new VideoDemoFragment();
 
             Bundle bundle = new Bundle();
             bundle.putString("video_demo",url);
-            f.F0(bundle);
+            f.setArguments(bundle);
 
             return f;
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return 2;
         }
 
         @Override
-        public final CharSequence e(int position) {
+        public final CharSequence getPageTitle(int position) {
             if (position == 1) {
                 return "Animation";
             } else {
@@ -151,40 +151,40 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         // Re-inflate the content into the existing root view for the new configuration
-        LayoutInflater li = LayoutInflater.from(J());
-        // The root must be a ViewGroup, as i0 builds it; old children are removed before the
+        LayoutInflater li = LayoutInflater.from(requireActivity());
+        // The root must be a ViewGroup, as onCreateView builds it; old children are removed before the
         // layout is inflated and bound again.
-        ViewGroup group = (ViewGroup) d0_3;
+        ViewGroup group = (ViewGroup) mView;
         group.removeAllViewsInLayout();
-        ButterKnife.a(li.inflate(R.layout.dialog_demo_layout, group), this);
+        ButterKnife.bind(this, li.inflate(R.layout.dialog_demo_layout, group));
 
         // The fresh layout has new views, so adapter, tabs, texts and images are all set up again
-        // exactly as in w0.
-        DemoPagerAdapter PagerAdapter = new DemoPagerAdapter(K());
-        mViewPager.setAdapter(PagerAdapter);
+        // exactly as in onViewCreated.
+        DemoPagerAdapter pagerAdapter = new DemoPagerAdapter(getChildFragmentManager());
+        mViewPager.setAdapter(pagerAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
         mExerciseName.setText(exercise.name);
         mExerciseDescription.setText(exercise.description);
 
-        t3.a_2<g_2> requestOptions = new t3.g_2();
-        requestOptions.b();
-        b_2.e(L())
-                .l(Uri.parse("file:///android_asset/icons/belts/" + beltImages[exercise.belt - 1]))
-                .v(requestOptions).z(mBeltLeImg);
+        BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
+        requestOptions.centerCrop();
+        Glide.with(requireContext())
+                .load(Uri.parse("file:///android_asset/icons/belts/" + beltImages[exercise.belt - 1]))
+                .apply(requestOptions).into(mBeltLeImg);
 
         String muscle = exercise.muscleGroup.toLowerCase(Locale.ROOT).replaceAll(" ","_");
-        // Same muscle file name mapping as in w0.
-        b_2.e(L())
-                .l(Uri.parse("file:///android_asset/icons/muscles/" + exercise.muscleGroup.toLowerCase(Locale.ROOT).replaceAll(" ","_") + ".png"))
-                .v(requestOptions).z(mMuscleImg);
+        // Same muscle file name mapping as in onViewCreated.
+        Glide.with(requireContext())
+                .load(Uri.parse("file:///android_asset/icons/muscles/" + exercise.muscleGroup.toLowerCase(Locale.ROOT).replaceAll(" ","_") + ".png"))
+                .apply(requestOptions).into(mMuscleImg);
 
-        b0 = true;
+        mCalled = true;
     }
 
     @Override
-    public final void t0() {
-        super.t0();
-        Dialog dialog = H0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = mDialog;
         // Stretch the window to the full width and height every time this runs.
         if (dialog != null) {
             //noinspection ConstantConditions
@@ -193,46 +193,46 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
     }
 
     @Override
-    public final void w0(Bundle savedInstanceState, View view) {
-        DemoPagerAdapter PagerAdapter = new DemoPagerAdapter(K());
-        mViewPager.setAdapter(PagerAdapter);
+    public final void onViewCreated(Bundle savedInstanceState, View view) {
+        DemoPagerAdapter pagerAdapter = new DemoPagerAdapter(getChildFragmentManager());
+        mViewPager.setAdapter(pagerAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
         mExerciseName.setText(exercise.name);
         mExerciseDescription.setText(exercise.description);
 
-        t3.a_2<g_2> requestOptions = new t3.g_2();
-        requestOptions.b();
-        b_2.e(L())
-                .l(Uri.parse("file:///android_asset/icons/belts/" + beltImages[exercise.belt - 1]))
-                .v(requestOptions).z(mBeltLeImg);
+        BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
+        requestOptions.centerCrop();
+        Glide.with(requireContext())
+                .load(Uri.parse("file:///android_asset/icons/belts/" + beltImages[exercise.belt - 1]))
+                .apply(requestOptions).into(mBeltLeImg);
 
         String muscle = exercise.muscleGroup.toLowerCase(Locale.ROOT).replaceAll(" ","_");
         // Lower-cased, with each single space turned into '_': "Upper Back" loads
         // icons/muscles/upper_back.png.
-        b_2.e(L())
-                .l(Uri.parse("file:///android_asset/icons/muscles/" + exercise.muscleGroup.toLowerCase(Locale.ROOT).replaceAll(" ","_") + ".png"))
-                .v(requestOptions).z(mMuscleImg);
+        Glide.with(requireContext())
+                .load(Uri.parse("file:///android_asset/icons/muscles/" + exercise.muscleGroup.toLowerCase(Locale.ROOT).replaceAll(" ","_") + ".png"))
+                .apply(requestOptions).into(mMuscleImg);
     }
 
     @Override
-    public final void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        Q0(R.style.full_screen_dialog);
-        H0(true);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.full_screen_dialog);
+        setCancelable(true);
     }
 
     @Override
-    public final View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A FrameLayout root gives onConfigurationChanged a ViewGroup it can clear and refill.
-        FrameLayout frameLayout = new FrameLayout(J());
+        FrameLayout frameLayout = new FrameLayout(requireActivity());
         frameLayout.removeAllViewsInLayout();
-        ButterKnife.a(inflater.inflate(R.layout.dialog_demo_layout, frameLayout), this);
+        ButterKnife.bind(this, inflater.inflate(R.layout.dialog_demo_layout, frameLayout));
         return frameLayout;
     }
 
     @Override
-    public final void m0() {
-        super.m0();
+    public final void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -240,7 +240,7 @@ public class DialogDemoWorkout extends n_2 implements View.OnClickListener {
     public void onClick(View v) {
         // Only btn_close dismisses; any other id does nothing.
         if (v.getId() == R.id.btn_close) {
-            N0(false, false);
+            dismissInternal(false, false);
         }
     }
 

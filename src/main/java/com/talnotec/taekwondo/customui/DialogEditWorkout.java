@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.NumberPicker;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,7 +28,7 @@ import model.WorkoutAction;
  * Dialog that picks a reps count for one WorkoutAction.Reps and hands it back to the host's
  * WorkoutEditListener.
  */
-public class DialogEditWorkout extends n_2 {
+public class DialogEditWorkout extends DialogFragment {
 
     public WorkoutEditListener listener;
 
@@ -38,29 +38,29 @@ public class DialogEditWorkout extends n_2 {
     public WorkoutAction.Reps action;
 
     @Override
-    public final Dialog O0(Bundle savedInstanceState) {
-        Dialog dialog = super.O0(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Window features must be requested before any content is added, so this comes first.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-        Bundle args = C;
+        Bundle args = mArguments;
         if (args != null) {
-            // Needs an "ACTION" argument; without it, w0 fails on action.reps.
+            // Needs an "ACTION" argument; without it, onViewCreated fails on action.reps.
             action = args.getParcelable("ACTION");
         }
 
-        AppPreferences.init(L());
+        AppPreferences.init(requireContext());
 
         return dialog;
     }
 
     @Override
-    public final void l0() {
-        Dialog dialog = H0;
-        if (dialog != null && Q()) {
+    public final void onDestroyView() {
+        Dialog dialog = mDialog;
+        if (dialog != null && getRetainInstance()) {
             dialog.setDismissMessage(null);
         }
-        super.l0();
+        super.onDestroyView();
     }
 
     @OnClick
@@ -68,20 +68,20 @@ public class DialogEditWorkout extends n_2 {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_ok:
-                N0(false, false);
+                dismissInternal(false, false);
                 // Dismisses first, then reports the action read from the arguments; relies on
-                // listener having been set in e0.
+                // listener having been set in onAttach.
                 listener.onActionChosen(action);
                 break;
             case R.id.btn_cancel:
-                N0(false, false);
+                dismissInternal(false, false);
                 break;
         }
     }
 
     @Override
-    public final void e0(Context context) {
-        super.e0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The attaching context must implement WorkoutEditListener, or attaching throws.
         if (context instanceof WorkoutEditListener) {
             listener = (WorkoutEditListener) context;
@@ -92,26 +92,26 @@ public class DialogEditWorkout extends n_2 {
     }
 
     @Override
-    public final void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_my_workout_reps_layout, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public final void m0() {
-        super.m0();
+    public final void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public final void w0(Bundle savedInstanceState, View view) {
+    public final void onViewCreated(Bundle savedInstanceState, View view) {
         // Picker range is 10 to 300 reps.
         numberPicker.setMaxValue(300);
         numberPicker.setMinValue(10);
