@@ -30,9 +30,6 @@ public final class DragTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
 
-        ExerciseAdapter2 adapter = this.adapter;
-        adapter.getClass();
-
         // Pressing the handle starts dragging the row
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             ItemTouchHelper touchHelper = adapter.activity.itemTouchHelper;
@@ -40,7 +37,6 @@ public final class DragTouchListener implements View.OnTouchListener {
             RecyclerView recyclerView = adapter.activity.mDemoRc;
             ViewHolder viewHolder = this.holder;
 
-            swipeCallback.getClass();
             boolean isGridLayout = recyclerView.getLayoutManager() instanceof GridLayoutManager;
 
             boolean canDrag = true;

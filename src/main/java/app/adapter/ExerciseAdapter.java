@@ -80,13 +80,11 @@ public final class ExerciseAdapter extends RecyclerView.Adapter {
             default: {
                 ExerciseSelectViewHolder root = (ExerciseSelectViewHolder) baseViewHolder;
                 ExerciseItem dataItem = (ExerciseItem) ((ArrayList) this.items).get(position);
-                new com.bumptech.glide.request.RequestOptions().centerCrop().transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(30));
                 ExerciseItemBinding binding = root.binding;
                 ((TextView) binding.nameView).setText((CharSequence) dataItem.exerciseName);
                 String imageUri = Strings.concat(new StringBuilder("file:///android_asset/exercises/"), dataItem.videoUrl, ".jpg");
                 com.bumptech.glide.Glide.with((SelectExerciseActivity) this.context).load(Uri.parse(imageUri)).into((ImageView) binding.imageView);
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                int visibility = this.current == 0 ? 0 : 8;
+                int visibility = this.current == 0 ? View.VISIBLE : View.GONE;
                 CheckBox checkBox = (CheckBox) binding.checkBox;
                 checkBox.setVisibility(visibility);
                 ((TextView) binding.headerView).setText(dataItem.descriptions);
@@ -96,9 +94,9 @@ public final class ExerciseAdapter extends RecyclerView.Adapter {
                 // The lock overlay shows only for premium items when the user is not a premium
                 // member.
                 if (dataItem.premium == 1 && !((UserPreferences) this.prefs).isPremiumMember()) {
-                    ((LinearLayout) binding.lockLayout).setVisibility(0);
+                    binding.lockLayout.setVisibility(View.VISIBLE);
                 } else {
-                    ((LinearLayout) binding.lockLayout).setVisibility(8);
+                    binding.lockLayout.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -143,8 +141,8 @@ public final class ExerciseAdapter extends RecyclerView.Adapter {
         int[] iconResources = (int[]) this.items;
         // Days with no actions get the third icon and hide both the time and calorie views.
         if (actionCount > 0) {
-            countTextView.setVisibility(0);
-            durationView.setVisibility(0);
+            countTextView.setVisibility(View.VISIBLE);
+            durationView.setVisibility(View.VISIBLE);
             // From here on, actionCount holds programDay.time in seconds, not the action count.
             int totalSeconds = (actionCount = programDay.time);
             int minutes = totalSeconds / 60;
@@ -172,8 +170,8 @@ public final class ExerciseAdapter extends RecyclerView.Adapter {
             }
         } else {
             iconView.setImageResource(iconResources[2]);
-            countTextView.setVisibility(8);
-            durationView.setVisibility(8);
+            countTextView.setVisibility(View.GONE);
+            durationView.setVisibility(View.GONE);
         }
         Drawable checkmarkDrawable = this.context.getResources().getDrawable(2131230871);
         // setCompoundDrawables draws using the drawable's own bounds, so the 60×60 px size must be
@@ -198,34 +196,34 @@ public final class ExerciseAdapter extends RecyclerView.Adapter {
                 CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, missingId);
                 if (checkBox != null) {
                     missingId = 2131362036;
-                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
-                    if (frameLayout != null) {
+                    FrameLayout checkContainer = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
+                    if (checkContainer != null) {
                         missingId = 2131362226;
                         if ((ImageView) ViewBindings.findChildViewById(view, missingId) != null) {
                             missingId = 2131362244;
-                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, missingId);
-                            if (imageView != null) {
+                            ImageView detailButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
+                            if (detailButton != null) {
                                 missingId = 2131362248;
-                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, missingId);
-                                if (imageView2 != null) {
+                                ImageView exerciseImage = (ImageView) ViewBindings.findChildViewById(view, missingId);
+                                if (exerciseImage != null) {
                                     missingId = 2131362336;
-                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
-                                    if (linearLayout != null) {
+                                    LinearLayout lockLayout = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
+                                    if (lockLayout != null) {
                                         missingId = 2131362864;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, missingId);
-                                        if (textView != null) {
+                                        TextView headerView = (TextView) ViewBindings.findChildViewById(view, missingId);
+                                        if (headerView != null) {
                                             missingId = 2131362901;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, missingId);
-                                            if (textView2 != null) {
+                                            TextView nameView = (TextView) ViewBindings.findChildViewById(view, missingId);
+                                            if (nameView != null) {
                                                 ExerciseItemBinding binding = new ExerciseItemBinding(
                                                         (FrameLayout) view,
                                                         checkBox,
-                                                        frameLayout,
-                                                        imageView,
-                                                        imageView2,
-                                                        linearLayout,
-                                                        textView,
-                                                        textView2
+                                                        checkContainer,
+                                                        detailButton,
+                                                        exerciseImage,
+                                                        lockLayout,
+                                                        headerView,
+                                                        nameView
                                                 );
                                                 return new ExerciseSelectViewHolder(this, binding);
                                             }

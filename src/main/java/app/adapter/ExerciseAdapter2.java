@@ -50,11 +50,11 @@ public final class ExerciseAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         ExerciseViewHolder2 viewHolder = (ExerciseViewHolder2) holder;
 
-        ExerciseItem item = (ExerciseItem) this.exercises.get(i);
+        ExerciseItem item = (ExerciseItem) this.exercises.get(position);
         RequestOptions requestOptions = new RequestOptions().transform(new RoundedCorners(30));
         viewHolder.nameView.setText(item.exerciseName);
 
@@ -95,9 +95,9 @@ public final class ExerciseAdapter2 extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // The context taken here is used by i to load images.
+        // The context taken here is used by onBindViewHolder to load images.
         context = parent.getContext();
 
         View rootView = LayoutInflater.from(parent.getContext())

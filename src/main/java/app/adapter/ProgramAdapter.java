@@ -35,8 +35,8 @@ import com.bumptech.glide.request.RequestOptions;
 public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * Both k and i switch on this field, so the holder cast in i always matches the holder k
-     * built.
+     * Both onCreateViewHolder and onBindViewHolder switch on this field, so the holder cast in
+     * onBindViewHolder always matches the holder onCreateViewHolder built.
      */
     public final int viewType;
     public Context context;
@@ -52,7 +52,7 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * The items list must be assigned before this adapter is attached, because b reads its size.
+     * The items list must be assigned before this adapter is attached, because getItemCount reads its size.
      */
     public ProgramAdapter(int viewType) {
         this.viewType = viewType;
@@ -89,17 +89,17 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Binds item i. It relies on k having already set context and progressManager for layouts 0
+     * Binds item position. It relies on onCreateViewHolder having already set context and progressManager for layouts 0
      * and 1.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         switch (this.viewType) {
             case 0: {
 
                 ProgressViewHolder progressViewHolder = (ProgressViewHolder) holder;
-                ProgramObject obj = (ProgramObject) this.items.get(i);
+                ProgramObject obj = (ProgramObject) this.items.get(position);
                 // The days left are total minus progress. For example, total 30 and progress 12
                 // shows 18.
                 int progress = progressManager.getPlanProgress(obj.id);
@@ -119,7 +119,7 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 ProgramCardViewHolder viewHolderCard = (ProgramCardViewHolder) holder;
 
-                ProgramObject program = (ProgramObject) this.items.get(i);
+                ProgramObject program = (ProgramObject) this.items.get(position);
                 // One options object is applied to both the belt icon and the thumbnail loaded
                 // below.
                 RequestOptions requestOptions = new RequestOptions();
@@ -172,7 +172,6 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
                     ImageView thumbnail = viewHolderCard.thumbnail;
                     RequestManager glideManager = Glide.with(context);
                     String onlineUrl = "http://media.example/files/" + program.brand + "/demo/" + program.image;
-                    glideManager.getClass();
                     final RequestBuilder<Drawable> requestBuilder = glideManager.asDrawable().load(onlineUrl);
 
                     requestBuilder.apply(requestOptions).into(thumbnail);
@@ -195,7 +194,7 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
             default: {
 
                 ProgressViewHolder2 viewHolder = (ProgressViewHolder2) holder;
-                ProgramObject obj = (ProgramObject) this.items.get(i);
+                ProgramObject obj = (ProgramObject) this.items.get(position);
 
                 viewHolder.titleView.setText(obj.name);
 
@@ -258,7 +257,7 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
         switch (this.viewType) {
 
             case 0: {
-                // The context and progressManager captured here are reused by i for every later
+                // The context and progressManager captured here are reused by onBindViewHolder for every later
                 // bind.
                 this.context = parent.getContext();
                 this.progressManager = new UserPreferences(this.context);

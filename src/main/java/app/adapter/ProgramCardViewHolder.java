@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Card views for ProgramAdapter layout 1. ProgramAdapter.k fills every field after construction,
+ * Card views for ProgramAdapter layout 1. ProgramAdapter.onCreateViewHolder fills every field after construction,
  * not this constructor.
  */
 public final class ProgramCardViewHolder extends RecyclerView.ViewHolder {

@@ -50,12 +50,12 @@ public final class ProgramSectionAdapter extends Section {
 
     private static SectionParameters config() {
 
-        SectionParameters.Builder c = SectionParameters.builder();
-        c.headerResourceId(R.layout.section_header);
-        c.itemResourceId(R.layout.section_root);
-        c.footerResourceId(2131558528);
+        SectionParameters.Builder builder = SectionParameters.builder();
+        builder.headerResourceId(R.layout.section_header);
+        builder.itemResourceId(R.layout.section_root);
+        builder.footerResourceId(2131558528);
 
-        return c.build();
+        return builder.build();
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class ProgramSectionAdapter extends Section {
     @Override
     public final RecyclerView.ViewHolder getItemViewHolder(View rootView) {
 
-        // The context and progressManager set here are what h uses, so h depends on an item holder
+        // The context and progressManager set here are what onBindItemViewHolder uses, so it depends on an item holder
         // having been created first.
         this.progressManager = UserPreferences.getInstance(this.context = rootView.getContext());
         ProgramItemViewHolder viewHolder = new ProgramItemViewHolder(rootView);
@@ -200,7 +200,6 @@ public final class ProgramSectionAdapter extends Section {
             RequestManager glideManager = Glide.with(this.context);
             String url = "http://media.example/files/" + program.brand + "/demo/" + program.image;
 
-            glideManager.getClass();
             final RequestBuilder<Drawable> requestBuilder = glideManager.asDrawable().load(url);
             requestBuilder.dontAnimate().apply(requestOptions).into(thumbnail);
 

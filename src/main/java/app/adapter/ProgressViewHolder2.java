@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Tile views for ProgramAdapter's default layout. ProgramAdapter.k assigns every field after
+ * Tile views for ProgramAdapter's default layout. ProgramAdapter.onCreateViewHolder assigns every field after
  * construction.
  */
 public final class ProgressViewHolder2 extends RecyclerView.ViewHolder {

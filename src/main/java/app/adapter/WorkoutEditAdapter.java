@@ -41,18 +41,18 @@ public final class WorkoutEditAdapter extends RecyclerView.Adapter<RecyclerView.
         ExpandableDraggableItemAdapter<ExerciseViewHolder, DetailedExerciseViewHolder>, View.OnClickListener {
 
     public final WorkoutPlanStore programData;
-    public final RecyclerViewExpandableItemManager selectionState;
+    public final RecyclerViewExpandableItemManager expandableItemManager;
     public final CustomMyWorkoutActivity activity;
     public final ArrayList items;
     public boolean editable;
     public HostCallback editorCallback;
 
     public WorkoutEditAdapter(CustomMyWorkoutActivity activity,
-                              WorkoutPlanStore programData, RecyclerViewExpandableItemManager selectionState, ArrayList items, boolean editable) {
+                              WorkoutPlanStore programData, RecyclerViewExpandableItemManager expandableItemManager, ArrayList items, boolean editable) {
         setHasStableIds(true);
         this.programData = programData;
 
-        this.selectionState = selectionState;
+        this.expandableItemManager = expandableItemManager;
         this.activity = activity;
         this.items = items;
         this.editable = editable;
@@ -85,7 +85,7 @@ public final class WorkoutEditAdapter extends RecyclerView.Adapter<RecyclerView.
         int layoutPosition = WrapperAdapterUtils.unwrapPosition(rv.getAdapter(), this, null, flatPosition);
 
         // packed position: group in the low 32 bits, child in the high 32 bits
-        long packedPosition = selectionState.getExpandablePosition(layoutPosition);
+        long packedPosition = expandableItemManager.getExpandablePosition(layoutPosition);
         // Example: packed 0x0000000300000002 gives group 2, child 3. The -1L fallback gives -1 for
         // both.
         int groupPosition = (int) (packedPosition & 0xFFFFFFFFL);
@@ -133,7 +133,7 @@ public final class WorkoutEditAdapter extends RecyclerView.Adapter<RecyclerView.
                 // masked into the low 32. E.g. group 1, child 4 gives 0x0000000400000001. The mask
                 // stops a negative group from setting the high bits.
                 long target = (long) childPosition << 32 | groupPosition & 0xFFFFFFFFL;
-                int flat = selectionState.getFlatPosition(target);
+                int flat = expandableItemManager.getFlatPosition(target);
                 // -1 means the pair had no flat position, so notifyItemRangeRemoved is not
                 // called.
                 if (flat != -1) {

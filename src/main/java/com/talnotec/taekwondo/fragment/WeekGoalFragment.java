@@ -209,7 +209,7 @@ public class WeekGoalFragment extends Fragment implements GoalCallbacks, PlanCli
         FirebaseAnalytics.getInstance(requireContext()).logEvent("click_txt_set_goal_scr_home", new Bundle());
 
         Intent i = new Intent(requireActivity(), SetGoalActivity.class);
-        // The result comes back through d0 with request code 999.
+        // The result comes back through onActivityResult with request code 999.
         startActivityForResult(i, 999);
     }
 }

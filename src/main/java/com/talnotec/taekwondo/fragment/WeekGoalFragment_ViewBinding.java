@@ -30,7 +30,7 @@ public class WeekGoalFragment_ViewBinding implements Unbinder {
         // ln_week has no field of its own. It only opens the history screen.
         weekLayoutView = Utils.findRequiredView(source, R.id.ln_week, "method 'goHistory'");
         weekLayoutView.setOnClickListener(new WeekLayoutClickListener(target));
-        // txt_set_goal starts SetGoalActivity, whose result is handled by the fragment's d0.
+        // txt_set_goal starts SetGoalActivity, whose result is handled by the fragment's onActivityResult.
         setGoalView = Utils.findRequiredView(source, R.id.txt_set_goal, "method 'setGoal'");
         setGoalView.setOnClickListener(new SetGoalClickListener(target));
     }
