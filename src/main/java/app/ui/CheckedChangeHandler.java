@@ -20,8 +20,8 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
     public final PreviewActivity activity;
     public final int kind;
 
-    public CheckedChangeHandler(PreviewActivity previewActivity, int i) {
-        this.kind = i;
+    public CheckedChangeHandler(PreviewActivity previewActivity, int kind) {
+        this.kind = kind;
         this.activity = previewActivity;
     }
 
@@ -37,8 +37,8 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                         ((ExerciseItem) ((List) liveList.getValue()).get(i)).actionTime *= 2;
                     }
                 } else {
-                    for (int i2 = 0; i2 < ((List) liveList.getValue()).size(); i2++) {
-                        ((ExerciseItem) ((List) liveList.getValue()).get(i2)).actionTime /= 2;
+                    for (int i = 0; i < ((List) liveList.getValue()).size(); i++) {
+                        ((ExerciseItem) ((List) liveList.getValue()).get(i)).actionTime /= 2;
                     }
                 }
                 // The same list is posted again so observers are notified after the in-place
@@ -48,15 +48,15 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             }
 
             default: {
-                PreviewActivity this$0 = this.activity;
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) this$0.prefs.editor;
+                PreviewActivity activity = this.activity;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.prefs.editor;
                 // The choice is saved before the plan is loaded, and the loaded plan replaces the
                 // current one and its list.
                 editor.putBoolean("WITH_CHAIR", fastMode);
                 editor.commit();
-                WorkoutPlan tempWorkout = this$0.planLoader.loadPlan(this$0.program.plan, this$0.dayIndex, fastMode);
-                this$0.exerciseData = tempWorkout;
-                ListViewModel listViewModel = this$0.viewModel;
+                WorkoutPlan tempWorkout = activity.planLoader.loadPlan(activity.program.plan, activity.dayIndex, fastMode);
+                activity.exerciseData = tempWorkout;
+                ListViewModel listViewModel = activity.viewModel;
                 List exerciseList = tempWorkout.getExercises();
                 listViewModel.list.postValue(exerciseList);
                 return;

@@ -32,22 +32,22 @@ public final class CreateCustomWorkoutListener implements View.OnClickListener {
     public final MyWorkoutActivity activity;
     public final NumberPicker daysPicker;
     public final EditText nameInput;
-    public final AlertDialog holder;
+    public final AlertDialog dialog;
 
-    public CreateCustomWorkoutListener(EditText nameInput, NumberPicker daysPicker, MyWorkoutActivity activity, AlertDialog holder) {
+    public CreateCustomWorkoutListener(EditText nameInput, NumberPicker daysPicker, MyWorkoutActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.daysPicker = daysPicker;
         this.nameInput = nameInput;
-        this.holder = holder;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        MyWorkoutActivity onClick = this.activity;
-        WorkoutPlanStore arrayList = onClick.workoutGroups;
-        NumberPicker daysPicker1 = this.daysPicker;
-        int day = daysPicker1.getValue();
-        arrayList.days = new ArrayList();
+        MyWorkoutActivity activity = this.activity;
+        WorkoutPlanStore planStore = activity.workoutGroups;
+        NumberPicker daysPicker = this.daysPicker;
+        int day = daysPicker.getValue();
+        planStore.days = new ArrayList();
         int i = 0;
         // i is incremented before the label is set, so labels run "Day 1" to "Day N"; a picker
         // value of 0 leaves the list empty.
@@ -55,58 +55,58 @@ public final class CreateCustomWorkoutListener implements View.OnClickListener {
             Workout workoutItem = new Workout();
             i += 1;
             workoutItem.focus = "Day " + i;
-            arrayList.days.add(workoutItem);
+            planStore.days.add(workoutItem);
         }
         // Default exercises (exercise id, seconds) for the first two days
         if (day > 0) {
-            WorkoutUtils.addExercise(36, 45, (Workout) arrayList.days.get(0));
-            WorkoutUtils.addExercise(35, 45, (Workout) arrayList.days.get(0));
-            WorkoutUtils.addExercise(39, 45, (Workout) arrayList.days.get(0));
-            WorkoutUtils.addExercise(66, 60, (Workout) arrayList.days.get(0));
-            WorkoutUtils.addExercise(65, 60, (Workout) arrayList.days.get(0));
-            WorkoutUtils.addExercise(79, 45, (Workout) arrayList.days.get(0));
-            WorkoutUtils.addExercise(80, 45, (Workout) arrayList.days.get(0));
-            WorkoutUtils.addExercise(63, 50, (Workout) arrayList.days.get(0));
-            WorkoutUtils.addExercise(37, 60, (Workout) arrayList.days.get(0));
-            WorkoutUtils.addExercise(88, 45, (Workout) arrayList.days.get(0));
-            WorkoutUtils.addExercise(89, 45, (Workout) arrayList.days.get(0));
-            WorkoutUtils.addExercise(70, 60, (Workout) arrayList.days.get(0));
-            WorkoutUtils.addExercise(71, 60, (Workout) arrayList.days.get(0));
+            WorkoutUtils.addExercise(36, 45, (Workout) planStore.days.get(0));
+            WorkoutUtils.addExercise(35, 45, (Workout) planStore.days.get(0));
+            WorkoutUtils.addExercise(39, 45, (Workout) planStore.days.get(0));
+            WorkoutUtils.addExercise(66, 60, (Workout) planStore.days.get(0));
+            WorkoutUtils.addExercise(65, 60, (Workout) planStore.days.get(0));
+            WorkoutUtils.addExercise(79, 45, (Workout) planStore.days.get(0));
+            WorkoutUtils.addExercise(80, 45, (Workout) planStore.days.get(0));
+            WorkoutUtils.addExercise(63, 50, (Workout) planStore.days.get(0));
+            WorkoutUtils.addExercise(37, 60, (Workout) planStore.days.get(0));
+            WorkoutUtils.addExercise(88, 45, (Workout) planStore.days.get(0));
+            WorkoutUtils.addExercise(89, 45, (Workout) planStore.days.get(0));
+            WorkoutUtils.addExercise(70, 60, (Workout) planStore.days.get(0));
+            WorkoutUtils.addExercise(71, 60, (Workout) planStore.days.get(0));
         }
         if (day > 1){
-            WorkoutUtils.addExercise(94, 45, (Workout) arrayList.days.get(1));
-            WorkoutUtils.addExercise(95, 45, (Workout) arrayList.days.get(1));
+            WorkoutUtils.addExercise(94, 45, (Workout) planStore.days.get(1));
+            WorkoutUtils.addExercise(95, 45, (Workout) planStore.days.get(1));
 
-            WorkoutUtils.addExercise(59, 60, (Workout) arrayList.days.get(1));
+            WorkoutUtils.addExercise(59, 60, (Workout) planStore.days.get(1));
 
-            WorkoutUtils.addExercise(55, 30, (Workout) arrayList.days.get(1));
-            WorkoutUtils.addExercise(56, 30, (Workout) arrayList.days.get(1));
+            WorkoutUtils.addExercise(55, 30, (Workout) planStore.days.get(1));
+            WorkoutUtils.addExercise(56, 30, (Workout) planStore.days.get(1));
 
-            WorkoutUtils.addExercise(22, 45, (Workout) arrayList.days.get(1));
-            WorkoutUtils.addExercise(23, 45, (Workout) arrayList.days.get(1));
+            WorkoutUtils.addExercise(22, 45, (Workout) planStore.days.get(1));
+            WorkoutUtils.addExercise(23, 45, (Workout) planStore.days.get(1));
 
-            WorkoutUtils.addExercise(12, 60, (Workout) arrayList.days.get(1));
+            WorkoutUtils.addExercise(12, 60, (Workout) planStore.days.get(1));
 
-            WorkoutUtils.addExercise(81, 45, (Workout) arrayList.days.get(1));
-            WorkoutUtils.addExercise(82, 45, (Workout) arrayList.days.get(1));
+            WorkoutUtils.addExercise(81, 45, (Workout) planStore.days.get(1));
+            WorkoutUtils.addExercise(82, 45, (Workout) planStore.days.get(1));
 
-            WorkoutUtils.addExercise(35, 60, (Workout) arrayList.days.get(1));
-            WorkoutUtils.addExercise(36, 60, (Workout) arrayList.days.get(1));
+            WorkoutUtils.addExercise(35, 60, (Workout) planStore.days.get(1));
+            WorkoutUtils.addExercise(36, 60, (Workout) planStore.days.get(1));
         }
 
-        EditText editText = this.nameInput;
+        EditText nameInput = this.nameInput;
         // The days list is already rebuilt even when the name is empty; the dialog stays open with
         // an error and nothing is saved.
-        if (editText.getText().toString().isEmpty()) {
-            editText.setError(onClick.getString(R.string.error_field_required));
+        if (nameInput.getText().toString().isEmpty()) {
+            nameInput.setError(activity.getString(R.string.error_field_required));
         } else {
             ProgramObject programObject = new ProgramObject();
-            programObject.name = editText.getText().toString();
+            programObject.name = nameInput.getText().toString();
             programObject.plan = "custom_plan_1.json";
-            programObject.total = daysPicker1.getValue();
+            programObject.total = daysPicker.getValue();
             programObject.image = "custom_workout.jpg";
 
-            WorkoutDatabase arrayList2 = onClick.workoutManager;
+            WorkoutDatabase database = activity.workoutManager;
             ContentValues contentValues = new ContentValues();
             contentValues.put("name", programObject.name);
             contentValues.put("plan", programObject.plan);
@@ -116,40 +116,40 @@ public final class CreateCustomWorkoutListener implements View.OnClickListener {
             contentValues.put("level", Integer.valueOf(0));
             // insert returns the new row id, or -1 if the row is not written; the id is needed
             // before the plan name can be derived.
-            int contIdx = (int) ((SQLiteDatabase) arrayList2.db).insert("my_workout", null, contentValues);
+            int rowId = (int) ((SQLiteDatabase) database.db).insert("my_workout", null, contentValues);
 
             // The plan name is derived from the row id and written back, replacing the placeholder
             // stored by the insert.
-            programObject.plan = WorkoutUtils.joinNumber(contIdx, "custom_plan_", ".json");
-            programObject.id = contIdx;
+            programObject.plan = WorkoutUtils.joinNumber(rowId, "custom_plan_", ".json");
+            programObject.id = rowId;
 
-            arrayList2 = onClick.workoutManager;
+            database = activity.workoutManager;
             contentValues = new ContentValues();
             contentValues.put("plan", programObject.plan);
-            SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) arrayList2.db;
+            SQLiteDatabase db = (SQLiteDatabase) database.db;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("id = ");
             stringBuilder.append(programObject.id);
 
-            sQLiteDatabase.update("my_workout", contentValues, stringBuilder.toString(), null);
+            db.update("my_workout", contentValues, stringBuilder.toString(), null);
 
             // The plan file is saved under the final per-row name built from the days list above.
-            onClick.appInstance.savePlan(programObject.plan, onClick.workoutGroups.buildPlan());
+            activity.appInstance.savePlan(programObject.plan, activity.workoutGroups.buildPlan());
 
-            onClick.pendingReload = true;
+            activity.pendingReload = true;
 
-            Intent intent = new Intent(onClick, CustomMyWorkoutActivity.class);
+            Intent intent = new Intent(activity, CustomMyWorkoutActivity.class);
 
             // Progress for the new id starts at 0, and the id reaches the next screen as
             // CUSTOM_ID.
-            onClick.networkHelper.setPlanProgress(contIdx, 0);
+            activity.networkHelper.setPlanProgress(rowId, 0);
             Bundle bundle = new Bundle();
-            bundle.putInt("CUSTOM_ID", contIdx);
+            bundle.putInt("CUSTOM_ID", rowId);
             intent.putExtras(bundle);
-            onClick.startActivity(intent);
-            onClick.setupRecyclerView();
+            activity.startActivity(intent);
+            activity.setupRecyclerView();
             // The dialog is dismissed only on this success path.
-            holder.dismiss();
+            dialog.dismiss();
         }
     }
 }

@@ -15,7 +15,7 @@ import database.WorkoutDatabase;
 import java.util.ArrayList;
 
 /**
- * Dialog confirmation handler; kind 0 deletes a saved workout, any other kind passes the id to B.
+ * Dialog confirmation handler; kind 0 deletes a saved workout, and any other kind does nothing.
  */
 public final class DeleteWorkoutListener implements DialogInterface.OnClickListener {
     public final CompatActivity target;
@@ -33,24 +33,24 @@ public final class DeleteWorkoutListener implements DialogInterface.OnClickListe
         int id = this.workoutId;
         switch (this.kind) {
             case 0: {
-                MyWorkoutActivity onClick = (MyWorkoutActivity) this.target;
-                WorkoutDatabase myWorkoutDb = onClick.workoutManager;
-                SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) myWorkoutDb.db;
+                MyWorkoutActivity activity = (MyWorkoutActivity) this.target;
+                WorkoutDatabase myWorkoutDb = activity.workoutManager;
+                SQLiteDatabase db = (SQLiteDatabase) myWorkoutDb.db;
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("id = ");
                 stringBuilder.append(id);
                 // The row is matched by id alone; the adapter list is then refilled from the
                 // database rather than edited in place.
-                sQLiteDatabase.delete("my_workout", stringBuilder.toString(), null);
-                ProgramAdapter adapter = onClick.adapter;
-                ArrayList allWorkout = onClick.workoutManager.getAllWorkouts();
+                db.delete("my_workout", stringBuilder.toString(), null);
+                ProgramAdapter adapter = activity.adapter;
+                ArrayList workouts = activity.workoutManager.getAllWorkouts();
                 // The adapter's own list instance is cleared and refilled, so the adapter keeps
                 // the same reference before the full refresh.
                 ArrayList list = adapter.items;
                 list.clear();
-                list.addAll(allWorkout);
+                list.addAll(workouts);
                 adapter.notifyDataSetChanged();
-                Toast.makeText(onClick, "Deleted this workout!", 0).show();
+                Toast.makeText(activity, "Deleted this workout!", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

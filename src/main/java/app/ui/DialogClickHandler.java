@@ -13,26 +13,26 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     public final PreviewActivity activity;
     public final int kind;
 
-    public DialogClickHandler(PreviewActivity previewActivity, int i) {
-        this.kind = i;
+    public DialogClickHandler(PreviewActivity previewActivity, int kind) {
+        this.kind = kind;
         this.activity = previewActivity;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        PreviewActivity this$0 = this.activity;
+        PreviewActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
                 // The flag is set before leaving for the Wi-Fi settings, so the activity can tell
                 // the settings screen was opened.
-                this$0.wifiSettingsOpened = true;
+                activity.wifiSettingsOpened = true;
                 Intent wifi = new Intent("android.net.wifi.PICK_WIFI_NETWORK");
-                this$0.startActivity(wifi);
+                activity.startActivity(wifi);
                 return;
             }
 
             default: {
-                this$0.finish();
+                activity.finish();
                 return;
             }
         }

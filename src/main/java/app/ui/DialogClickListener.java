@@ -50,7 +50,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 programActivity.startActivity(new Intent("android.net.wifi.PICK_WIFI_NETWORK"));
                 return;
             default:
-                int i2 = ProgramActivity.DEFAULT_INDEX;
                 programActivity.finish();
         }
     }

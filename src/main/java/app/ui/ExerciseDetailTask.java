@@ -2,6 +2,7 @@ package app.ui;
 
 import app.iter.NativeAdLoader;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.talnotec.taekwondo.R;
@@ -19,9 +20,9 @@ public final class ExerciseDetailTask extends NativeAdLoader {
     public final ExerciseDetailActivity activity;
     public final int kind;
 
-    public ExerciseDetailTask(ExerciseDetailActivity exerciseDetailActivity, int i) {
+    public ExerciseDetailTask(ExerciseDetailActivity exerciseDetailActivity, int kind) {
         super(11);
-        this.kind = i;
+        this.kind = kind;
         this.activity = exerciseDetailActivity;
     }
 
@@ -35,15 +36,15 @@ public final class ExerciseDetailTask extends NativeAdLoader {
     }
 
     @Override
-    public void onNativeAdLoaded(NativeAd navtiveAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         switch (this.kind) {
             case 1: {
                 // A null ad leaves the slot empty, so the container is hidden (GONE) instead of
                 // taking space.
-                if (navtiveAd != null) {
-                    AdManager.getInstance().showNativeAd(this.activity, navtiveAd, (int) R.layout.native_ads_small, (FrameLayout) this.activity.binding.adContainer);
+                if (nativeAd != null) {
+                    AdManager.getInstance().showNativeAd(this.activity, nativeAd, (int) R.layout.native_ads_small, (FrameLayout) this.activity.binding.adContainer);
                 } else {
-                    ((FrameLayout) this.activity.binding.adContainer).setVisibility(8);
+                    ((FrameLayout) this.activity.binding.adContainer).setVisibility(View.GONE);
                 }
             }
         }

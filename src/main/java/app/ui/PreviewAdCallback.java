@@ -25,9 +25,7 @@ public final class PreviewAdCallback extends RewardedAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(RewardedAd obj) {
-        // This cast assumes every loaded object is a LoadedAd; any other type throws
-        // ClassCastException.
-        this.activity.loadedAd = obj;
+    public final void onAdLoaded(RewardedAd ad) {
+        this.activity.loadedAd = ad;
     }
 }

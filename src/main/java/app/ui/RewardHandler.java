@@ -27,26 +27,26 @@ public final class RewardHandler implements ActivityResultCallback, OnUserEarned
     public void onUserEarnedReward(RewardItem rewardItem) {
         this.activity.unlockTraining();
 
-        BaseDialogFragment mBottomSheet = (UnlockTrainingSheet) activity.fragmentManager().findFragmentByTag("UnlockTraining");
+        BaseDialogFragment bottomSheet = (UnlockTrainingSheet) activity.fragmentManager().findFragmentByTag("UnlockTraining");
         // The sheet may already be gone, so dismissal runs only when the tag finds it.
-        if (mBottomSheet != null)
-            mBottomSheet.dismiss();
+        if (bottomSheet != null)
+            bottomSheet.dismiss();
     }
 
     @Override
     public void onActivityResult(Object obj) {
-        ActivityResult p0 = (ActivityResult) obj;
-        PreviewActivity this$0 = this.activity;
+        ActivityResult result = (ActivityResult) obj;
+        PreviewActivity activity = this.activity;
         // Only RESULT_OK (-1) unlocks; other result codes leave the training locked and the sheet
         // open.
-        if (p0.getResultCode() == -1) {
-            BaseDialogFragment mBottomSheet = (UnlockTrainingSheet) this$0.fragmentManager().findFragmentByTag("UnlockTraining");
+        if (result.getResultCode() == -1) {
+            BaseDialogFragment bottomSheet = (UnlockTrainingSheet) activity.fragmentManager().findFragmentByTag("UnlockTraining");
             // The premium flag is read, but the training is unlocked either way
-            p0.getData().getExtras().getBoolean("PREMIUM_MEMBER", false);
-            if (mBottomSheet != null) {
-                mBottomSheet.dismiss();
+            result.getData().getExtras().getBoolean("PREMIUM_MEMBER", false);
+            if (bottomSheet != null) {
+                bottomSheet.dismiss();
             }
-            this$0.unlockTraining();
+            activity.unlockTraining();
         }
     }
 }

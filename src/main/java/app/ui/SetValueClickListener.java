@@ -18,22 +18,22 @@ public final class SetValueClickListener implements DialogInterface.OnClickListe
     public final int index;
     public final NumberPicker picker;
 
-    public SetValueClickListener(PreviewActivity previewActivity, int i, NumberPicker numberPicker) {
+    public SetValueClickListener(PreviewActivity previewActivity, int index, NumberPicker numberPicker) {
         this.activity = previewActivity;
-        this.index = i;
+        this.index = index;
         this.picker = numberPicker;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ExerciseAdapter2 exerciseAdapter2 = this.activity.exerciseAdapter;
+        ExerciseAdapter2 adapter = this.activity.exerciseAdapter;
         int value = this.picker.getValue();
-        int i2 = this.index;
-        ArrayList arrayList = exerciseAdapter2.exercises;
+        int index = this.index;
+        ArrayList exercises = adapter.exercises;
         // An index past the end of the list is ignored; otherwise only that row is refreshed.
-        if (arrayList.size() > i2) {
-            ((ExerciseItem) arrayList.get(i2)).actionTime = value;
-            exerciseAdapter2.notifyItemChanged(i2);
+        if (exercises.size() > index) {
+            ((ExerciseItem) exercises.get(index)).actionTime = value;
+            adapter.notifyItemChanged(index);
         }
     }
 }

@@ -14,21 +14,21 @@ import androidx.appcompat.app.AlertDialog;
 public final class WorkoutDialogShowListener implements DialogInterface.OnShowListener {
     public final EditText nameInput;
     public final MyWorkoutActivity activity;
-    public final AlertDialog holder;
+    public final AlertDialog alertDialog;
     public final NumberPicker daysPicker;
 
-    public WorkoutDialogShowListener(EditText nameInput, NumberPicker daysPicker, MyWorkoutActivity activity, AlertDialog holder) {
+    public WorkoutDialogShowListener(EditText nameInput, NumberPicker daysPicker, MyWorkoutActivity activity, AlertDialog alertDialog) {
         this.activity = activity;
-        this.holder = holder;
+        this.alertDialog = alertDialog;
         this.daysPicker = daysPicker;
         this.nameInput = nameInput;
     }
 
     @Override
     public final void onShow(DialogInterface dialog) {
-        MyWorkoutActivity onShow = this.activity;
+        MyWorkoutActivity activity = this.activity;
         // Replacing the listener keeps the dialog open on invalid input, since the new listener
         // dismisses only after a workout is saved.
-        this.holder.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new CreateCustomWorkoutListener(nameInput, daysPicker, onShow, holder));
+        this.alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new CreateCustomWorkoutListener(nameInput, daysPicker, activity, alertDialog));
     }
 }
