@@ -28,12 +28,10 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         DialogSound confirmDialogFragment = this.owner;
-        confirmDialogFragment.getClass();
         FrameLayout frameLayout = (FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(2131362083);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
         BottomSheetStateCallback callback = new BottomSheetStateCallback(behavior, 0);
-        behavior.getClass();
-        // Clearing p0 removes every callback, including ones the library registered itself,
+        // setBottomSheetCallback removes every callback, including ones the library registered itself,
         // leaving only the state callback.
         Log.w("BottomSheetBehavior",
                 "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
@@ -49,7 +47,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             layoutParams.height = sheetHeight;
         }
         frameLayout.setLayoutParams(layoutParams);
-        // Passes 3 to I, the same call the state callback makes when it sees state 1.
-        behavior.setState(3);
+        // Passes 3 to setState, the same call the state callback makes when it sees state 1.
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Id 0 expects a BottomSheetBehavior target and answers state 1 with I(3). Other ids expect a
+ * Id 0 expects a BottomSheetBehavior target and answers state 1 with setState(3). Other ids expect a
  * SheetDialog, which is cancelled at state 5.
  */
 public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
@@ -29,13 +29,13 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSh
         switch(kind){
             case 0:
                 // A target of the wrong type for its id throws ClassCastException.
-                if (newState == 1) {
-                    ((BottomSheetBehavior) this.target).setState(3);
+                if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+                    ((BottomSheetBehavior) this.target).setState(BottomSheetBehavior.STATE_EXPANDED);
                     return;
                 }
                 return;
             default:
-                if (newState == 5) {
+                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     ((BottomSheetDialog) this.target).cancel();
                     return;
                 }

@@ -16,16 +16,16 @@ import app.adapter.ExerciseViewHolder2;
  * their siblings while they are dragged.
  */
 public final class SwipeCallback extends ItemTouchHelper.Callback {
-    public final ExerciseAdapter2 swipeHandler;
+    public final ExerciseAdapter2 adapter;
 
-    public SwipeCallback(ExerciseAdapter2 listener) {
-        this.swipeHandler = listener;
+    public SwipeCallback(ExerciseAdapter2 adapter) {
+        this.adapter = adapter;
     }
 
     /** Rows move up and down in edit mode; they are never swiped. */
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        return swipeHandler.editMode ? makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0) : 0;
+        return adapter.editMode ? makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0) : 0;
     }
 
     /** Moves the dragged exercise to the row it is over. */
@@ -33,8 +33,8 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         int from = viewHolder.getAdapterPosition();
         int to = target.getAdapterPosition();
-        swipeHandler.exercises.add(to, swipeHandler.exercises.remove(from));
-        swipeHandler.notifyItemMoved(from, to);
+        adapter.exercises.add(to, adapter.exercises.remove(from));
+        adapter.notifyItemMoved(from, to);
         return true;
     }
 
@@ -72,18 +72,18 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
     @Override
     public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // Alpha falls with swipe distance: dX = 270 on a 1080 px wide item gives 1 - 0.25 = 0.75.
-        float itemViewX = 1.0F - Math.abs(dX) / (float)viewHolder.itemView.getWidth();
+        float alpha = 1.0F - Math.abs(dX) / (float)viewHolder.itemView.getWidth();
         // State 1 only fades and slides horizontally; every other state moves on both axes and may
         // lift the item.
-        if (actionState == 1) {
-            viewHolder.itemView.setAlpha(itemViewX);
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
+            viewHolder.itemView.setAlpha(alpha);
             viewHolder.itemView.setTranslationX(dX);
         } else {
-            View itemView2 = viewHolder.itemView;
+            View itemView = viewHolder.itemView;
             // Only the first active frame of a gesture records the elevation; a set tag marks the
             // item as already lifted.
-            if (isCurrentlyActive && itemView2.getTag(2131362289) == null) {
-                Float originalElevation = ViewCompat.getElevation(itemView2);
+            if (isCurrentlyActive && itemView.getTag(2131362289) == null) {
+                Float originalElevation = ViewCompat.getElevation(itemView);
                 int childCount = recyclerView.getChildCount();
                 float highestElevation = 0.0F;
 

@@ -46,26 +46,26 @@ public class TimerPickerDialogFragment extends BaseDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         layoutInflater.inflate(2131558511, viewGroup, false);
-        View inflate = getLayoutInflater().inflate(2131558511, (ViewGroup) null, false);
+        View root = getLayoutInflater().inflate(2131558511, (ViewGroup) null, false);
         // missingId is updated before each lookup, so the exception names the first required view
         // that is absent.
         int missingId = 2131361960;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131361960);
-        if (button != null) {
+        Button cancelButton = (Button) ViewBindings.findChildViewById(root, 2131361960);
+        if (cancelButton != null) {
             missingId = 2131361973;
-            Button button2 = (Button) ViewBindings.findChildViewById(inflate, 2131361973);
-            if (button2 != null) {
+            Button okButton = (Button) ViewBindings.findChildViewById(root, 2131361973);
+            if (okButton != null) {
                 missingId = 2131362489;
-                NumberPicker numberPicker = (NumberPicker) ViewBindings.findChildViewById(inflate, 2131362489);
+                NumberPicker numberPicker = (NumberPicker) ViewBindings.findChildViewById(root, 2131362489);
                 if (numberPicker != null) {
-                    LinearLayout layout = (LinearLayout) inflate;
-                    this.binding = new BindingHolder(layout, button, button2, numberPicker, 27);
+                    LinearLayout layout = (LinearLayout) root;
+                    this.binding = new BindingHolder(layout, cancelButton, okButton, numberPicker, 27);
                     return layout;
                 }
             }
         }
         // Reached only when one of the three required views is missing.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -101,14 +101,14 @@ public class TimerPickerDialogFragment extends BaseDialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
-        Dialog onCreateDialog = super.onCreateDialog(bundle);
+        Dialog dialog = super.onCreateDialog(bundle);
         // Feature 1 (no title) has to be requested before the dialog's content is added.
-        onCreateDialog.getWindow().requestFeature(1);
-        Bundle bundle2 = getArguments();
-        if (bundle2 != null) {
-            this.action = (ExerciseSet) bundle2.getParcelable("ACTION");
+        dialog.getWindow().requestFeature(1);
+        Bundle args = getArguments();
+        if (args != null) {
+            this.action = (ExerciseSet) args.getParcelable("ACTION");
         }
         UserPreferences.getInstance(getContext());
-        return onCreateDialog;
+        return dialog;
     }
 }

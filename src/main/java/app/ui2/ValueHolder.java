@@ -7,10 +7,10 @@ public final class ValueHolder {
     public final float startValue;
     public final float endValue;
 
-    public ValueHolder(float startValue, float endValue, int idx, int max, String tiltle) {
-        this.index = idx;
-        this.count = max;
-        this.label = tiltle;
+    public ValueHolder(float startValue, float endValue, int index, int count, String label) {
+        this.index = index;
+        this.count = count;
+        this.label = label;
         this.startValue = startValue;
         this.endValue = endValue;
     }
