@@ -85,11 +85,11 @@ public class BeltDetailFragment: BaseDialogFragment() {
     }
 
     override fun onDestroyView() {
-        val dialogInterface = currentDialog
+        val dialog = currentDialog
         // Clearing the dismiss message keeps a retained dialog from being dismissed when its view
         // is torn down on a configuration change.
-        if (dialogInterface != null && isRetained()) {
-            dialogInterface.setDismissMessage(null)
+        if (dialog != null && isRetained()) {
+            dialog.setDismissMessage(null)
         }
         super.onDestroyView()
     }
@@ -109,11 +109,11 @@ public class BeltDetailFragment: BaseDialogFragment() {
             ExercisePagerAdapter(
                 getChildFragmentManager()
             ).also { it.videoDemo = exercise.videoPath; it.animationParam = exercise.url }
-        val defaultViewPager = this.binding.viewPager as ViewPager
-        defaultViewPager.setAdapter(pagerAdapter)
+        val viewPager = this.binding.viewPager as ViewPager
+        viewPager.setAdapter(pagerAdapter)
         val tabLayout = this.binding.tabLayout as TabLayout
-        val tlayout = this.binding.viewPager as ViewPager
-        tabLayout.setupWithViewPager(tlayout)
+        val pager = this.binding.viewPager as ViewPager
+        tabLayout.setupWithViewPager(pager)
         val title = this.binding.nameText as TextView
         title.text = exercise.exerciseName
         val desc = this.binding.descriptionText as TextView
@@ -181,18 +181,18 @@ public class BeltDetailFragment: BaseDialogFragment() {
             ExercisePagerAdapter(
                 getChildFragmentManager()
             ).also { it.videoDemo = exercise.videoPath; it.animationParam = exercise.url }
-        val defaultViewPager = this.binding.viewPager as ViewPager
-        defaultViewPager.setAdapter(pagerAdapter)
+        val viewPager = this.binding.viewPager as ViewPager
+        viewPager.setAdapter(pagerAdapter)
         val tabLayout = this.binding.tabLayout as TabLayout
         val pager = this.binding.viewPager as ViewPager
         tabLayout.setupWithViewPager(
             pager
         )
-        val tView = this.binding.nameText as TextView
-        tView.text = exercise.exerciseName
-        val fText =
+        val nameView = this.binding.nameText as TextView
+        nameView.text = exercise.exerciseName
+        val descriptionView =
             this.binding.descriptionText as TextView
-        fText.text = exercise.descriptions
+        descriptionView.text = exercise.descriptions
         val requestOptions: BaseRequestOptions<*> =
             RequestOptions()
         requestOptions.centerCrop()
@@ -224,9 +224,9 @@ public class BeltDetailFragment: BaseDialogFragment() {
                     ).plus(".png")
                 )
             ).apply(requestOptions)
-        val mImageView = this.binding.muscleImage as ImageView
+        val muscleView = this.binding.muscleImage as ImageView
         requestBuilder2.into(
-            mImageView
+            muscleView
         )
         (this.binding.button as Button).setOnClickListener(ClickHandler(this, 17))
         this.called = true
