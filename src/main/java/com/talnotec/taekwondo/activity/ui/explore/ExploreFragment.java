@@ -54,7 +54,7 @@ import app.base.BaseFragment;
 public class ExploreFragment extends BaseFragment implements ProgramListener {
     public ExploreFragmentBinding binding;
 
-    public int[] colors;
+    public int[] programIds;
     public HashMap programMap;
 
     public SectionedAdapter adapter;
@@ -67,7 +67,7 @@ public class ExploreFragment extends BaseFragment implements ProgramListener {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Read once per fragment instance, then reused each time the view is rebuilt.
-        colors = requireContext().getResources().getIntArray(R.array.total_color);
+        programIds = requireContext().getResources().getIntArray(R.array.total_color);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ExploreFragment extends BaseFragment implements ProgramListener {
         binding.progressBar.setVisibility(View.GONE);
         // The array holds the ids of the programs to list
         ArrayList list = new ArrayList<>();
-        for (int programId : colors) {
+        for (int programId : programIds) {
             // The int is boxed to Integer, so only Integer keys match. Ids missing from the map
             // are dropped and the others keep the array's order.
             ProgramObject program = (ProgramObject) programMap.get(programId);

@@ -59,13 +59,13 @@ public class HotFragment extends BaseFragment implements ProgramListener {
     public InterstitialAd interstitialAd;
     public ProgramObject selectedProgram;
     public boolean pendingOpen = false;
-    public int[] colors;
+    public int[] programIds;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Loaded once in onCreate, because onViewCreated iterates it on every view rebuild.
-        colors = getResources().getIntArray(R.array.total_color);
+        programIds = getResources().getIntArray(R.array.total_color);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class HotFragment extends BaseFragment implements ProgramListener {
         String title = getString(R.string.popular);
         // The array holds the ids of the programs to list
         ArrayList list = new ArrayList<>();
-        for (int programId : colors) {
+        for (int programId : programIds) {
             // The lookup uses a boxed Integer key. Ids not in the map are skipped silently.
             ProgramObject program = (ProgramObject) programMap.get(programId);
             if (program != null) {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.talnotec.taekwondo.R;
 
-import binder.ButterKnifeHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the same ids and array as ExploreFragment's binding, so both layouts need rc_explore and
@@ -17,8 +17,8 @@ import binder.ButterKnifeHelper;
  */
 public class HotFragment_ViewBinding implements Unbinder {
   public HotFragment_ViewBinding(HotFragment target, View source) {
-    target.mExploreList = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.rc_explore, source, "field 'mExploreList'"), R.id.rc_explore, "field 'mExploreList'", RecyclerView.class);
-    target.mLoading = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.progressBar, source, "field 'mLoading'"), R.id.progressBar, "field 'mLoading'", ProgressBar.class);
+    target.mExploreList = Utils.castView(Utils.findRequiredView(source, R.id.rc_explore, "field 'mExploreList'"), R.id.rc_explore, "field 'mExploreList'", RecyclerView.class);
+    target.mLoading = Utils.castView(Utils.findRequiredView(source, R.id.progressBar, "field 'mLoading'"), R.id.progressBar, "field 'mLoading'", ProgressBar.class);
     target.mListChallenge = source.getContext().getResources().getIntArray(R.array.arr_challenge_program);
   }
 
