@@ -26,7 +26,7 @@ import com.talnotec.taekwondo.customui.CustomVideoView
 import com.talnotec.taekwondo.model.ExerciseItem
 import com.talnotec.taekwondo.utils.UserPreferences
 
-import bindings.ActivityProgramBinding
+import bindings.FragmentPauseBinding
 
 import com.google.android.gms.ads.AdRequest
 import fragment.BaseDialogFragment
@@ -39,7 +39,7 @@ import androidx.lifecycle.ViewModelProvider
  */
 class VideoDialogFragment : BaseDialogFragment() {
 
-    public lateinit var binding: ActivityProgramBinding
+    public lateinit var binding: FragmentPauseBinding
 
     public lateinit var exercise: ExerciseItem
 
@@ -327,7 +327,7 @@ class VideoDialogFragment : BaseDialogFragment() {
                                 if (videoView != null) {
 
                                     this.binding =
-                                        ActivityProgramBinding(
+                                        FragmentPauseBinding(
                                             view,
                                             adView,
                                             imageView,

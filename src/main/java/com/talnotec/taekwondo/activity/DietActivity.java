@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.AdListenerCallback;
-import listeners.WorkoutClickListener;
+import listeners.DietClickListener;
 
 import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.ads.AdView;
@@ -197,7 +197,7 @@ public class DietActivity extends CompatActivity {
                                                             con.show();
                                                         }
 
-                                                        ((Button) binding.button).setOnClickListener(new WorkoutClickListener(this, 5));
+                                                        ((Button) binding.button).setOnClickListener(new DietClickListener(this, 5));
                                                         ((AdView) binding.adView).setVisibility(View.GONE);
                                                         if (preferences.shouldShowAds() && preferences.adsEnabled() && AdManager.getInstance().isEnabled("banner_food")) {
                                                             AdRequest request = new AdRequest.Builder().build();

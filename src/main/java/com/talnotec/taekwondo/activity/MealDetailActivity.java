@@ -14,7 +14,7 @@ import data.AppContainer;
 
 import ads.AdManager;
 
-import listeners.WorkoutClickListener;
+import listeners.DietClickListener;
 
 import layout.MealDetailBinding;
 
@@ -146,7 +146,7 @@ public class MealDetailActivity extends CompatActivity implements CompoundButton
                                     ((RecyclerView) binding.fifth).setAdapter(adapter);
                                     ((RadioButton) binding.third).setOnCheckedChangeListener(this);
                                     ((RadioButton) binding.fourth).setOnCheckedChangeListener(this);
-                                    ((FloatingActionButton) binding.second).setOnClickListener(new WorkoutClickListener(this, 6));
+                                    ((FloatingActionButton) binding.second).setOnClickListener(new DietClickListener(this, 6));
                                     // This is the same ad view the binding holds, looked up again
                                     // by id.
                                     adView = (AdView) findViewById(2131361885);

@@ -10,11 +10,11 @@ import com.talnotec.taekwondo.activity.MealDetailActivity;
  * Click listener of the diet screens: kind 5 is DietActivity's shopping list button, kind 6
  * MealDetailActivity's done button.
  */
-public final class WorkoutClickListener implements View.OnClickListener {
+public final class DietClickListener implements View.OnClickListener {
     public final Activity owner;
     public final int kind;
 
-    public WorkoutClickListener(Activity owner, int kind) {
+    public DietClickListener(Activity owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

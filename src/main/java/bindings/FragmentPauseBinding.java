@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdView;
 import com.talnotec.taekwondo.customui.CustomVideoView;
 
 /** Views of fragment_pause, as VideoDialogFragment.inflateVideoLayout finds them. */
-public final class ActivityProgramBinding {
+public final class FragmentPauseBinding {
     public final View root;
     public final AdView adView;
     /** img_resume. */
@@ -21,7 +21,7 @@ public final class ActivityProgramBinding {
     public final TextView progressLabel;
     public final CustomVideoView videoView;
 
-    public ActivityProgramBinding(View root, AdView adView, ImageView imageButton, TextView countText,
+    public FragmentPauseBinding(View root, AdView adView, ImageView imageButton, TextView countText,
             TextView nameText, TextView progressLabel, CustomVideoView videoView) {
         this.root = root;
         this.adView = adView;
