@@ -44,7 +44,7 @@ public final class CreateCustomWorkoutListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyWorkoutActivity activity = this.activity;
-        WorkoutPlanStore planStore = activity.workoutGroups;
+        WorkoutPlanStore planStore = activity.planStore;
         NumberPicker daysPicker = this.daysPicker;
         int day = daysPicker.getValue();
         planStore.days = new ArrayList();
@@ -106,7 +106,7 @@ public final class CreateCustomWorkoutListener implements View.OnClickListener {
             programObject.total = daysPicker.getValue();
             programObject.image = "custom_workout.jpg";
 
-            WorkoutDatabase database = activity.workoutManager;
+            WorkoutDatabase database = activity.workoutDatabase;
             ContentValues contentValues = new ContentValues();
             contentValues.put("name", programObject.name);
             contentValues.put("plan", programObject.plan);
@@ -123,7 +123,7 @@ public final class CreateCustomWorkoutListener implements View.OnClickListener {
             programObject.plan = WorkoutUtils.joinNumber(rowId, "custom_plan_", ".json");
             programObject.id = rowId;
 
-            database = activity.workoutManager;
+            database = activity.workoutDatabase;
             contentValues = new ContentValues();
             contentValues.put("plan", programObject.plan);
             SQLiteDatabase db = (SQLiteDatabase) database.db;
@@ -134,7 +134,7 @@ public final class CreateCustomWorkoutListener implements View.OnClickListener {
             db.update("my_workout", contentValues, stringBuilder.toString(), null);
 
             // The plan file is saved under the final per-row name built from the days list above.
-            activity.appInstance.savePlan(programObject.plan, activity.workoutGroups.buildPlan());
+            activity.appContainer.savePlan(programObject.plan, activity.planStore.buildPlan());
 
             activity.pendingReload = true;
 
@@ -142,7 +142,7 @@ public final class CreateCustomWorkoutListener implements View.OnClickListener {
 
             // Progress for the new id starts at 0, and the id reaches the next screen as
             // CUSTOM_ID.
-            activity.networkHelper.setPlanProgress(rowId, 0);
+            activity.preferences.setPlanProgress(rowId, 0);
             Bundle bundle = new Bundle();
             bundle.putInt("CUSTOM_ID", rowId);
             intent.putExtras(bundle);

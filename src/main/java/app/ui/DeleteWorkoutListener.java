@@ -34,8 +34,8 @@ public final class DeleteWorkoutListener implements DialogInterface.OnClickListe
         switch (this.kind) {
             case 0: {
                 MyWorkoutActivity activity = (MyWorkoutActivity) this.target;
-                WorkoutDatabase myWorkoutDb = activity.workoutManager;
-                SQLiteDatabase db = (SQLiteDatabase) myWorkoutDb.db;
+                WorkoutDatabase database = activity.workoutDatabase;
+                SQLiteDatabase db = (SQLiteDatabase) database.db;
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("id = ");
                 stringBuilder.append(id);
@@ -43,7 +43,7 @@ public final class DeleteWorkoutListener implements DialogInterface.OnClickListe
                 // database rather than edited in place.
                 db.delete("my_workout", stringBuilder.toString(), null);
                 ProgramAdapter adapter = activity.adapter;
-                ArrayList workouts = activity.workoutManager.getAllWorkouts();
+                ArrayList workouts = activity.workoutDatabase.getAllWorkouts();
                 // The adapter's own list instance is cleared and refilled, so the adapter keeps
                 // the same reference before the full refresh.
                 ArrayList list = adapter.items;

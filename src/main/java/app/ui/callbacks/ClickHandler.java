@@ -457,7 +457,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 } else if (programObject.total == 1) {
                                     // pendingReload is set before leaving, so the workout list
                                     // reloads when the user returns.
-                                    if (((Workout) myWorkoutActivity.appInstance.getWorkouts(programObject.plan).get(0)).exerciseSets.size() == 0) {
+                                    if (((Workout) myWorkoutActivity.appContainer.getWorkouts(programObject.plan).get(0)).exerciseSets.size() == 0) {
                                         myWorkoutActivity.pendingReload = true;
                                         bundle.putInt("DAY_NUMBER", 1);
                                         Intent intent = new Intent(myWorkoutActivity, RestTimeActivity.class);

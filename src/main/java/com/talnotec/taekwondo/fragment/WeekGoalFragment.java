@@ -107,30 +107,30 @@ public class WeekGoalFragment extends Fragment implements GoalCallbacks, PlanCli
 
         Calendar calendar = Calendar.getInstance();
         Calendar today = Calendar.getInstance();
-        DateFormat formatMon = new SimpleDateFormat("EEE", Locale.getDefault());
-        DateFormat formatDate = new SimpleDateFormat("dd", Locale.getDefault());
+        DateFormat weekdayFormat = new SimpleDateFormat("EEE", Locale.getDefault());
+        DateFormat dateFormat = new SimpleDateFormat("dd", Locale.getDefault());
         // Defaults to index 0, which maps to Calendar.MONDAY.
         int firstDay = preferences.storage.getInt("FIRST_DAY_OF_WEEK", 0);
         calendar.setFirstDayOfWeek(dayOfWeekMap[firstDay]);
         // Move back to the first day of the current week
-        int day_week = calendar.get(Calendar.DAY_OF_WEEK) - calendar.getFirstDayOfWeek();
-        day_week = - day_week;
+        int dayOffset = calendar.get(Calendar.DAY_OF_WEEK) - calendar.getFirstDayOfWeek();
+        dayOffset = - dayOffset;
         // The result is a step of 0 to -6 days. For a Wednesday (4) with Monday (2) first: 4 - 2 =
         // 2, so go back 2 days. For a Monday (2) with Wednesday (4) first: 2 - 4 = -2, negated to
         // 2, so go back 7 - 2 = 5 days.
-        if(day_week > 0) day_week = - (7 - day_week);
-        calendar.add(Calendar.DATE, day_week);
+        if(dayOffset > 0) dayOffset = - (7 - dayOffset);
+        calendar.add(Calendar.DATE, dayOffset);
 
-        ArrayList<String> dayList = new ArrayList<>();
-        ArrayList<String> monList = new ArrayList<>();
+        ArrayList<String> dayNumbers = new ArrayList<>();
+        ArrayList<String> weekdayNames = new ArrayList<>();
         boolean[] check = new boolean[7];
         int defaultIndex = 0;
         // Days since the epoch of the week's first day. The goal query below is keyed by this
         // count.
         long startDay = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
         for (int i = 0; i < 7; i++) {
-            monList.add(formatMon.format(calendar.getTime()));
-            dayList.add(formatDate.format(calendar.getTime()));
+            weekdayNames.add(weekdayFormat.format(calendar.getTime()));
+            dayNumbers.add(dateFormat.format(calendar.getTime()));
             // Matching on day-of-month alone is enough, because seven consecutive days never
             // repeat one.
             if(calendar.get(Calendar.DATE) == today.get(Calendar.DATE))
@@ -139,7 +139,7 @@ public class WeekGoalFragment extends Fragment implements GoalCallbacks, PlanCli
             check[i] = false;
         }
 
-        weekAdapter = new ExerciseAdapter(monList, dayList, this);
+        weekAdapter = new ExerciseAdapter(weekdayNames, dayNumbers, this);
         weekAdapter.current = defaultIndex;
         weekAdapter.notifyItemChanged(defaultIndex);
         rcWeekGoal.setAdapter(weekAdapter);

@@ -54,7 +54,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
 
     public ExerciseItem exercise;
     public AppContainer binding;
-    public UserPreferences networkHelper;
+    public UserPreferences preferences;
 
     /**
      * Indexed by beltLevel - 1, so the order must run from white to black belt. For example, level
@@ -73,7 +73,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
      * on screen.
      */
     public final void loadNativeAd() {
-        if (networkHelper.shouldShowAds() && networkHelper.isNetworkAvailable() && AdManager.getInstance().isEnabled("native_exercise_detail")) {
+        if (preferences.shouldShowAds() && preferences.isNetworkAvailable() && AdManager.getInstance().isEnabled("native_exercise_detail")) {
             AdManager.getInstance().loadNativeAd(this,
                     "YOUR_NATIVE_AD_UNIT_ID_1",
                     "YOUR_NATIVE_AD_UNIT_ID_2",
@@ -172,7 +172,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
                                                                 setContentView(layout);
                                                                 setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
                                                                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-                                                                networkHelper = new UserPreferences(this);
+                                                                preferences = new UserPreferences(this);
 
                                                                 Bundle extras = getIntent().getExtras();
                                                                 // Without extras the layout is shown empty, with no
@@ -201,7 +201,6 @@ public class ExerciseDetailActivity extends AppCompatActivity {
                                                                                 .load(Uri.parse("file:///android_asset/icons/belts/" + beltImages[exercise.level - 1]))
                                                                                 .apply(options)
                                                                                 .into((ImageView) ((AppContainer) binding.first).first);
-                                                                        exercise.group.toLowerCase().replaceAll(" ", "_");
 
                                                                         // The muscle group is lowercased and spaces become
                                                                         // underscores. For example, "Upper Body" loads
@@ -212,7 +211,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
                                                                                 .into((ImageView) ((AppContainer) binding.first).second);
                                                                         // The interstitial is only preloaded here.
                                                                         // onBackPressed decides whether it is shown.
-                                                                        if (networkHelper.shouldShowAds() && networkHelper.isNetworkAvailable() && AdManager.getInstance().isEnabled("inter_exercise_detail"))
+                                                                        if (preferences.shouldShowAds() && preferences.isNetworkAvailable() && AdManager.getInstance().isEnabled("inter_exercise_detail"))
                                                                             AdManager.getInstance().loadInterstitial(this,
                                                                                     "YOUR_INTERSTITIAL_AD_UNIT_ID_1",
                                                                                     "YOUR_INTERSTITIAL_AD_UNIT_ID_2",
@@ -257,7 +256,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // In the ad branch, super.onBackPressed is not called here, so leaving the screen depends
         // on the callback. Unlike loading, this check does not test the network.
-        if (networkHelper.shouldShowAds() && AdManager.getInstance().isEnabled("inter_exercise_detail")) {
+        if (preferences.shouldShowAds() && AdManager.getInstance().isEnabled("inter_exercise_detail")) {
             AdManager.getInstance().showInterstitial(this, new ExerciseDetailTask(this, 0));
         } else {
             super.onBackPressed();

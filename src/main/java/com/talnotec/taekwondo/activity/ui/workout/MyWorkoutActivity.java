@@ -57,15 +57,15 @@ public class MyWorkoutActivity extends CompatActivity {
     public static final int selectedGroupIndex = 0;
 
     public ActivityMyWorkoutBinding binding;
-    public WorkoutPlanStore workoutGroups;
-    public UserPreferences networkHelper;
-    public AppContainer appInstance;
+    public WorkoutPlanStore planStore;
+    public UserPreferences preferences;
+    public AppContainer appContainer;
     public ProgramAdapter adapter;
 
-    public WorkoutDatabase workoutManager;
+    public WorkoutDatabase workoutDatabase;
 
     /**
-     * When set, the next onResume rebuilds the list from WorkoutManager and clears the flag.
+     * When set, the next onResume rebuilds the list from WorkoutDatabase and clears the flag.
      */
     public boolean pendingReload = false;
 
@@ -127,16 +127,16 @@ public class MyWorkoutActivity extends CompatActivity {
 
                     setContentView(layout);
 
-                    networkHelper = new UserPreferences(this);
-                    workoutGroups = new WorkoutPlanStore(1);
-                    appInstance = ((FitnessApplication) this.getApplicationContext()).appContainer;
-                    workoutManager = WorkoutDatabase.getInstance(this);
+                    preferences = new UserPreferences(this);
+                    planStore = new WorkoutPlanStore(1);
+                    appContainer = ((FitnessApplication) this.getApplicationContext()).appContainer;
+                    workoutDatabase = WorkoutDatabase.getInstance(this);
                     ((FloatingActionButton) binding.fab).setOnClickListener(new ClickHandler(this, 9));
 
                     ((AdView) binding.adView).setVisibility(View.GONE);
                     // The banner starts hidden and stays hidden when ads are off or there is no
                     // network.
-                    if (networkHelper.shouldShowAds() && networkHelper.isNetworkAvailable()) {
+                    if (preferences.shouldShowAds() && preferences.isNetworkAvailable()) {
                         AdRequest adRequest = new AdRequest.Builder()
                                 .build();
                         ((AdView) binding.adView).loadAd(adRequest);
@@ -145,7 +145,7 @@ public class MyWorkoutActivity extends CompatActivity {
 
                     // The interstitial is requested separately from the banner and only under the
                     // same conditions. interstitialAd stays null unless the load callback sets it.
-                    if (networkHelper.shouldShowAds() && networkHelper.isNetworkAvailable()) {
+                    if (preferences.shouldShowAds() && preferences.isNetworkAvailable()) {
                         AdRequest adRequest = new AdRequest.Builder()
                                 .build();
                         InterstitialAd.load(this, getString(R.string.admob_interstitial_id), adRequest, new InterstitialLoadCallback(this, 5));
@@ -160,12 +160,12 @@ public class MyWorkoutActivity extends CompatActivity {
 
     /**
      * Builds a fresh adapter on every call and fills it with the current groups from
-     * WorkoutManager. It is called from onCreate and again for each pending reload.
+     * WorkoutDatabase. It is called from onCreate and again for each pending reload.
      */
     public final void setupRecyclerView() {
         ProgramAdapter programAdapter = new ProgramAdapter();
         adapter = programAdapter;
-        ArrayList groups = this.workoutManager.getAllWorkouts();
+        ArrayList groups = this.workoutDatabase.getAllWorkouts();
         ArrayList items = programAdapter.items;
         items.clear();
         items.addAll(groups);

@@ -81,8 +81,8 @@ class ProgramActivity : AppCompatActivity() {
             // The transparent window lets the inflated layout's own background show instead of the
             // dialog frame.
             dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
-            val chooseday = LayoutInflater.from(this).inflate(R.layout.dialog_choose_day, null)
-            val btStart = chooseday.findViewById<Button>(R.id.btStart)!!
+            val dayView = LayoutInflater.from(this).inflate(R.layout.dialog_choose_day, null)
+            val btStart = dayView.findViewById<Button>(R.id.btStart)!!
             btStart.text =
                 getString(R.string.start) + " " + getString(R.string.day) + " " + (day + 1)
             btStart.setOnClickListener(
@@ -90,7 +90,7 @@ class ProgramActivity : AppCompatActivity() {
                     this, dialog, day
                 )
             )
-            dialog.setView(chooseday)
+            dialog.setView(dayView)
             dialog.show()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -371,9 +371,9 @@ class ProgramActivity : AppCompatActivity() {
                     picker.setMaxValue(days.size - 1)
                     picker.setMinValue(DEFAULT_INDEX)
                     picker.setValue(config.getPlanProgress(program.id))
-                    val listWeek = arrayOfNulls<String>(days.size)
-                    for (i in days.indices) listWeek[i] = getString(R.string.day) + " " + (i + 1)
-                    picker.setDisplayedValues(listWeek)
+                    val dayLabels = arrayOfNulls<String>(days.size)
+                    for (i in days.indices) dayLabels[i] = getString(R.string.day) + " " + (i + 1)
+                    picker.setDisplayedValues(dayLabels)
                     val builder = AlertDialog.Builder(this)
                     builder.setTitle("Start from day")
                     builder.setMessage("Choose a day :")
