@@ -81,13 +81,13 @@ public final class ExerciseAdapter extends RecyclerView.Adapter {
                 ExerciseSelectViewHolder root = (ExerciseSelectViewHolder) baseViewHolder;
                 ExerciseItem dataItem = (ExerciseItem) ((ArrayList) this.items).get(position);
                 ExerciseItemBinding binding = root.binding;
-                ((TextView) binding.nameView).setText((CharSequence) dataItem.exerciseName);
+                binding.nameView.setText(dataItem.exerciseName);
                 String imageUri = Strings.concat(new StringBuilder("file:///android_asset/exercises/"), dataItem.videoUrl, ".jpg");
-                com.bumptech.glide.Glide.with((SelectExerciseActivity) this.context).load(Uri.parse(imageUri)).into((ImageView) binding.imageView);
+                com.bumptech.glide.Glide.with((SelectExerciseActivity) this.context).load(Uri.parse(imageUri)).into(binding.imageView);
                 int visibility = this.current == 0 ? View.VISIBLE : View.GONE;
-                CheckBox checkBox = (CheckBox) binding.checkBox;
+                CheckBox checkBox = binding.checkBox;
                 checkBox.setVisibility(visibility);
-                ((TextView) binding.headerView).setText(dataItem.descriptions);
+                binding.headerView.setText(dataItem.descriptions);
                 // The checked state is indexed by restSeconds, so that value must stay below 200,
                 // the array size set in the constructor.
                 checkBox.setChecked(((boolean[]) this.data)[dataItem.restSeconds]);

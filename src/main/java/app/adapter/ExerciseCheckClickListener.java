@@ -3,7 +3,6 @@ package app.adapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
@@ -62,9 +61,9 @@ public final class ExerciseCheckClickListener implements View.OnClickListener {
                 ExerciseItemBinding binding = holder.binding;
                 // checked is the state before the toggle, and everything below branches on that
                 // old value.
-                boolean checked = ((CheckBox) binding.checkBox).isChecked();
+                boolean checked = binding.checkBox.isChecked();
 
-                ((CheckBox) binding.checkBox).setChecked(!checked);
+                binding.checkBox.setChecked(!checked);
                 ((boolean[]) adapter.data)[item.restSeconds] = !checked;
                 // The checkbox and flag array are updated before this check, so they change even
                 // when no activity is attached.

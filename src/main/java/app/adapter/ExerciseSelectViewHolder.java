@@ -1,9 +1,6 @@
 package app.adapter;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import binding.ExerciseItemBinding;
 
@@ -14,19 +11,19 @@ public final class ExerciseSelectViewHolder extends RecyclerView.ViewHolder {
     public final ExerciseAdapter parentAdapter;
 
     public ExerciseSelectViewHolder(ExerciseAdapter adapter, ExerciseItemBinding binding) {
-        super((FrameLayout) binding.root);
+        super(binding.root);
         this.parentAdapter = adapter;
         this.binding = binding;
         // Header visibility is fixed at creation from selectedPosition. A recycled holder keeps
         // it, so later changes to selectedPosition do not reach existing rows.
         if(adapter.current == 0) {
-            ((TextView) binding.headerView).setVisibility(View.VISIBLE);
+            binding.headerView.setVisibility(View.VISIBLE);
         }
         else {
-            ((TextView) binding.headerView).setVisibility(View.GONE);
+            binding.headerView.setVisibility(View.GONE);
         }
 
-        ((FrameLayout)binding.checkContainer).setOnClickListener(new ExerciseCheckClickListener(this, 0));
-        ((ImageView)binding.detailButton).setOnClickListener(new ExerciseCheckClickListener(this, 1));
+        binding.checkContainer.setOnClickListener(new ExerciseCheckClickListener(this, 0));
+        binding.detailButton.setOnClickListener(new ExerciseCheckClickListener(this, 1));
     }
 }
