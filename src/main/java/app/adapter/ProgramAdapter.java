@@ -99,13 +99,13 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
             case 0: {
 
                 ProgressViewHolder progressViewHolder = (ProgressViewHolder) holder;
-                ProgramObject obj = (ProgramObject) this.items.get(position);
+                ProgramObject program = (ProgramObject) this.items.get(position);
                 // The days left are total minus progress. For example, total 30 and progress 12
                 // shows 18.
-                int progress = progressManager.getPlanProgress(obj.id);
+                int progress = progressManager.getPlanProgress(program.id);
 
-                progressViewHolder.countView.setText(obj.name);
-                int total = obj.total;
+                progressViewHolder.countView.setText(program.name);
+                int total = program.total;
 
                 progressViewHolder.progressBar.setMax(total);
                 progressViewHolder.progressBar.setProgress(progress);
@@ -194,14 +194,14 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
             default: {
 
                 ProgressViewHolder2 viewHolder = (ProgressViewHolder2) holder;
-                ProgramObject obj = (ProgramObject) this.items.get(position);
+                ProgramObject program = (ProgramObject) this.items.get(position);
 
-                viewHolder.titleView.setText(obj.name);
+                viewHolder.titleView.setText(program.name);
 
                 UserPreferences preferences = progressManager;
-                int progress = preferences.getPlanProgress(obj.id);
+                int progress = preferences.getPlanProgress(program.id);
 
-                int total = obj.total;
+                int total = program.total;
                 viewHolder.progressBar.setMax(total);
                 viewHolder.progressBar.setProgress(progress);
 
@@ -211,21 +211,21 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 // Type 1 plans count days. The percent is progress over total, and the level text
                 // shows whole weeks. For example, 28 days with 7 done shows "25%" and "4 week".
-                if (obj.type == 1) {
+                if (program.type == 1) {
 
-                    percentText.setText(String.format("%.0f", (float) progress * 100 / obj.total) + "%");
-                    levelText.setText(obj.total / 7 + " " + context.getString(R.string.week));
+                    percentText.setText(String.format("%.0f", (float) progress * 100 / program.total) + "%");
+                    levelText.setText(program.total / 7 + " " + context.getString(R.string.week));
                     viewHolder.progressBar.setVisibility(View.VISIBLE);
 
                 } else {
 
-                    // Other types read a stored fraction under a key built from obj.id. A missing
+                    // Other types read a stored fraction under a key built from program.id. A missing
                     // key reads as 0 and shows "0%", and 0.45 shows "45%".
-                    String key = "SAVE_PROGRESS_PERCENT_" + obj.id + "_0";
+                    String key = "SAVE_PROGRESS_PERCENT_" + program.id + "_0";
                     float saved = ((SharedPreferences) preferences.storage).getFloat(key, 0f);
 
                     percentText.setText(String.format("%.0f", saved * 100) + "%");
-                    levelText.setText("Level " + obj.level);
+                    levelText.setText("Level " + program.level);
 
                     viewHolder.progressBar.setVisibility(View.GONE);
                 }
@@ -233,13 +233,13 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ((RequestBuilder) Glide
                         .with(context)
                         .load(Uri.parse("file:///android_asset/demo/"
-                                + obj.image))
+                                + program.image))
                         .optionalFitCenter())
                         .into(viewHolder.imageView);
 
                 // A new listener is made on each bind so it follows the recycled holder's current
                 // item.
-                WorkoutClickListener clickListener = new WorkoutClickListener(this, obj, 2);
+                WorkoutClickListener clickListener = new WorkoutClickListener(this, program, 2);
                 viewHolder.itemView.setOnClickListener(clickListener);
 
                 return;
