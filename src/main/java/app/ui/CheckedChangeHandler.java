@@ -54,10 +54,10 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 // current one and its list.
                 editor.putBoolean("WITH_CHAIR", fastMode);
                 editor.commit();
-                WorkoutPlan tempWorkout = activity.planLoader.loadPlan(activity.program.plan, activity.dayIndex, fastMode);
-                activity.exerciseData = tempWorkout;
+                WorkoutPlan plan = activity.planLoader.loadPlan(activity.program.plan, activity.dayIndex, fastMode);
+                activity.exerciseData = plan;
                 ListViewModel listViewModel = activity.viewModel;
-                List exerciseList = tempWorkout.getExercises();
+                List exerciseList = plan.getExercises();
                 listViewModel.list.postValue(exerciseList);
                 return;
             }

@@ -9,15 +9,15 @@ import com.talnotec.taekwondo.fragment.RestFragment;
 import com.talnotec.taekwondo.activity.ui.workout.WorkoutActivity;
 
 /**
- * Dismiss listener for two different screens. Type 0 expects a WorkoutActivity, and any other type
- * expects a RecoverPasswordActivity. Passing the wrong activity throws ClassCastException.
+ * Dismiss listener of the workout screen: type 0 expects a WorkoutActivity, and any other type does
+ * nothing here. Passing the wrong activity throws ClassCastException.
  */
 public final class WorkoutDismissListener implements DialogInterface.OnDismissListener {
     public final CompatActivity target;
     public final int type;
 
-    public WorkoutDismissListener(CompatActivity activity, int i) {
-        this.type = i;
+    public WorkoutDismissListener(CompatActivity activity, int type) {
+        this.type = type;
         this.target = activity;
     }
 
@@ -26,9 +26,7 @@ public final class WorkoutDismissListener implements DialogInterface.OnDismissLi
         CompatActivity activity = this.target;
         switch (this.type) {
             case 0:
-                int i = WorkoutActivity.DEFAULT_MODE;
                 WorkoutActivity workoutActivity = (WorkoutActivity) activity;
-                workoutActivity.getClass();
                 // After a workout dialog closes, the rest countdown resumes and the ready screen
                 // refreshes. Exceptions are printed and then ignored.
                 try {
