@@ -35,8 +35,8 @@ import com.bumptech.glide.request.RequestOptions;
 public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * Both k and i switch on this field, so the holder cast in i always matches the holder k
-     * built.
+     * Both onCreateViewHolder and onBindViewHolder switch on this field, so the holder cast in
+     * onBindViewHolder always matches the holder onCreateViewHolder built.
      */
     public final int viewType;
     public Context context;
@@ -52,7 +52,7 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * The items list must be assigned before this adapter is attached, because b reads its size.
+     * The items list must be assigned before this adapter is attached, because getItemCount reads its size.
      */
     public ProgramAdapter(int viewType) {
         this.viewType = viewType;
@@ -89,23 +89,23 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Binds item i. It relies on k having already set context and progressManager for layouts 0
+     * Binds item position. It relies on onCreateViewHolder having already set context and progressManager for layouts 0
      * and 1.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         switch (this.viewType) {
             case 0: {
 
                 ProgressViewHolder progressViewHolder = (ProgressViewHolder) holder;
-                ProgramObject obj = (ProgramObject) this.items.get(i);
+                ProgramObject program = (ProgramObject) this.items.get(position);
                 // The days left are total minus progress. For example, total 30 and progress 12
                 // shows 18.
-                int progress = progressManager.getPlanProgress(obj.id);
+                int progress = progressManager.getPlanProgress(program.id);
 
-                progressViewHolder.countView.setText(obj.name);
-                int total = obj.total;
+                progressViewHolder.countView.setText(program.name);
+                int total = program.total;
 
                 progressViewHolder.progressBar.setMax(total);
                 progressViewHolder.progressBar.setProgress(progress);
@@ -119,7 +119,7 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 ProgramCardViewHolder viewHolderCard = (ProgramCardViewHolder) holder;
 
-                ProgramObject program = (ProgramObject) this.items.get(i);
+                ProgramObject program = (ProgramObject) this.items.get(position);
                 // One options object is applied to both the belt icon and the thumbnail loaded
                 // below.
                 RequestOptions requestOptions = new RequestOptions();
@@ -172,7 +172,6 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
                     ImageView thumbnail = viewHolderCard.thumbnail;
                     RequestManager glideManager = Glide.with(context);
                     String onlineUrl = "http://media.example/files/" + program.brand + "/demo/" + program.image;
-                    glideManager.getClass();
                     final RequestBuilder<Drawable> requestBuilder = glideManager.asDrawable().load(onlineUrl);
 
                     requestBuilder.apply(requestOptions).into(thumbnail);
@@ -195,14 +194,14 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
             default: {
 
                 ProgressViewHolder2 viewHolder = (ProgressViewHolder2) holder;
-                ProgramObject obj = (ProgramObject) this.items.get(i);
+                ProgramObject program = (ProgramObject) this.items.get(position);
 
-                viewHolder.titleView.setText(obj.name);
+                viewHolder.titleView.setText(program.name);
 
                 UserPreferences preferences = progressManager;
-                int progress = preferences.getPlanProgress(obj.id);
+                int progress = preferences.getPlanProgress(program.id);
 
-                int total = obj.total;
+                int total = program.total;
                 viewHolder.progressBar.setMax(total);
                 viewHolder.progressBar.setProgress(progress);
 
@@ -212,21 +211,21 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 // Type 1 plans count days. The percent is progress over total, and the level text
                 // shows whole weeks. For example, 28 days with 7 done shows "25%" and "4 week".
-                if (obj.type == 1) {
+                if (program.type == 1) {
 
-                    percentText.setText(String.format("%.0f", (float) progress * 100 / obj.total) + "%");
-                    levelText.setText(obj.total / 7 + " " + context.getString(R.string.week));
+                    percentText.setText(String.format("%.0f", (float) progress * 100 / program.total) + "%");
+                    levelText.setText(program.total / 7 + " " + context.getString(R.string.week));
                     viewHolder.progressBar.setVisibility(View.VISIBLE);
 
                 } else {
 
-                    // Other types read a stored fraction under a key built from obj.id. A missing
+                    // Other types read a stored fraction under a key built from program.id. A missing
                     // key reads as 0 and shows "0%", and 0.45 shows "45%".
-                    String key = "SAVE_PROGRESS_PERCENT_" + obj.id + "_0";
+                    String key = "SAVE_PROGRESS_PERCENT_" + program.id + "_0";
                     float saved = ((SharedPreferences) preferences.storage).getFloat(key, 0f);
 
                     percentText.setText(String.format("%.0f", saved * 100) + "%");
-                    levelText.setText("Level " + obj.level);
+                    levelText.setText("Level " + program.level);
 
                     viewHolder.progressBar.setVisibility(View.GONE);
                 }
@@ -234,13 +233,13 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ((RequestBuilder) Glide
                         .with(context)
                         .load(Uri.parse("file:///android_asset/demo/"
-                                + obj.image))
+                                + program.image))
                         .optionalFitCenter())
                         .into(viewHolder.imageView);
 
                 // A new listener is made on each bind so it follows the recycled holder's current
                 // item.
-                WorkoutClickListener clickListener = new WorkoutClickListener(this, obj, 2);
+                WorkoutClickListener clickListener = new WorkoutClickListener(this, program, 2);
                 viewHolder.itemView.setOnClickListener(clickListener);
 
                 return;
@@ -258,7 +257,7 @@ public final class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.View
         switch (this.viewType) {
 
             case 0: {
-                // The context and progressManager captured here are reused by i for every later
+                // The context and progressManager captured here are reused by onBindViewHolder for every later
                 // bind.
                 this.context = parent.getContext();
                 this.progressManager = new UserPreferences(this.context);

@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.AdListenerCallback;
-import listeners.WorkoutClickListener;
+import listeners.DietClickListener;
 
 import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.ads.AdView;
@@ -197,7 +197,7 @@ public class DietActivity extends CompatActivity {
                                                             builder.show();
                                                         }
 
-                                                        ((Button) binding.button).setOnClickListener(new WorkoutClickListener(this, 5));
+                                                        ((Button) binding.button).setOnClickListener(new DietClickListener(this, 5));
                                                         ((AdView) binding.adView).setVisibility(View.GONE);
                                                         if (preferences.shouldShowAds() && preferences.adsEnabled() && AdManager.getInstance().isEnabled("banner_food")) {
                                                             AdRequest request = new AdRequest.Builder().build();
@@ -239,7 +239,7 @@ public class DietActivity extends CompatActivity {
         startActivity(getIntent());
     }
 
-    /** The shopping list button (WorkoutClickListener kind 5, ShoppingListClickListener). */
+    /** The shopping list button (DietClickListener kind 5, ShoppingListClickListener). */
     public final void onClick() {
         startActivity(new Intent(this, ShoppingListActivity.class));
     }

@@ -14,7 +14,7 @@ import data.AppContainer;
 
 import ads.AdManager;
 
-import listeners.WorkoutClickListener;
+import listeners.DietClickListener;
 
 import layout.MealDetailBinding;
 
@@ -146,7 +146,7 @@ public class MealDetailActivity extends CompatActivity implements CompoundButton
                                     ((RecyclerView) binding.mealList).setAdapter(adapter);
                                     ((RadioButton) binding.standardButton).setOnCheckedChangeListener(this);
                                     ((RadioButton) binding.vegetarianButton).setOnCheckedChangeListener(this);
-                                    ((FloatingActionButton) binding.doneButton).setOnClickListener(new WorkoutClickListener(this, 6));
+                                    ((FloatingActionButton) binding.doneButton).setOnClickListener(new DietClickListener(this, 6));
                                     // This is the same ad view the binding holds, looked up again
                                     // by id.
                                     adView = (AdView) findViewById(2131361885);
@@ -168,7 +168,7 @@ public class MealDetailActivity extends CompatActivity implements CompoundButton
         throw new NullPointerException(message);
     }
 
-    /** The done button (WorkoutClickListener kind 6, DoneClickListener): marks this day done and goes back. */
+    /** The done button (DietClickListener kind 6, DoneClickListener): marks this day done and goes back. */
     public final void showDialogDone() {
         preferences.setDietDone(day, true);
         finish();
