@@ -1,16 +1,16 @@
 package com.talnotec.taekwondo.activity.ui.report
 
-import C7.ReportAdListener
-import E7.DayFormatter
+import report.ReportAdListener
+import report.DayFormatter
 import report.ReportViewModel
 import locale.LocaleUtils
 import app.iter.NativeAdLoader
-import N7.AxisFormatter
-import N7.ReportAdCallback
-import N7.ReportMarker
-import N7.ReportObserver
+import report.AxisFormatter
+import report.ReportAdCallback
+import report.ReportMarker
+import report.ReportObserver
 import ads.AdManager
-import X7.ReportBinding
+import report.ReportBinding
 import app.workout.listeners.Action
 import com.google.android.gms.ads.AdRequest
 import android.annotation.SuppressLint

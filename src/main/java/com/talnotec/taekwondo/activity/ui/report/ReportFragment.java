@@ -29,10 +29,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import E7.DayFormatter;
-import N7.AxisFormatter;
-import N7.ReportMarker;
-import N7.ReportObserver;
+import report.DayFormatter;
+import report.AxisFormatter;
+import report.ReportMarker;
+import report.ReportObserver;
 import report.ReportViewModel;
 
 /**

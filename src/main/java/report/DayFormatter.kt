@@ -1,4 +1,4 @@
-package E7
+package report
 
 import com.github.mikephil.charting.formatter.ValueFormatter
 import java.text.SimpleDateFormat

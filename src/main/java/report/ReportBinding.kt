@@ -1,4 +1,4 @@
-package X7
+package report
 
 import android.widget.FrameLayout
 import android.widget.TextView

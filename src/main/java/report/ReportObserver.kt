@@ -1,4 +1,4 @@
-package N7
+package report
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer

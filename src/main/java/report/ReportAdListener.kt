@@ -1,4 +1,4 @@
-package C7
+package report
 
 import android.view.View
 import com.google.android.gms.ads.AdListener

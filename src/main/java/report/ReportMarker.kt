@@ -1,4 +1,4 @@
-package N7
+package report
 
 import android.content.Context
 import android.widget.TextView

@@ -1,4 +1,4 @@
-package N7
+package report
 
 import com.github.mikephil.charting.formatter.ValueFormatter
 import java.text.SimpleDateFormat

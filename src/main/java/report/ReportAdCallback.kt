@@ -1,4 +1,4 @@
-package N7
+package report
 
 import android.view.View
 import ads.AdManager
