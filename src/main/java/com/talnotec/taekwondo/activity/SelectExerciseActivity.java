@@ -5,7 +5,7 @@ import callbacks.AdListenerCallback;
 import com.google.android.gms.ads.AdRequest;
 
 
-import R.SortComparator;
+import sorting.SortComparator;
 
 import app.adapter.ExerciseAdapter;
 

@@ -1,4 +1,4 @@
-package R;
+package callbacks;
 
 import android.util.Log;
 

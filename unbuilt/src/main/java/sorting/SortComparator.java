@@ -1,6 +1,6 @@
-package R;
+package sorting;
 
-// The library comparators of R.SortComparator (modes 2, 4 and 6: report attributes, a file store's
+// The library comparators of sorting.SortComparator (modes 2, 4 and 6: report attributes, a file store's
 // prefixes and OkHttp's cipher-suite order, library code under project names), moved here
 // unchanged: no app code creates them and their library classes are not in the build.
 

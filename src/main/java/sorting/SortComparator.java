@@ -1,4 +1,4 @@
-package R;
+package sorting;
 
 import com.talnotec.taekwondo.model.ExerciseItem;
 
