@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 /**
  * The views of the weight and height dialog (layout dialog_weight), filled in by
- * ProgressDialogFragment: cancel and save, the two inputs, the three height units and the two
+ * WeightDialogFragment: cancel and save, the two inputs, the three height units and the two
  * weight units.
  */
 public final class UnitsDialogBinding {

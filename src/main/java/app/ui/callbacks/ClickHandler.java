@@ -20,7 +20,7 @@ import app.ui2.RatingDialogFragment;
 import com.talnotec.taekwondo.customui.DialogSelectSpeed;
 import app.ui2.TimerPickerDialogFragment;
 import app.ui2.VideoDialogFragment;
-import app.ui2.ProgressDialogFragment;
+import app.ui2.WeightDialogFragment;
 import app.ui2.WorkoutEditListener;
 import app.workout.listeners.Action;
 import app.workout.listeners.ExerciseReadyFragment;
@@ -120,15 +120,15 @@ public final class ClickHandler implements View.OnClickListener {
         Object owner = this.target;
         switch (kind) {
             case 0: {
-                UserFirstSetupActivity psActivity = ((UserFirstSetupActivity) owner);
-                FirebaseAnalytics.getInstance(psActivity).logEvent("click_next_scr_setup", new Bundle());
-                int s = psActivity.step;
+                UserFirstSetupActivity setupActivity = ((UserFirstSetupActivity) owner);
+                FirebaseAnalytics.getInstance(setupActivity).logEvent("click_next_scr_setup", new Bundle());
+                int step = setupActivity.step;
                 // Steps 0 to 3 advance. Step 4 is the last of five pages, so it finishes setup
                 // instead of incrementing.
-                if (s < 4) {
-                    if (s == 2) {
-                        boolean isKg = psActivity.bodyMeasure.isMetric;
-                        float weight = psActivity.bodyMeasure.weight;
+                if (step < 4) {
+                    if (step == 2) {
+                        boolean isKg = setupActivity.bodyMeasure.isMetric;
+                        float weight = setupActivity.bodyMeasure.weight;
                         // Height and weight are brought to kilograms and centimetres before the
                         // range checks. For example, 150 lb becomes about 68.04 kg, and 5 ft 10 in
                         // becomes 5 × 30.48 + 10 × 2.54 = 177.8 cm.
@@ -137,58 +137,58 @@ public final class ClickHandler implements View.OnClickListener {
                             weight *= 0.453592f;
                         }
                         // feet and inches to centimetres
-                        float height = psActivity.bodyMeasure.isMetric ? psActivity.bodyMeasure.height1 : (float) ((psActivity.bodyMeasure.height1 * 30.48) + (psActivity.bodyMeasure.height2 * 2.54));
+                        float height = setupActivity.bodyMeasure.isMetric ? setupActivity.bodyMeasure.height1 : (float) ((setupActivity.bodyMeasure.height1 * 30.48) + (setupActivity.bodyMeasure.height2 * 2.54));
                         // An out-of-range value shows a message and returns without advancing the
                         // step or saving anything, so the user stays on the measurement page.
                         if (weight < 15 || weight > 200) {
-                            Toast.makeText(psActivity, psActivity.getString(2132017602) + String.valueOf(weight), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(setupActivity, setupActivity.getString(2132017602) + String.valueOf(weight), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         if (height < 80 || height > 250) {
-                            Toast.makeText(psActivity, psActivity.getString(2132017600) + " " + String.valueOf(height), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(setupActivity, setupActivity.getString(2132017600) + " " + String.valueOf(height), Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        psActivity.prefs.setKgUnit(isKg);
-                        psActivity.prefs.setHeight(height);
-                        float weight1 = psActivity.bodyMeasure.weight;
-                        if (!psActivity.prefs.isKg()) {
-                            weight1 *= 0.45359236f;
+                        setupActivity.prefs.setKgUnit(isKg);
+                        setupActivity.prefs.setHeight(height);
+                        float storedWeight = setupActivity.bodyMeasure.weight;
+                        if (!setupActivity.prefs.isKg()) {
+                            storedWeight *= 0.45359236f;
                         }
                         // commit writes synchronously, so the weight is on disk before the next
                         // step is shown.
-                        SharedPreferences.Editor editor = (SharedPreferences.Editor) psActivity.prefs.editor;
-                        editor.putFloat("CURRENT_WEIGHT", weight1);
+                        SharedPreferences.Editor editor = (SharedPreferences.Editor) setupActivity.prefs.editor;
+                        editor.putFloat("CURRENT_WEIGHT", storedWeight);
                         editor.commit();
                     }
                     // After the increment the step is 1 to 4, so the label reads 2/5 to 5/5 and
                     // the pager moves to the same index.
-                    ++psActivity.step;
+                    ++setupActivity.step;
                     // A native ad is requested only when ads are allowed, native ads are enabled,
                     // and the "native_setup" remote flag is on. The step advances either way.
-                    if (psActivity.prefs.shouldShowAds() && psActivity.prefs.adsEnabled() && AdManager.getInstance().isEnabled("native_setup")) {
-                        AdManager.getInstance().loadNativeAd(psActivity, "YOUR_NATIVE_AD_UNIT_ID_1",
+                    if (setupActivity.prefs.shouldShowAds() && setupActivity.prefs.adsEnabled() && AdManager.getInstance().isEnabled("native_setup")) {
+                        AdManager.getInstance().loadNativeAd(setupActivity, "YOUR_NATIVE_AD_UNIT_ID_1",
                                 "YOUR_NATIVE_AD_UNIT_ID_2", "YOUR_NATIVE_AD_UNIT_ID_3",
-                                new NativeAdListener(psActivity, 0));
+                                new NativeAdListener(setupActivity, 0));
                     }
-                    psActivity.updateStepUi();
-                    ((TextView) psActivity.binding.stepText).setText(psActivity.getString(2132017798)
-                            + " " + (psActivity.step + 1) + "/5");
+                    setupActivity.updateStepUi();
+                    ((TextView) setupActivity.binding.stepText).setText(setupActivity.getString(2132017798)
+                            + " " + (setupActivity.step + 1) + "/5");
 
-                    ((CustomViewPager) psActivity.binding.pager).setCurrentItem(psActivity.step);
+                    ((CustomViewPager) setupActivity.binding.pager).setCurrentItem(setupActivity.step);
                 } else {
                     // Notification permission is a runtime permission only from API 33. Below that
                     // level, or when it is already granted, setup finishes immediately. Otherwise
                     // it is requested with code 101, and finishing is left to whatever handles
                     // that result.
                     if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(
-                            psActivity,
+                            setupActivity,
                             Manifest.permission.POST_NOTIFICATIONS
                     ) !=
                             PackageManager.PERMISSION_GRANTED) {
                         String[] permissions = new String[]{Manifest.permission.POST_NOTIFICATIONS};
-                        ActivityCompat.requestPermissions(psActivity, permissions, 101);
+                        ActivityCompat.requestPermissions(setupActivity, permissions, 101);
                     } else {
-                        psActivity.finishSetup();
+                        setupActivity.finishSetup();
                     }
                 }
                 break;
@@ -288,7 +288,7 @@ public final class ClickHandler implements View.OnClickListener {
                     case 2131362125:
                     case 2131362136:
                     case 2131362859:
-                        ProgressDialogFragment weightDialogFragment = new ProgressDialogFragment();
+                        WeightDialogFragment weightDialogFragment = new WeightDialogFragment();
                         weightDialogFragment.show(reportFragment.getParentFragmentManager(), "enter_weight");
                         break;
                     case 2131362887:
@@ -417,26 +417,26 @@ public final class ClickHandler implements View.OnClickListener {
                     ProgramObject programObject = (ProgramObject) programAdapter.items.get(progressViewHolder.getAdapterPosition());
                     switch (view.getId()) {
                         case 2131362247: {
-                            MyWorkoutActivity myWorkoutActivity1 = (MyWorkoutActivity) programAdapter.payload;
-                            if (myWorkoutActivity1 != null) {
-                                myWorkoutActivity1.pendingReload = true;
-                                Intent intent = new Intent(myWorkoutActivity1, CustomMyWorkoutActivity.class);
+                            MyWorkoutActivity myWorkoutActivity = (MyWorkoutActivity) programAdapter.payload;
+                            if (myWorkoutActivity != null) {
+                                myWorkoutActivity.pendingReload = true;
+                                Intent intent = new Intent(myWorkoutActivity, CustomMyWorkoutActivity.class);
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("CUSTOM_ID", programObject.id);
                                 intent.putExtras(bundle);
-                                myWorkoutActivity1.startActivity(intent);
+                                myWorkoutActivity.startActivity(intent);
                             }
                             break;
                         }
                         case 2131362243: {
-                            MyWorkoutActivity myWorkoutActivity2 = (MyWorkoutActivity) programAdapter.payload;
-                            if (myWorkoutActivity2 != null) {
+                            MyWorkoutActivity myWorkoutActivity = (MyWorkoutActivity) programAdapter.payload;
+                            if (myWorkoutActivity != null) {
                                 int id = programObject.id;
-                                MaterialAlertDialogBuilder builder1 = new MaterialAlertDialogBuilder(myWorkoutActivity2);
-                                builder1.setTitle(myWorkoutActivity2.getString(2132017580));
-                                builder1.setNegativeButton(myWorkoutActivity2.getString(android.R.string.cancel), null);
-                                builder1.setPositiveButton(myWorkoutActivity2.getString(android.R.string.ok), new DeleteWorkoutListener(myWorkoutActivity2, id, 0));
-                                builder1.show();
+                                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(myWorkoutActivity);
+                                builder.setTitle(myWorkoutActivity.getString(2132017580));
+                                builder.setNegativeButton(myWorkoutActivity.getString(android.R.string.cancel), null);
+                                builder.setPositiveButton(myWorkoutActivity.getString(android.R.string.ok), new DeleteWorkoutListener(myWorkoutActivity, id, 0));
+                                builder.show();
                             }
                             break;
                         }
@@ -611,20 +611,20 @@ public final class ClickHandler implements View.OnClickListener {
                             // in-memory config, so the current session sees it without rereading
                             // preferences.
                             AppConfig.getInstance().rated = true;
-                            Uri marketlaunch = Uri.parse("market://details?id=" + ratingDialogFragment.requireActivity().getPackageName());
-                            Intent intent7 = new Intent(Intent.ACTION_VIEW, marketlaunch);
+                            Uri marketUri = Uri.parse("market://details?id=" + ratingDialogFragment.requireActivity().getPackageName());
+                            Intent rateIntent = new Intent(Intent.ACTION_VIEW, marketUri);
                             // NO_HISTORY keeps the store screen out of the back stack once the
                             // user leaves it.
-                            intent7.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                            rateIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                             try {
-                                ratingDialogFragment.startActivity(intent7);
-                            } catch (ActivityNotFoundException e2) {
+                                ratingDialogFragment.startActivity(rateIntent);
+                            } catch (ActivityNotFoundException e) {
                                 ratingDialogFragment.startActivity(new Intent(Intent.ACTION_VIEW,
                                         Uri.parse("http://play.google.com/store/apps/details?id=" + ratingDialogFragment.requireActivity().getPackageName())));
                             }
                         } else {
-                            FeedbackDialogFragment dialog1 = new FeedbackDialogFragment();
-                            dialog1.show(ratingDialogFragment.requireActivity().getSupportFragmentManager(), "rating");
+                            FeedbackDialogFragment feedbackDialog = new FeedbackDialogFragment();
+                            feedbackDialog.show(ratingDialogFragment.requireActivity().getSupportFragmentManager(), "rating");
                         }
                         ratingDialogFragment.dismiss();
                         break;
@@ -638,13 +638,13 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 20: {
-                FeedbackDialogFragment fbDialogFragment = ((FeedbackDialogFragment) owner);
+                FeedbackDialogFragment feedbackDialog = ((FeedbackDialogFragment) owner);
                 Bundle bundle = new Bundle();
                 // The rating is truncated to a whole number, so 3.5 stars is logged as 3.
-                bundle.putInt("RATE", (int) ((RatingBar) fbDialogFragment.binding.third).getRating());
-                bundle.putString("Feedback", ((EditText) fbDialogFragment.binding.second).getText().toString());
-                FirebaseAnalytics.getInstance(fbDialogFragment.requireContext()).logEvent("click_submit_scr_rating_feedback", bundle);
-                fbDialogFragment.dismiss();
+                bundle.putInt("RATE", (int) ((RatingBar) feedbackDialog.binding.third).getRating());
+                bundle.putString("Feedback", ((EditText) feedbackDialog.binding.second).getText().toString());
+                FirebaseAnalytics.getInstance(feedbackDialog.requireContext()).logEvent("click_submit_scr_rating_feedback", bundle);
+                feedbackDialog.dismiss();
                 break;
             }
             case 21: {
@@ -668,14 +668,14 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 22: {
-                DialogSound confirmDialogFragment = ((DialogSound) owner);
+                DialogSound soundDialog = ((DialogSound) owner);
                 if (view.getId() == 2131361962) {
-                    confirmDialogFragment.dismiss();
+                    soundDialog.dismiss();
                 }
                 break;
             }
             case 23: {
-                ProgressDialogFragment weightDialog = ((ProgressDialogFragment) owner);
+                WeightDialogFragment weightDialog = ((WeightDialogFragment) owner);
                 switch (view.getId()) {
                     case 2131361961: {
                         weightDialog.dismiss();
@@ -715,13 +715,13 @@ public final class ClickHandler implements View.OnClickListener {
                                 Toast.makeText(weightDialog.requireActivity(), "Invalid weight", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            float f = Float.valueOf(((EditText) weightDialog.binding.weightInput).getText().toString());
+                            float weight = Float.valueOf(((EditText) weightDialog.binding.weightInput).getText().toString());
                             if (!weightDialog.prefs.isKg()) {
-                                f = (float) (f * 0.453592);
+                                weight = (float) (weight * 0.453592);
                             }
                             // Weight is accepted from 15 to 500 kg after any pound conversion. For
                             // example, 33 lb is about 14.97 kg and is rejected.
-                            if (f < 15 || f > 500) {
+                            if (weight < 15 || weight > 500) {
                                 Toast.makeText(weightDialog.requireActivity(), "Invalid weight", Toast.LENGTH_SHORT).show();
                                 return;
                             }
@@ -734,16 +734,16 @@ public final class ClickHandler implements View.OnClickListener {
                                 Toast.makeText(weightDialog.requireActivity(), "Invalid height", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            float f1 = Float.valueOf(((EditText) weightDialog.binding.heightInput).getText().toString());
+                            float height = Float.valueOf(((EditText) weightDialog.binding.heightInput).getText().toString());
 
                             // 1 = feet, 2 = inches; converted to centimetres for the range check
                             if (weightDialog.prefs.getHeightUnit() == 1) {
-                                f1 = (float) (f1 * 30.48);
+                                height = (float) (height * 30.48);
                             } else if (weightDialog.prefs.getHeightUnit() == 2) {
-                                f1 = (float) (f1 * 2.54);
+                                height = (float) (height * 2.54);
                             }
 
-                            if (f1 < 80 || f1 > 250) {
+                            if (height < 80 || height > 250) {
                                 Toast.makeText(weightDialog.requireActivity(), "Invalid height", Toast.LENGTH_SHORT).show();
                                 return;
                             }
@@ -754,15 +754,15 @@ public final class ClickHandler implements View.OnClickListener {
 
                         // The weight is parsed again here because the validated value was scoped
                         // to the try block. It is stored in kilograms whatever unit was typed.
-                        float f = Float.valueOf(((EditText) weightDialog.binding.weightInput).getText().toString());
+                        float weight = Float.valueOf(((EditText) weightDialog.binding.weightInput).getText().toString());
                         if (!weightDialog.prefs.isKg()) {
-                            f *= 0.45359236f;
+                            weight *= 0.45359236f;
                         }
                         SharedPreferences.Editor editor = (SharedPreferences.Editor) weightDialog.prefs.editor;
-                        editor.putFloat("CURRENT_WEIGHT", f);
+                        editor.putFloat("CURRENT_WEIGHT", weight);
                         editor.commit();
-                        float f2 = Float.valueOf(((EditText) weightDialog.binding.heightInput).getText().toString());
-                        weightDialog.prefs.setHeight(f2);
+                        float height = Float.valueOf(((EditText) weightDialog.binding.heightInput).getText().toString());
+                        weightDialog.prefs.setHeight(height);
                         // The BMI panel is refreshed when the screen holds one under "BMI_FRAGMENT"; the
                         // main screen's report is refreshed by the host's action below.
                         BMIFragment fragment = (BMIFragment) weightDialog.requireActivity().getSupportFragmentManager().findFragmentByTag("BMI_FRAGMENT");
@@ -821,7 +821,7 @@ public final class ClickHandler implements View.OnClickListener {
                     case 2131362125:
                     case 2131362136:
                     case 2131362859: {
-                        ProgressDialogFragment fragment = new ProgressDialogFragment();
+                        WeightDialogFragment fragment = new WeightDialogFragment();
                         fragment.show(bmiFragment.requireActivity().getSupportFragmentManager(), "enter_weight");
                         break;
                     }

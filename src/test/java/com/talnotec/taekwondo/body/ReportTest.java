@@ -22,7 +22,7 @@ import com.talnotec.taekwondo.model.HistoryItem;
 import com.talnotec.taekwondo.model.UserObject;
 import com.talnotec.taekwondo.utils.DataRepository;
 
-import app.ui2.ProgressDialogFragment;
+import app.ui2.WeightDialogFragment;
 import config.AppConfig;
 
 import org.junit.After;
@@ -68,13 +68,13 @@ public class ReportTest {
     }
 
     /** Taps the report's weight and returns the weight dialog it opens. */
-    private static ProgressDialogFragment openDialog(ReportFragment report) {
+    private static WeightDialogFragment openDialog(ReportFragment report) {
         click(report.edtWeight);
-        return (ProgressDialogFragment) report.getParentFragmentManager().findFragmentByTag("enter_weight");
+        return (WeightDialogFragment) report.getParentFragmentManager().findFragmentByTag("enter_weight");
     }
 
     /** Types the weight and height into the dialog and taps save. */
-    private static void save(ProgressDialogFragment dialog, String weight, String height) {
+    private static void save(WeightDialogFragment dialog, String weight, String height) {
         ((EditText) dialog.binding.weightInput).setText(weight);
         ((EditText) dialog.binding.heightInput).setText(height);
         click(dialog.binding.secondButton);
@@ -166,7 +166,7 @@ public class ReportTest {
         new DataRepository(app).insertUser(new UserObject(today, 70f, 175f));
         ReportFragment report = openReport();
         BodyTestSupport.await(() -> report.mRecentWeight.getText().length() > 1);
-        ProgressDialogFragment dialog = openDialog(report);
+        WeightDialogFragment dialog = openDialog(report);
         assertEquals("70.0", ((EditText) dialog.binding.weightInput).getText().toString());
         assertEquals("175.0", ((EditText) dialog.binding.heightInput).getText().toString());
 
@@ -188,7 +188,7 @@ public class ReportTest {
     @Test
     public void weightDialogRejectsValuesOutOfRange() {
         ReportFragment report = openReport();
-        ProgressDialogFragment dialog = openDialog(report);
+        WeightDialogFragment dialog = openDialog(report);
         String[][] rejected = {{"14.9", "175", "Invalid weight"}, {"500.5", "175", "Invalid weight"},
                 {"", "175", "Invalid weight"}, {"70", "79.9", "Invalid height"},
                 {"70", "250.1", "Invalid height"}, {"70", "", "Invalid height"}, {"70", "1,8", "Invalid height"}};
@@ -219,7 +219,7 @@ public class ReportTest {
     @Test
     public void weightDialogStoresKgAndCmWhateverTheUnits() {
         ReportFragment report = openReport();
-        ProgressDialogFragment dialog = openDialog(report);
+        WeightDialogFragment dialog = openDialog(report);
         click(dialog.binding.lbsUnit);
         click(dialog.binding.secondHeightUnit);
         assertEquals("154.3", ((EditText) dialog.binding.weightInput).getText().toString());

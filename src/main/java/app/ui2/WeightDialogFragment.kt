@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelProvider
  * Dialog for choosing the weight unit (kg or lbs) and one of three height units, showing the
  * stored weight and height. The hosting activity must implement Action.
  */
-public class ProgressDialogFragment : BaseDialogFragment() {
+public class WeightDialogFragment : BaseDialogFragment() {
 
     public lateinit var binding: UnitsDialogBinding
 
@@ -189,55 +189,55 @@ public class ProgressDialogFragment : BaseDialogFragment() {
         updateViews()
 
         // Each of the seven clickable views gets its own ClickHandler, all with the same code 23.
-        var v = ClickHandler(
+        var handler = ClickHandler(
             this,
             23
         )
 
-        val v2 = this.binding.kgUnit as TextView
-        v2.setOnClickListener(v)
+        val kgUnit = this.binding.kgUnit as TextView
+        kgUnit.setOnClickListener(handler)
 
-        v = ClickHandler(
+        handler = ClickHandler(
             this,
             23
         )
-        val v3 = this.binding.firstHeightUnit as TextView
-        v3.setOnClickListener(v)
+        val cmUnit = this.binding.firstHeightUnit as TextView
+        cmUnit.setOnClickListener(handler)
 
-        v = ClickHandler(
+        handler = ClickHandler(
             this,
             23
         )
-        val v4 = this.binding.secondHeightUnit as TextView
-        v4.setOnClickListener(v)
+        val ftUnit = this.binding.secondHeightUnit as TextView
+        ftUnit.setOnClickListener(handler)
 
-        v = ClickHandler(
+        handler = ClickHandler(
             this,
             23
         )
-        val v5 = this.binding.thirdHeightUnit as TextView
-        v5.setOnClickListener(v)
+        val inchUnit = this.binding.thirdHeightUnit as TextView
+        inchUnit.setOnClickListener(handler)
 
-        v = ClickHandler(
+        handler = ClickHandler(
             this,
             23
         )
-        val v6 = this.binding.lbsUnit as TextView
-        v6.setOnClickListener(v)
+        val lbsUnit = this.binding.lbsUnit as TextView
+        lbsUnit.setOnClickListener(handler)
 
-        v = ClickHandler(
+        handler = ClickHandler(
             this,
             23
         )
-        val v7 = this.binding.secondButton as Button
-        v7.setOnClickListener(v)
+        val saveButton = this.binding.secondButton as Button
+        saveButton.setOnClickListener(handler)
 
-        v = ClickHandler(
+        handler = ClickHandler(
             this,
             23
         )
-        val v8 = this.binding.firstButton as Button
-        v8.setOnClickListener(v)
+        val cancelButton = this.binding.firstButton as Button
+        cancelButton.setOnClickListener(handler)
 
     }
 
@@ -256,10 +256,10 @@ public class ProgressDialogFragment : BaseDialogFragment() {
             val lbsText = this.binding.lbsUnit as TextView
             lbsText.setBackgroundResource(2131099698)
         } else {
-            val kgText2 = this.binding.kgUnit as TextView
-            kgText2.setBackgroundResource(2131099698)
-            val lbsText2 = this.binding.lbsUnit as TextView
-            lbsText2.setBackgroundResource(2131099873)
+            val kgText = this.binding.kgUnit as TextView
+            kgText.setBackgroundResource(2131099698)
+            val lbsText = this.binding.lbsUnit as TextView
+            lbsText.setBackgroundResource(2131099873)
         }
         val selectedHeightUnit: Int =
             this.prefs.getHeightUnit()
@@ -294,7 +294,7 @@ public class ProgressDialogFragment : BaseDialogFragment() {
         }
         // %.1f follows the default locale, which may use a decimal comma. The replace makes the
         // field always show a dot: 72.46 becomes "72.5", not "72,5".
-        val wt =
+        val weight =
             String.format(
                 "%.1f",
                 prefs.getDisplayWeight()
@@ -302,9 +302,9 @@ public class ProgressDialogFragment : BaseDialogFragment() {
                 ",",
                 "."
             )
-        val wtEditText = this.binding.weightInput as EditText
-        wtEditText.setText(wt)
-        val ht =
+        val weightText = this.binding.weightInput as EditText
+        weightText.setText(weight)
+        val height =
             String.format(
                 "%.1f",
                 prefs.getDisplayHeight()
@@ -312,7 +312,7 @@ public class ProgressDialogFragment : BaseDialogFragment() {
                 ",",
                 "."
             )
-        val htEditText = this.binding.heightInput as EditText
-        htEditText.setText(ht)
+        val heightText = this.binding.heightInput as EditText
+        heightText.setText(height)
     }
 }
