@@ -33,7 +33,7 @@ import config.AppConfig
 import dialogs.LoginDialogFragment
 import dialogs.LogoutDialogFragment
 import app.ui2.RatingDialogFragment
-import app.health.HealthConnectDialog as TimerHost
+import app.health.HealthConnectDialog
 import interaction.OnFragmentInteractionListener
 import interaction.SettingAction
 import com.google.firebase.FirebaseApp
@@ -169,8 +169,8 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
                     AppConfig.getInstance().pendingRefresh = true
                     val switchPreference = findPreference<SwitchPreference>("SYNC_FIT")!!
                     val fm = requireActivity().supportFragmentManager
-                    val timer = TimerHost()
-                    timer.show(fm, "health_connect")
+                    val healthDialog = HealthConnectDialog()
+                    healthDialog.show(fm, "health_connect")
 
                     // Both branches return false, so androidx still runs the switch's own click
                     // handling, which toggles it again. The flip here is undone, and the switch
@@ -268,8 +268,8 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
                                     .observe(
                                         activity
                                     ) { historyItems ->
-                                        for (h in historyItems!!) {
-                                            h?.let { it1 -> historyRef.child("${it1.id}").setValue(it1) }
+                                        for (item in historyItems!!) {
+                                            item?.let { row -> historyRef.child("${row.id}").setValue(row) }
                                         }
                                     }
                             }
@@ -331,8 +331,8 @@ class SettingFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClick
                 preference.isVisible = false
             }
         }
-        val preference2 = findPreference<Preference>("VERSION_APP")!!
-        preference2.setTitle("Version App: 2.1.02")
+        val versionPreference = findPreference<Preference>("VERSION_APP")!!
+        versionPreference.setTitle("Version App: 2.1.02")
         backupPreference = findPreference("BACK_UP")!!
 
         val availability = GoogleApiAvailability.getInstance()
