@@ -38,21 +38,21 @@ class HistoryComponentHub : HistoryDao {
     var quinary: Any? = null
 
     /**
-     * previousActivity is never stored. The slots take the remaining five arguments in order.
+     * root is never stored. The slots take the remaining five arguments in order.
      */
     constructor(
-        previousActivity: ViewGroup?,
-        nextActivity: ViewGroup?,
-        nextView: View?,
-        metric: View?,
-        alphabet: View?,
-        choreography: View?
+        root: ViewGroup?,
+        adView: ViewGroup?,
+        calendar: View?,
+        progress: View?,
+        recycler: View?,
+        emptyView: View?
     ) {
-        primary = nextActivity
-        secondary = nextView
-        tertiary = metric
-        quaternary = alphabet
-        quinary = choreography
+        primary = adView
+        secondary = calendar
+        tertiary = progress
+        quaternary = recycler
+        quinary = emptyView
     }
 
     constructor(

@@ -76,9 +76,9 @@ public final class LiveDataObserver implements Observer {
     public final int kind;
     public final Object target;
 
-    public LiveDataObserver(Object headerItem, int kind) {
+    public LiveDataObserver(Object target, int kind) {
         this.kind = kind;
-        this.target = headerItem;
+        this.target = target;
     }
 
     @Override
@@ -154,13 +154,13 @@ public final class LiveDataObserver implements Observer {
             case 4:
                 List mealFoods = (List) value;
                 LogMealActivity logMealActivity = (LogMealActivity) owner;
-                app.diet.food.FoodAdapter reminderAdapter = logMealActivity.adapter;
+                app.diet.food.FoodAdapter foodAdapter = logMealActivity.adapter;
                 // The adapter's list is refilled in place rather than replaced, so the adapter
                 // keeps the same list instance.
-                ArrayList mealItems = (ArrayList) reminderAdapter.items;
+                ArrayList mealItems = (ArrayList) foodAdapter.items;
                 mealItems.clear();
                 mealItems.addAll(mealFoods);
-                reminderAdapter.notifyDataChanged();
+                foodAdapter.notifyDataChanged();
                 // Totals are reset on every emission so that a re-delivered list does not add onto
                 // the previous sums.
                 logMealActivity.calories = 0.0f;

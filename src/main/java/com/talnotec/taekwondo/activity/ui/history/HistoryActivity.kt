@@ -1,6 +1,6 @@
 package com.talnotec.taekwondo.activity.ui.history
 
-import sectioned.SectionedAdapter as HistoryAdapter
+import sectioned.SectionedAdapter
 import app.ui.callbacks.LiveDataObserver
 import com.talnotec.taekwondo.databinding.ActivityHistoryBinding
 import app.ui2.WeekendDecorator
@@ -48,7 +48,7 @@ import org.threeten.bp.LocalDate
  */
 class HistoryActivity : AppCompatActivity(), HistoryItemListener {
     lateinit var binding: ActivityHistoryBinding
-    lateinit var adapter: HistoryAdapter
+    lateinit var adapter: SectionedAdapter
     lateinit var viewModel: ReportViewModel
     /** The month's history being shown; the screen observes one month at a time. */
     var monthHistory: LiveData<List<HistoryItem>>? = null
@@ -78,7 +78,7 @@ class HistoryActivity : AppCompatActivity(), HistoryItemListener {
                             val layout = view as RelativeLayout
                             binding = ActivityHistoryBinding(layout, calendarView, progressBar, recyclerView, emptyText)
                             setContentView(layout)
-                            adapter = HistoryAdapter()
+                            adapter = SectionedAdapter()
                             (binding.recycler as RecyclerView).isNestedScrollingEnabled = false
                             (binding.recycler as RecyclerView).layoutManager = GridLayoutManager(this, 1)
                             (binding.recycler as RecyclerView).adapter = adapter

@@ -1,6 +1,6 @@
 package com.talnotec.taekwondo.activity.ui.history
 
-import adapter.HistoryAdapter
+import sectioned.SectionedAdapter
 import callback.AdStateListener
 import app.ui.callbacks.LiveDataObserver
 import app.history.util.HistoryComponentHub
@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -51,7 +51,7 @@ import org.threeten.bp.LocalDate
  */
 class HistoryFragment : Fragment(), HistoryItemListener {
     lateinit var binding: HistoryComponentHub
-    lateinit var adapter: HistoryAdapter
+    lateinit var adapter: SectionedAdapter
     lateinit var viewModel: ReportViewModel
     lateinit var purchaseHelper: UserPreferences
     var attachedContext: Context? = null
@@ -74,19 +74,19 @@ class HistoryFragment : Fragment(), HistoryItemListener {
         // missingId moves ahead of each lookup, so the exception below names the first required
         // view that came back null.
         var missingId = 2131361885
-        val adView = c_2.t<AdView>(view, 2131361885)
+        val adView = ViewBindings.findChildViewById<AdView>(view, 2131361885)
         if (adView != null) {
             missingId = 2131361993
-            val calendarView = c_2.t<MaterialCalendarView>(view, 2131361993)
+            val calendarView = ViewBindings.findChildViewById<MaterialCalendarView>(view, 2131361993)
             if (calendarView != null) {
                 missingId = 2131362551
-                val progressBar = c_2.t<ProgressBar>(view, 2131362551)
+                val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362551)
                 if (progressBar != null) {
                     missingId = 2131362577
-                    val recyclerView = c_2.t<RecyclerView>(view, 2131362577)
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362577)
                     if (recyclerView != null) {
                         missingId = 2131362902
-                        val emptyText = c_2.t<TextView>(view, 2131362902)
+                        val emptyText = ViewBindings.findChildViewById<TextView>(view, 2131362902)
                         if (emptyText != null) {
                             // The inflated layout's root must be a RelativeLayout; any other root
                             // throws ClassCastException.
@@ -105,7 +105,7 @@ class HistoryFragment : Fragment(), HistoryItemListener {
     override fun onViewCreated(
         view: View, savedInstanceState: Bundle?,
     ) {
-        adapter = HistoryAdapter()
+        adapter = SectionedAdapter()
         (binding.quaternary as RecyclerView).isNestedScrollingEnabled = false
         // Logged every time the view is created, including after returning from the back stack.
         FirebaseAnalytics.getInstance(requireContext()).logEvent("scr_history_fr", Bundle())
