@@ -20,7 +20,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -40,7 +40,7 @@ import listener.RatingChangeListener;
  * Pre-rating prompt: a five-star rating opens the store page and a lower one opens DialogRating.
  * App-open resume ads stay off while it is shown.
  */
-public class DialogPreRating extends n_2 {
+public class DialogPreRating extends DialogFragment {
 
     @BindView
     public TextView mPreRateTitle;
@@ -58,19 +58,19 @@ public class DialogPreRating extends n_2 {
     public int rating = 5;
 
     @Override
-    public final View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_pre_rating, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public final void l0() {
-        Dialog dialog = H0;
-        if (dialog != null && Q()) {
+    public final void onDestroyView() {
+        Dialog dialog = getDialog();
+        if (dialog != null && getRetainInstance()) {
             dialog.setDismissMessage(null);
         }
-        super.l0();
+        super.onDestroyView();
     }
 
     @OnClick
@@ -80,10 +80,10 @@ public class DialogPreRating extends n_2 {
             case R.id.btn_rate:
                 Bundle bundle = new Bundle();
                 bundle.putInt("Rate", rating);
-                FirebaseAnalytics.getInstance(L()).a(bundle, "click_rate_scr_pre_rating");
+                FirebaseAnalytics.getInstance(getContext()).logEvent("click_rate_scr_pre_rating", bundle);
                 // Only a five-star rating goes on to the store page
                 if(rating == 5) {
-                    Context context = J();
+                    Context context = requireActivity();
                     SimpleDateFormat sdf = new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
                     SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
                     // Written with commit(), so the flag is saved synchronously before the app
@@ -93,34 +93,34 @@ public class DialogPreRating extends n_2 {
                     AppOpenManager.getInstance().openedStore = true;
                     // The market URI is tried first. If ActivityNotFoundException is thrown, the
                     // same page is opened by its web address.
-                    Uri uri = Uri.parse("market://details?id=" + J().getPackageName());
+                    Uri uri = Uri.parse("market://details?id=" + requireActivity().getPackageName());
                     ratingIntent = new Intent(Intent.ACTION_VIEW, uri);
                     ratingIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     try {
-                        K0(ratingIntent);
+                        startActivity(ratingIntent);
                     } catch (ActivityNotFoundException e) {
-                        K0(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + J().getPackageName())));
+                        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + requireActivity().getPackageName())));
                     }
                 }else {
                     DialogRating dialogRating = new DialogRating();
-                    dialogRating.S0(J().B0(), "rating");
+                    dialogRating.show(requireActivity().getSupportFragmentManager(), "rating");
                 }
                 break;
             case R.id.btn_close:
-                FirebaseAnalytics.getInstance(L()).a(new Bundle(), "click_close_scr_pre_rating");
+                FirebaseAnalytics.getInstance(getContext()).logEvent("click_close_scr_pre_rating", new Bundle());
                 break;
             default:
-                // Unknown ids return before N0, so the dialog stays open.
+                // Unknown ids return before dismiss, so the dialog stays open.
                 return;
         }
         // Rate and close both end by dismissing.
-        N0(false,false);
+        dismiss();
     }
 
     @Override
-    public final void t0() {
-        super.t0();
-        Dialog dialog = H0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             //noinspection ConstantConditions
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -129,13 +129,13 @@ public class DialogPreRating extends n_2 {
     }
 
     @Override
-    public final void w0(Bundle savedInstanceState, View view) {
-        FirebaseAnalytics.getInstance(L()).a(new Bundle(), "scr_pre_rating");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        FirebaseAnalytics.getInstance(getContext()).logEvent("scr_pre_rating", new Bundle());
         mRatingBar.setStars(0.0f);
         mRatingBar.setCanChange(true);
         mRatingBar.setMax(5);
         mRatingBar.setStep(true);
-        mPreRateFeedback.setText(R(R.string.txt_pre_rate_feedback_default));
+        mPreRateFeedback.setText(getString(R.string.txt_pre_rate_feedback_default));
         mRatingBar.setOnStarChangeListener(new RatingChangeListener(this));
 
         // Turned back on in onDismiss and onCancel, but only when the "app_open_resume" flag is
@@ -144,8 +144,8 @@ public class DialogPreRating extends n_2 {
     }
 
     @Override
-    public final Dialog O0(Bundle savedInstanceState) {
-        Dialog dialog = super.O0(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // requestFeature must run before any content is set on the window.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -153,8 +153,8 @@ public class DialogPreRating extends n_2 {
     }
 
     @Override
-    public final void h0(Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

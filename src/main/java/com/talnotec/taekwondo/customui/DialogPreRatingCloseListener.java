@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.customui;
 
 import android.view.View;
 
-import u2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes close clicks to DialogPreRating.onClick.
  */
-public final class DialogPreRatingCloseListener extends b_2 {
+public final class DialogPreRatingCloseListener extends DebouncingOnClickListener {
   public final DialogPreRating rating;
 
   public DialogPreRatingCloseListener(DialogPreRating rating) {
@@ -15,7 +15,7 @@ public final class DialogPreRatingCloseListener extends b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     rating.onClick(view);
   }
 }

@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.customui;
 
 import android.view.View;
 
-import u2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes rate clicks to DialogPreRating.onClick.
  */
-public final class DialogPreRatingRateListener extends b_2 {
+public final class DialogPreRatingRateListener extends DebouncingOnClickListener {
   public final DialogPreRating rating;
 
   public DialogPreRatingRateListener(DialogPreRating rating) {
@@ -15,7 +15,7 @@ public final class DialogPreRatingRateListener extends b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     rating.onClick(view);
   }
 }

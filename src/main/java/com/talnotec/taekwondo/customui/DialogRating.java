@@ -30,41 +30,41 @@ public class DialogRating extends DialogFragment {
 
 
     @Override
-    public final View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View mView = inflater.inflate(R.layout.dialog_feedback, container, false);
-        ButterKnife.a(mView, this);
+        ButterKnife.bind(this, mView);
         return mView;
     }
 
     @Override
-    public final void w0(Bundle savedInstanceState, View mView) {
+    public final void onViewCreated(View mView, Bundle savedInstanceState) {
 
         // Logged each time the view is set up, with no parameters.
-        FirebaseAnalytics.getInstance(L()).a(new Bundle(), "scr_rating_feedback");
+        FirebaseAnalytics.getInstance(getContext()).logEvent("scr_rating_feedback", new Bundle());
 
     }
 
     @Override
-    public final void l0() {
+    public final void onDestroyView() {
         // A null dismiss message means dismissing this dialog posts no message. It is set before
-        // super.l0() runs.
-        if (H0 != null && Q())
-            H0.setDismissMessage(null);
-        super.l0();
+        // super.onDestroyView() runs.
+        if (getDialog() != null && getRetainInstance())
+            getDialog().setDismissMessage(null);
+        super.onDestroyView();
     }
 
     @Override
-    public final void h0( Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        H0(true);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(true);
 
     }
 
     @Override
-    public final void t0() {
-        super.t0();
-        Dialog dialog = H0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Full width, and the height wraps the content. The transparent background leaves only
             // the layout's own drawing visible.
@@ -80,8 +80,8 @@ public class DialogRating extends DialogFragment {
         // logged parameter names.
         bundle.putInt("RATE",(int) mRatingBar.getRating());
         bundle.putString("Feedback",edtFeedback.getText().toString());
-        FirebaseAnalytics.getInstance(L()).a(bundle,"click_submit_scr_rating_feedback");
-        N0(false, false);
+        FirebaseAnalytics.getInstance(getContext()).logEvent("click_submit_scr_rating_feedback", bundle);
+        dismiss();
     }
 
 

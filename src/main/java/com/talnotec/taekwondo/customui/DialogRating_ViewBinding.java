@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.talnotec.taekwondo.R;
 
-import u2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fields are written straight into the target, so they must not be private, and both ids must
@@ -18,11 +18,11 @@ public class DialogRating_ViewBinding implements Unbinder {
 
     public DialogRating_ViewBinding(final DialogRating target, View source) {
 
-        target.edtFeedback = c_2.a(c_2.b(R.id.edtFeedBack, source, "field 'edtFeedback'"), R.id.edtFeedBack, "field 'edtFeedback'", EditText.class);
-        target.mRatingBar = c_2.a(c_2.b(R.id.ratingBar, source, "field 'mRatingBar'"), R.id.ratingBar, "field 'mRatingBar'", RatingBar.class);
+        target.edtFeedback = Utils.castView(Utils.findRequiredView(source, R.id.edtFeedBack, "field 'edtFeedback'"), R.id.edtFeedBack, "field 'edtFeedback'", EditText.class);
+        target.mRatingBar = Utils.castView(Utils.findRequiredView(source, R.id.ratingBar, "field 'mRatingBar'"), R.id.ratingBar, "field 'mRatingBar'", RatingBar.class);
 
         // Clicks on btnSubmitRate reach closeFeedback through SubmitClickListener.
-        View view = c_2.b(R.id.btnSubmitRate, source, "method 'closeFeedback'");
+        View view = Utils.findRequiredView(source, R.id.btnSubmitRate, "method 'closeFeedback'");
         this.submitButton = view;
 
         view.setOnClickListener(new SubmitClickListener(target));

@@ -58,8 +58,8 @@ public class DialogWeight extends DialogFragment
     @BindView public EditText edtHeight;
 
     @Override
-    public final void e0(Context context) {
-        super.e0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement the listener. Any other host fails here with a
         // RuntimeException.
         if (context instanceof BMIFragment.OnFragmentInteractionListener) {
@@ -71,48 +71,48 @@ public class DialogWeight extends DialogFragment
     }
 
     @Override
-    public final void h0( Bundle savedInstanceState) {
-        super.h0(savedInstanceState);
-        H0(true);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(true);
 
     }
 
     @Override
-    public final View i0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View mView = inflater.inflate(R.layout.dialog_weight, container, false);
-        ButterKnife.a(mView, this);
+        ButterKnife.bind(this, mView);
 
-        viewModel = new ViewModelProvider(J()).a(UserViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(UserViewModel.class);
 
         return mView;
     }
 
     @Override
-    public final void w0(Bundle savedInstanceState, View mView) {
+    public final void onViewCreated(View mView, Bundle savedInstanceState) {
 
         refreshUnitsAndValues();
 
     }
 
     @Override
-    public final void l0() {
-        if (H0 != null && Q())
-            H0.setDismissMessage(null);
-        super.l0();
+    public final void onDestroyView() {
+        if (getDialog() != null && getRetainInstance())
+            getDialog().setDismissMessage(null);
+        super.onDestroyView();
     }
 
     @Override
-    public final void m0() {
-        super.m0();
+    public final void onDetach() {
+        super.onDetach();
         // onClick checks listener for null because it is cleared here.
         listener = null;
     }
 
     @Override
-    public final void t0() {
-        super.t0();
-        Dialog dialog = H0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -122,7 +122,7 @@ public class DialogWeight extends DialogFragment
     @SuppressLint("DefaultLocale")
     public final void refreshUnitsAndValues() {
         // Also sets prefs, which onClick relies on. It is read from storage again on every call.
-        prefs = new AppPreferences(J());
+        prefs = new AppPreferences(requireActivity());
 
         //kg/lbs
         if (prefs.isWeightInKg()) {
@@ -219,7 +219,7 @@ public class DialogWeight extends DialogFragment
                     chkWeightValid = false;
                 }
                 if (!chkWeightValid) {
-                    toast = Toast.makeText(J(), "Invalid weight", Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(requireActivity(), "Invalid weight", Toast.LENGTH_SHORT);
                     toast.show();
                     return;
                 }
@@ -245,7 +245,7 @@ public class DialogWeight extends DialogFragment
                     chkHeightValid = false;
                 }
                 if (!chkHeightValid) {
-                    toast = Toast.makeText(J(), "Invalid height", Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(requireActivity(), "Invalid height", Toast.LENGTH_SHORT);
                     toast.show();
                     return;
                 }
@@ -264,7 +264,7 @@ public class DialogWeight extends DialogFragment
 
                 // The result for "BMI_FRAGMENT" is cast and used without a null check, so it must
                 // be a BMIFragment.
-                BMIFragment fragment = (BMIFragment) J().B0().E("BMI_FRAGMENT");
+                BMIFragment fragment = (BMIFragment) requireActivity().getSupportFragmentManager().findFragmentByTag("BMI_FRAGMENT");
                 fragment.updateBmi();
 
                 //update weight in db
@@ -282,7 +282,7 @@ public class DialogWeight extends DialogFragment
             // There is no break above, so a valid save falls through here and the dialog also
             // closes.
             case R.id.btn_cancel_weight:
-                N0(false, false);
+                dismiss();
                 break;
             default:
                 break;

@@ -2,16 +2,16 @@ package com.talnotec.taekwondo.customui;
 
 import android.view.View;
 
-import u2.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards every click to closeFeedback and does not use the clicked view.
  */
-public final class SubmitClickListener extends b_2 {
+public final class SubmitClickListener extends DebouncingOnClickListener {
 
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.rating.closeFeedback();
     }
 
