@@ -13,6 +13,7 @@ import android.widget.NumberPicker
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.viewbinding.ViewBindings
 import com.talnotec.taekwondo.utils.UserPreferences
 import h6.BodyMeasureBinding
 import y0.BaseFragment
@@ -51,34 +52,34 @@ open class BodyMeasureFragment : BaseFragment() {
         // i holds the ID being checked, so the exception names the first view missing from the
         // layout.
         var i = 2131362227
-        val imageView = com.bumptech.glide.c_2.t(inflate, 2131362227) as ImageView?
+        val imageView = ViewBindings.findChildViewById(inflate, 2131362227) as ImageView?
         if (imageView != null) {
             i = 2131362481
-            val numberPicker = com.bumptech.glide.c_2.t(inflate, 2131362481) as NumberPicker?
+            val numberPicker = ViewBindings.findChildViewById(inflate, 2131362481) as NumberPicker?
             if (numberPicker != null) {
                 i = 2131362482
-                val numberPicker2 = com.bumptech.glide.c_2.t(inflate, 2131362482) as NumberPicker?
+                val numberPicker2 = ViewBindings.findChildViewById(inflate, 2131362482) as NumberPicker?
                 if (numberPicker2 != null) {
                     i = 2131362483
-                    val numberPicker3 = com.bumptech.glide.c_2.t(inflate, 2131362483) as NumberPicker?
+                    val numberPicker3 = ViewBindings.findChildViewById(inflate, 2131362483) as NumberPicker?
                     if (numberPicker3 != null) {
                         i = 2131362596
-                        val radioButton = com.bumptech.glide.c_2.t(inflate, 2131362596) as RadioButton?
+                        val radioButton = ViewBindings.findChildViewById(inflate, 2131362596) as RadioButton?
                         if (radioButton != null) {
                             i = 2131362597
-                            val radioButton2 = com.bumptech.glide.c_2.t(inflate, 2131362597) as RadioButton?
+                            val radioButton2 = ViewBindings.findChildViewById(inflate, 2131362597) as RadioButton?
                             if (radioButton2 != null) {
                                 i = 2131362619
-                                val radioGroup = com.bumptech.glide.c_2.t(inflate, 2131362619) as RadioGroup?
+                                val radioGroup = ViewBindings.findChildViewById(inflate, 2131362619) as RadioGroup?
                                 if (radioGroup != null) {
                                     i = 2131362878
-                                    val textView = com.bumptech.glide.c_2.t(inflate, 2131362878) as TextView?
+                                    val textView = ViewBindings.findChildViewById(inflate, 2131362878) as TextView?
                                     if (textView != null) {
                                         i = 2131362879
-                                        val textView2 = com.bumptech.glide.c_2.t(inflate, 2131362879) as TextView?
+                                        val textView2 = ViewBindings.findChildViewById(inflate, 2131362879) as TextView?
                                         if (textView2 != null) {
                                             i = 2131362969
-                                            val textView3 = com.bumptech.glide.c_2.t(inflate, 2131362969) as TextView?
+                                            val textView3 = ViewBindings.findChildViewById(inflate, 2131362969) as TextView?
                                             if (textView3 != null) {
                                                 val layout = inflate as LinearLayout
                                                 binding = BodyMeasureBinding(layout, numberPicker, numberPicker2, numberPicker3, radioGroup, textView, textView2, textView3)

@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.NumberPicker
 import android.widget.TextView
+import androidx.viewbinding.ViewBindings
 import y0.BaseFragment
 
 /**
@@ -27,16 +28,16 @@ open class TimePickerFragment : BaseFragment() {
         // i holds the ID being checked, so the exception names the first view missing from the
         // layout.
         var i = 2131362223
-        val imageView = com.bumptech.glide.c_2.t(inflate, 2131362223) as ImageView?
+        val imageView = ViewBindings.findChildViewById(inflate, 2131362223) as ImageView?
         if (imageView != null) {
             i = 2131362485
-            val numberPicker = com.bumptech.glide.c_2.t(inflate, 2131362485) as NumberPicker?
+            val numberPicker = ViewBindings.findChildViewById(inflate, 2131362485) as NumberPicker?
             if (numberPicker != null) {
                 i = 2131362486
-                val numberPicker2 = com.bumptech.glide.c_2.t(inflate, 2131362486) as NumberPicker?
+                val numberPicker2 = ViewBindings.findChildViewById(inflate, 2131362486) as NumberPicker?
                 if (numberPicker2 != null) {
                     i = 2131362748
-                    val textView = com.bumptech.glide.c_2.t(inflate, 2131362748) as TextView?
+                    val textView = ViewBindings.findChildViewById(inflate, 2131362748) as TextView?
                     if (textView != null) {
                         val layout = inflate as LinearLayout
                         binding = IncludeProgramListBinding(layout, numberPicker, numberPicker2, 23)
