@@ -48,16 +48,16 @@ public final class AdCheckTask implements Runnable {
                             new Handler().postDelayed(new SplashStepTask(splashActivity, 3), 800L);
                             return;
                         }
-                        InterstitialAd mInterSplashMedium = splashActivity.interSplashMedium;
-                        if (mInterSplashMedium != null) {
-                            mInterSplashMedium.setFullScreenContentCallback(splashActivity.fullScreenCallback);
+                        InterstitialAd interSplashMedium = splashActivity.interSplashMedium;
+                        if (interSplashMedium != null) {
+                            interSplashMedium.setFullScreenContentCallback(splashActivity.fullScreenCallback);
                             splashActivity.showLoadingAd();
                             new Handler().postDelayed(new SplashStepTask(splashActivity, 4), 800L);
                             return;
                         }
-                        InterstitialAd mInterSplash = splashActivity.interSplash;
-                        if (mInterSplash != null) {
-                            mInterSplash.setFullScreenContentCallback(splashActivity.fullScreenCallback);
+                        InterstitialAd interSplash = splashActivity.interSplash;
+                        if (interSplash != null) {
+                            interSplash.setFullScreenContentCallback(splashActivity.fullScreenCallback);
                             splashActivity.showLoadingAd();
                             new Handler().postDelayed(new SplashStepTask(splashActivity, 5), 800L);
                             return;
@@ -107,9 +107,9 @@ public final class AdCheckTask implements Runnable {
                         new Handler().postDelayed(new SplashStepTask(splashActivity, 6), 800L);
                         return;
                     }
-                    AppOpenAd mAppOpenMedium = splashActivity.appOpenMedium;
-                    if (mAppOpenMedium != null) {
-                        mAppOpenMedium.setFullScreenContentCallback(splashActivity.fullScreenCallback);
+                    AppOpenAd appOpenMedium = splashActivity.appOpenMedium;
+                    if (appOpenMedium != null) {
+                        appOpenMedium.setFullScreenContentCallback(splashActivity.fullScreenCallback);
                         splashActivity.showLoadingAd();
                         new Handler().postDelayed(new SplashStepTask(splashActivity, 7), 800L);
                         return;

@@ -16,8 +16,8 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final int index;
     public final SplashActivity activity;
 
-    public AppOpenLoadCallback(SplashActivity activity, int i) {
-        this.index = i;
+    public AppOpenLoadCallback(SplashActivity activity, int index) {
+        this.index = index;
         this.activity = activity;
     }
 
@@ -43,18 +43,18 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(AppOpenAd obj) {
+    public final void onAdLoaded(AppOpenAd ad) {
         switch (index) {
             case 0:
-                AppOpenAd mAppOpenMedium  = (AppOpenAd) obj;
+                AppOpenAd mAppOpenMedium  = (AppOpenAd) ad;
                 activity.appOpenMedium = mAppOpenMedium;
                 return;
             case 1:
-                AppOpenAd mAppOpenHigh = (AppOpenAd) obj;
+                AppOpenAd mAppOpenHigh = (AppOpenAd) ad;
                 activity.appOpenHigh = mAppOpenHigh;
                 return;
             default:
-                AppOpenAd mAppOpenHigh2 = (AppOpenAd) obj;
+                AppOpenAd mAppOpenHigh2 = (AppOpenAd) ad;
                 SplashActivity splashActivity = activity;
                 splashActivity.appOpenHigh = mAppOpenHigh2;
                 return;

@@ -14,8 +14,8 @@ import com.talnotec.taekwondo.activity.SplashActivity;
 public final class ConsentInfoCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final SplashActivity activity;
 
-    public ConsentInfoCallback(SplashActivity appCompatActivity) {
-        this.activity = appCompatActivity;
+    public ConsentInfoCallback(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -33,15 +33,15 @@ public final class ConsentInfoCallback implements ConsentInformation.OnConsentIn
         int code = SplashActivity.requestCode;
         SplashActivity splashActivity = this.activity;
         splashActivity.getClass();
-        ConsentFormCallback func = new ConsentFormCallback(splashActivity);
+        ConsentFormCallback callback = new ConsentFormCallback(splashActivity);
         // When ads can already be requested, no form is loaded and the flow continues as if there
         // were no error.
         if (UserMessagingPlatform.getConsentInformation(splashActivity).canRequestAds()) {
-            func.onConsentFormDismissed(null);
+            callback.onConsentFormDismissed(null);
             return;
         }
         // Otherwise the consent form is loaded, and both of its outcomes are routed to
         // ConsentFormCallback.
-        UserMessagingPlatform.loadAndShowConsentFormIfRequired(splashActivity, func);
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(splashActivity, callback);
     }
 }

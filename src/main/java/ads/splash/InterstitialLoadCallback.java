@@ -18,8 +18,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final SplashActivity activity;
 
-    public InterstitialLoadCallback(SplashActivity activity, int i) {
-        this.index = i;
+    public InterstitialLoadCallback(SplashActivity activity, int index) {
+        this.index = index;
         this.activity = activity;
     }
 
@@ -44,20 +44,20 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd obj) {
+    public final void onAdLoaded(InterstitialAd ad) {
         switch (index) {
             case 0:
                 // Storing the ad makes it available to AdCheckTask, which picks high first, then
                 // medium, then plain.
-                activity.interSplashHigh = (InterstitialAd) obj;
+                activity.interSplashHigh = (InterstitialAd) ad;
                 Log.d("SplashActivity", "LoadAds mInterSplashHigh done");
                 return;
             case 1:
-                activity.interSplashMedium = (InterstitialAd) obj;
+                activity.interSplashMedium = (InterstitialAd) ad;
                 Log.d("SplashActivity", "LoadAds mInterSplashMedium done");
                 return;
             default:
-                activity.interSplash = (InterstitialAd) obj;
+                activity.interSplash = (InterstitialAd) ad;
                 Log.d("SplashActivity", "LoadAds mInterSplash done");
                 return;
         }

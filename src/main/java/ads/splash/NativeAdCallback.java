@@ -17,9 +17,9 @@ public final class NativeAdCallback extends NativeAdLoader {
     public final int index;
     public final SplashActivity activity;
 
-    public NativeAdCallback(SplashActivity activity, int i) {
+    public NativeAdCallback(SplashActivity activity, int index) {
         super(11);
-        this.index = i;
+        this.index = index;
         this.activity = activity;
     }
 
@@ -45,7 +45,7 @@ public final class NativeAdCallback extends NativeAdLoader {
     }
 
     @Override
-    public final void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         SplashActivity splashActivity = activity;
         switch (index) {
             case 0: {
@@ -53,13 +53,13 @@ public final class NativeAdCallback extends NativeAdLoader {
                 // nativeOnBoardAd.
                 Log.d("HAHA", "loadAds nativeLanguage onNativeAdLoaded");
                 int count = FitnessApplication.launchCount;
-                ((MutableLiveData) ((FitnessApplication) splashActivity.getApplicationContext()).nativeAdStore.nativeLanguageAd).setValue(unifiedNativeAd);
+                ((MutableLiveData) ((FitnessApplication) splashActivity.getApplicationContext()).nativeAdStore.nativeLanguageAd).setValue(nativeAd);
                 return;
             }
             default: {
                 Log.d("HAHA", "nativeOnBoard1 onNativeAdLoaded");
                 int count = FitnessApplication.launchCount;
-                ((MutableLiveData) ((FitnessApplication) splashActivity.getApplicationContext()).nativeAdStore.nativeOnBoardAd).setValue(unifiedNativeAd);
+                ((MutableLiveData) ((FitnessApplication) splashActivity.getApplicationContext()).nativeAdStore.nativeOnBoardAd).setValue(nativeAd);
                 return;
             }
         }
