@@ -93,17 +93,17 @@ class ReportActivity : AppCompatActivity(), Action, SeekBar.OnSeekBarChangeListe
     }
     override fun attachBaseContext(base: Context) {
         val locale = UserPreferences.getDefault(base).getString("ST_LANGUAGE", "") ?: ""
-        var upd = locale
+        var language = locale
 
         // A stored ST_LANGUAGE value of two characters or fewer, including an empty one, is
         // ignored and the device language is used instead. Longer values are cut to their first
         // two characters, so "pt_BR" becomes "pt".
         if (locale.isEmpty() || locale.length <= 2) {
-            upd = Locale.getDefault().language
+            language = Locale.getDefault().language
         } else {
-            upd = locale.substring(0,2)
+            language = locale.substring(0,2)
         }
-        super.attachBaseContext(LocaleUtils.wrap(base, upd))
+        super.attachBaseContext(LocaleUtils.wrap(base, language))
     }
     @SuppressLint("SetTextI18n")
     fun updateReport() {
@@ -113,41 +113,41 @@ class ReportActivity : AppCompatActivity(), Action, SeekBar.OnSeekBarChangeListe
         if (binding.lineChart.data != null) {
 
 
-            val s = binding.lineChart.data
+            val data = binding.lineChart.data
 
 
-            val d = s.dataSets
-            if (d != null) {
-                d.clear()
+            val dataSets = data.dataSets
+            if (dataSets != null) {
+                dataSets.clear()
             }
-            s.notifyDataChanged()
+            data.notifyDataChanged()
 
             binding.lineChart.invalidate()
         }
 
         binding.tvUnit.text = settings.weightUnit
         viewModel.summary.liveData.observe(this, ReportObserver(this, 0))
-        var bmi = 0f
+        var healthyWeight = 0f
         // CURRENT_HEIGHT is stored in centimetres and defaults to 175. Dividing by 100 gives
         // metres.
-        val heightCM: Float = settings.storage.getFloat("CURRENT_HEIGHT", 175f) / 100
+        val heightM: Float = settings.storage.getFloat("CURRENT_HEIGHT", 175f) / 100
         // This is a weight, not a BMI: the weight that gives a BMI of 22.9 at the stored height.
         // For 1.75 m it is 1.75 × 1.75 × 22.9 ≈ 70.1 kg.
-        bmi = heightCM * heightCM * 22.9f
+        healthyWeight = heightM * heightM * 22.9f
         if (!settings.isKg) {
             // Converts to pounds when the unit is not kg. For example, 70.13 kg × 2.20462 ≈ 154.6
             // lb.
-            bmi *= 2.20462f
+            healthyWeight *= 2.20462f
         }
         // String.format uses the default locale, so the decimal separator follows the device. The
         // unit is appended with no space.
-        binding.tvBmi.text = getString(R.string.bmi_caption) + " " + String.format("%.1f", bmi) + settings.weightUnit
+        binding.tvBmi.text = getString(R.string.bmi_caption) + " " + String.format("%.1f", healthyWeight) + settings.weightUnit
 
-        val h = Calendar.getInstance().timeInMillis
+        val now = Calendar.getInstance().timeInMillis
         viewModel.database.historyDao.allHistoryItem.observe(this, ReportObserver(this, 1))
         // toDays counts whole days since the epoch in UTC, not local calendar days. The query
         // covers the 120 days up to today.
-        val to = TimeUnit.MILLISECONDS.toDays(h)
+        val to = TimeUnit.MILLISECONDS.toDays(now)
         val from = to - 120
         viewModel.database.historyDao.findHistoryFromTo(from, to).observe(this, ReportObserver(this, 2))
 
@@ -272,19 +272,19 @@ class ReportActivity : AppCompatActivity(), Action, SeekBar.OnSeekBarChangeListe
         rightAxis.textColor = resources.getColor(R.color.colorTextPrimary)
         rightAxis.axisMinimum = 0f
 
-        val l = binding.barChart.legend
-        l.verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
-        l.horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT
-        l.orientation = Legend.LegendOrientation.HORIZONTAL
-        l.form = Legend.LegendForm.SQUARE
-        l.formSize = 9f
-        l.textSize = 11f
-        l.xEntrySpace = 4f
-        l.textColor = resources.getColor(R.color.colorTextPrimary)
+        val legend = binding.barChart.legend
+        legend.verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
+        legend.horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT
+        legend.orientation = Legend.LegendOrientation.HORIZONTAL
+        legend.form = Legend.LegendForm.SQUARE
+        legend.formSize = 9f
+        legend.textSize = 11f
+        legend.xEntrySpace = 4f
+        legend.textColor = resources.getColor(R.color.colorTextPrimary)
 
-        val mv = ReportMarker(this, dayFormatter)
-        mv.setChartView(binding.barChart)
-        binding.barChart.setMarker(mv)
+        val marker = ReportMarker(this, dayFormatter)
+        marker.setChartView(binding.barChart)
+        binding.barChart.setMarker(marker)
 
         // The bar chart shows at most 10 x-values at a time, and dragging reveals the rest.
         binding.barChart.setVisibleXRangeMaximum(10f)
