@@ -26,29 +26,29 @@ public class SettingsViewModel extends AndroidViewModel {
     public SettingsViewModel(Application application) {
         super(application);
         this.repository = new DataRepository(application);
-        UserPreferences instance = UserPreferences.getInstance(application);
-        MutableLiveData<String> mutableLiveData = new MutableLiveData<>();
-        this.backgroundMusic = mutableLiveData;
+        UserPreferences prefs = UserPreferences.getInstance(application);
+        MutableLiveData<String> backgroundMusic = new MutableLiveData<>();
+        this.backgroundMusic = backgroundMusic;
         // "song_1" and the MUSIC_ON default of true match the defaults WorkoutObserver uses. Keep
         // both sides in step.
-        mutableLiveData.postValue(((SharedPreferences) instance.storage).getString("BACK_GROUND_MUSIC", "song_1"));
-        MutableLiveData<Float> mutableLiveData2 = new MutableLiveData<>();
-        this.volume = mutableLiveData2;
-        mutableLiveData2.postValue(instance.getMusicVolume());
-        MutableLiveData<Boolean> mutableLiveData3 = new MutableLiveData<>();
-        this.musicOn = mutableLiveData3;
-        mutableLiveData3.postValue(((SharedPreferences) instance.storage).getBoolean("MUSIC_ON", true));
-        MutableLiveData<Boolean> mutableLiveData4 = new MutableLiveData<>();
-        this.enabled = mutableLiveData4;
+        backgroundMusic.postValue(((SharedPreferences) prefs.storage).getString("BACK_GROUND_MUSIC", "song_1"));
+        MutableLiveData<Float> volume = new MutableLiveData<>();
+        this.volume = volume;
+        volume.postValue(prefs.getMusicVolume());
+        MutableLiveData<Boolean> musicOn = new MutableLiveData<>();
+        this.musicOn = musicOn;
+        musicOn.postValue(((SharedPreferences) prefs.storage).getBoolean("MUSIC_ON", true));
+        MutableLiveData<Boolean> enabled = new MutableLiveData<>();
+        this.enabled = enabled;
         // Enabled always starts false, whatever was stored before; setEnabled is how this class
         // changes it.
-        mutableLiveData4.postValue(Boolean.FALSE);
-        MutableLiveData<String> mutableLiveData5 = new MutableLiveData<>();
-        this.ttsLanguage = mutableLiveData5;
-        String string = ((SharedPreferences) instance.storage).getString("ST_TTS_LANGUAGE", "");
+        enabled.postValue(Boolean.FALSE);
+        MutableLiveData<String> ttsLanguage = new MutableLiveData<>();
+        this.ttsLanguage = ttsLanguage;
+        String language = ((SharedPreferences) prefs.storage).getString("ST_TTS_LANGUAGE", "");
         // A missing or empty stored language falls back to the device locale's language code, for
         // example "en".
-        mutableLiveData5.postValue(string.isEmpty() ? Locale.getDefault().getLanguage() : string);
+        ttsLanguage.postValue(language.isEmpty() ? Locale.getDefault().getLanguage() : language);
     }
 
     public final void setEnabled(Boolean bool) {

@@ -23,14 +23,14 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         ReminderAdapter reminderAdapter = adapter;
         // adapter.owner must be a ReminderFragment.
         ReminderFragment fragment = (ReminderFragment) reminderAdapter.owner;
         PlanSummary planSummary = reminder;
         // the row's own flag follows, so that a rebind or an edit keeps the switch's state
-        planSummary.sets = z ? 1 : 0;
-        if (z) {
+        planSummary.sets = isChecked ? 1 : 0;
+        if (isChecked) {
             AlarmReceiver.setAlarm(fragment.appContext, planSummary);
             fragment.database.setReminderEnabled(planSummary.calories, 1);
         } else {

@@ -55,7 +55,7 @@ public class HistoryItem implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(id);
         parcel.writeLong(startTime);
         parcel.writeLong(endTime);

@@ -28,8 +28,8 @@ public final class HistoryQueryCallable implements Callable {
     /**
      * The query is kept until finalize, so call() may run more than once against it.
      */
-    public HistoryQueryCallable(HistoryComponentHub componentHub, RoomSQLiteQuery sourceQuery, int i) {
-        this.queryType = i;
+    public HistoryQueryCallable(HistoryComponentHub componentHub, RoomSQLiteQuery sourceQuery, int queryType) {
+        this.queryType = queryType;
         this.database = componentHub;
         this.query = sourceQuery;
     }
