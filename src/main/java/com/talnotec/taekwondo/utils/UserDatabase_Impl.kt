@@ -6,7 +6,6 @@ import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import di.AppContainer
 import schema.OpenHelperDelegate
 import java.util.Collections
 
@@ -16,7 +15,7 @@ import java.util.Collections
  */
 class UserDatabase_Impl : UserDatabase() {
   @Volatile
-  var cachedUserDao: AppContainer? = null
+  var cachedUserDao: UserDao_Impl? = null
 
   override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap = HashMap<Class<*>, List<Class<*>>>()
@@ -83,7 +82,7 @@ class UserDatabase_Impl : UserDatabase() {
    * Checked once without and once with the lock, so concurrent first calls still share one DAO.
    */
   override fun userDao(): UserDao = cachedUserDao ?: synchronized(this) {
-    cachedUserDao ?: AppContainer(this).also {
+    cachedUserDao ?: UserDao_Impl(this).also {
       cachedUserDao = it
     }
   }

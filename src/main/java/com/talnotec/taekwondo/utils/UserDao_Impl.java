@@ -1,4 +1,4 @@
-package di;
+package com.talnotec.taekwondo.utils;
 
 import adapter.EntityAdapter;
 import adapter.EntityStatement;
@@ -12,22 +12,21 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import com.talnotec.taekwondo.model.UserObject;
-import com.talnotec.taekwondo.utils.UserDao;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The UserDao of user_database, under the name UserDatabase_Impl gives it: one weight and height
- * row per day, keyed by the day since the epoch.
+ * The Room implementation of UserDao, which UserDatabase_Impl creates: one weight and height row
+ * per day, keyed by the day since the epoch.
  */
-public final class AppContainer implements UserDao {
+public final class UserDao_Impl implements UserDao {
     public final RoomDatabase database;
     public final EntityAdapter insertAdapter;
     public final EntityStatement updateAdapter;
     public final EntityStatement deleteAdapter;
 
-    public AppContainer(RoomDatabase database) {
+    public UserDao_Impl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new EntityAdapter(database, 9);
         this.updateAdapter = new EntityStatement(database, 4);
