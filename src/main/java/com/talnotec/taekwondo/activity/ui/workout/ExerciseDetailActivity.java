@@ -12,7 +12,7 @@ import ads.AdManager;
 
 import app.adapter.ExercisePagerAdapter;
 
-import detail.AppContainer;
+import detail.ExerciseDetailBinding;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -53,7 +53,7 @@ import java.util.Locale;
 public class ExerciseDetailActivity extends AppCompatActivity {
 
     public ExerciseItem exercise;
-    public AppContainer binding;
+    public ExerciseDetailBinding binding;
     public UserPreferences networkHelper;
 
     /**
@@ -147,7 +147,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
                                     // Header views are grouped before the rest of the root
                                     // lookups. If a later root view is missing, control reaches
                                     // the break and the outer throw.
-                                    AppContainer headerViews = new AppContainer(beltImage, muscleImage, descriptionText, nameText, 19);
+                                    ExerciseDetailBinding headerViews = new ExerciseDetailBinding(beltImage, muscleImage, descriptionText, nameText, 19);
                                     missingId = 2131362238;
                                     if ((ImageView) ViewBindings.findChildViewById(rootView, 2131362238) != null) {
                                         missingId = 2131362295;
@@ -168,7 +168,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
                                                                 // All views are present from this point, so the
                                                                 // throws below are only reached when a lookup fails.
                                                                 RelativeLayout layout = (RelativeLayout) rootView;
-                                                                binding = new AppContainer(layout, headerViews, adContainer, tabLayout, viewPager, 15);
+                                                                binding = new ExerciseDetailBinding(layout, headerViews, adContainer, tabLayout, viewPager, 15);
                                                                 setContentView(layout);
                                                                 setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
                                                                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -186,7 +186,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
                                                                     // the muscle image, ads and pager unset.
                                                                     try {
                                                                         exercise = extras.getParcelable("ExerciseObject");
-                                                                        ((TextView) ((AppContainer) binding.first).fourth).setText(exercise.exerciseName);
+                                                                        ((TextView) ((ExerciseDetailBinding) binding.first).fourth).setText(exercise.exerciseName);
                                                                         Bundle exerciseBundle = new Bundle();
                                                                         exerciseBundle.putInt("ExerciseId", exercise.restSeconds);
                                                                         exerciseBundle.putString("ExerciseName", exercise.exerciseName);
@@ -194,13 +194,13 @@ public class ExerciseDetailActivity extends AppCompatActivity {
                                                                         FirebaseAnalytics.getInstance(this).logEvent("scr_exercise_detail", exerciseBundle);
 
                                                                         setTitle(exercise.exerciseName);
-                                                                        ((TextView) ((AppContainer) binding.first).third).setText(exercise.descriptions);
+                                                                        ((TextView) ((ExerciseDetailBinding) binding.first).third).setText(exercise.descriptions);
                                                                         RequestOptions options = new RequestOptions();
                                                                         options.centerCrop();
                                                                         Glide.with(this)
                                                                                 .load(Uri.parse("file:///android_asset/icons/belts/" + beltImages[exercise.level - 1]))
                                                                                 .apply(options)
-                                                                                .into((ImageView) ((AppContainer) binding.first).first);
+                                                                                .into((ImageView) ((ExerciseDetailBinding) binding.first).first);
                                                                         exercise.group.toLowerCase().replaceAll(" ", "_");
 
                                                                         // The muscle group is lowercased and spaces become
@@ -209,7 +209,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
                                                                         Glide.with(this)
                                                                                 .load(Uri.parse("file:///android_asset/icons/muscles/" + exercise.group.toLowerCase(Locale.ROOT).replaceAll(" ", "_") + ".png"))
                                                                                 .apply(options)
-                                                                                .into((ImageView) ((AppContainer) binding.first).second);
+                                                                                .into((ImageView) ((ExerciseDetailBinding) binding.first).second);
                                                                         // The interstitial is only preloaded here.
                                                                         // onBackPressed decides whether it is shown.
                                                                         if (networkHelper.shouldShowAds() && networkHelper.isNetworkAvailable() && AdManager.getInstance().isEnabled("inter_exercise_detail"))

@@ -8,7 +8,7 @@ import android.view.View;
  * adContainer, third (the tabs) and fourth (the pager); the header's binding holds first (the belt
  * image), second (the muscle image), third (the description) and fourth (the name).
  */
-public final class AppContainer {
+public final class ExerciseDetailBinding {
     public final View root;
     public final Object first;
     public final View second;
@@ -17,7 +17,7 @@ public final class AppContainer {
     public final View fourth;
 
     /** The header's views; part tells which part of the layout they come from. */
-    public AppContainer(View first, View second, View third, View fourth, int part) {
+    public ExerciseDetailBinding(View first, View second, View third, View fourth, int part) {
         this.root = null;
         this.first = first;
         this.second = second;
@@ -27,7 +27,7 @@ public final class AppContainer {
     }
 
     /** The screen's views; part tells which part of the layout they come from. */
-    public AppContainer(View root, Object first, View adContainer, View third, View fourth, int part) {
+    public ExerciseDetailBinding(View root, Object first, View adContainer, View third, View fourth, int part) {
         this.root = root;
         this.first = first;
         this.second = null;
