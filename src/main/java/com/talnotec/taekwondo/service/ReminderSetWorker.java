@@ -30,12 +30,12 @@ public class ReminderSetWorker extends Worker {
         DatabaseHelper db = DatabaseHelper.getInstance(getApplicationContext());
         // The cast assumes getPlanSummaries returns an ArrayList. Any other List type throws
         // ClassCastException here, before any alarm is scheduled.
-        ArrayList<PlanSummary> arrayList = (ArrayList<PlanSummary>) db.getReminders();
-        for (int i = 0; i < arrayList.size(); i++) {
+        ArrayList<PlanSummary> reminders = (ArrayList<PlanSummary>) db.getReminders();
+        for (int i = 0; i < reminders.size(); i++) {
             // Each matching entry is passed whole to scheduleAlarm. Running the worker again
             // schedules the same entries again.
-            if (arrayList.get(i).sets == 1) {
-                AlarmReceiver.setAlarm(getApplicationContext(), arrayList.get(i));
+            if (reminders.get(i).sets == 1) {
+                AlarmReceiver.setAlarm(getApplicationContext(), reminders.get(i));
             }
         }
 

@@ -127,20 +127,20 @@ public class DataRepository {
             if (food.getServings().isEmpty()) {
                 continue;
             }
-            Serving s = food.getServings().get(0);
-            float k = food.scale;
-            day.setDay_energy(day.getDay_energy() + value(s.getCalories()) * k);
-            day.setDay_carbon(day.getDay_carbon() + value(s.getCarbohydrate()) * k);
-            day.setDay_protein(day.getDay_protein() + value(s.getProtein()) * k);
-            day.setDay_fat(day.getDay_fat() + value(s.getFat()) * k);
-            day.setDay_sodium(day.getDay_sodium() + value(s.getSodium()) * k);
-            day.setDay_potassium(day.getDay_potassium() + value(s.getPotassium()) * k);
-            day.setDay_calcium(day.getDay_calcium() + value(s.getCalcium()) * k);
-            day.setDay_fiber(day.getDay_fiber() + value(s.getFiber()) * k);
-            day.setDay_saturated_fat(day.getDay_saturated_fat() + value(s.getSaturatedFat()) * k);
-            day.setDay_vitamin_a(day.getDay_vitamin_a() + value(s.getVitaminA()) * k);
-            day.setDay_vitamin_c(day.getDay_vitamin_c() + value(s.getVitaminC()) * k);
-            day.setDay_iron(day.getDay_iron() + value(s.getIron()) * k);
+            Serving serving = food.getServings().get(0);
+            float scale = food.scale;
+            day.setDay_energy(day.getDay_energy() + value(serving.getCalories()) * scale);
+            day.setDay_carbon(day.getDay_carbon() + value(serving.getCarbohydrate()) * scale);
+            day.setDay_protein(day.getDay_protein() + value(serving.getProtein()) * scale);
+            day.setDay_fat(day.getDay_fat() + value(serving.getFat()) * scale);
+            day.setDay_sodium(day.getDay_sodium() + value(serving.getSodium()) * scale);
+            day.setDay_potassium(day.getDay_potassium() + value(serving.getPotassium()) * scale);
+            day.setDay_calcium(day.getDay_calcium() + value(serving.getCalcium()) * scale);
+            day.setDay_fiber(day.getDay_fiber() + value(serving.getFiber()) * scale);
+            day.setDay_saturated_fat(day.getDay_saturated_fat() + value(serving.getSaturatedFat()) * scale);
+            day.setDay_vitamin_a(day.getDay_vitamin_a() + value(serving.getVitaminA()) * scale);
+            day.setDay_vitamin_c(day.getDay_vitamin_c() + value(serving.getVitaminC()) * scale);
+            day.setDay_iron(day.getDay_iron() + value(serving.getIron()) * scale);
         }
     }
 
