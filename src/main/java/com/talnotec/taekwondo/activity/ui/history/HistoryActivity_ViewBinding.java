@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.talnotec.taekwondo.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import bindings.ButterKnifeHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the calendar, history list, progress bar and no-workout text. HistoryFragment_ViewBinding
@@ -19,10 +19,10 @@ import bindings.ButterKnifeHelper;
  */
 public class HistoryActivity_ViewBinding implements Unbinder {
   public HistoryActivity_ViewBinding(HistoryActivity target, View source) {
-    target.calendarView = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.calendarView, source, "field 'calendarView'"), R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
-    target.mHistoryRc = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.rc_history, source, "field 'mHistoryRc'"), R.id.rc_history, "field 'mHistoryRc'", RecyclerView.class);
-    target.mProgressHistory = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.progressBarHistory, source, "field 'mProgressHistory'"), R.id.progressBarHistory, "field 'mProgressHistory'", ProgressBar.class);
-    target.mNoWorkoutText = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.txt_no_workout, source, "field 'mNoWorkoutText'"), R.id.txt_no_workout, "field 'mNoWorkoutText'", TextView.class);
+    target.calendarView = Utils.castView(Utils.findRequiredView(source, R.id.calendarView, "field 'calendarView'"), R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
+    target.mHistoryRc = Utils.castView(Utils.findRequiredView(source, R.id.rc_history, "field 'mHistoryRc'"), R.id.rc_history, "field 'mHistoryRc'", RecyclerView.class);
+    target.mProgressHistory = Utils.castView(Utils.findRequiredView(source, R.id.progressBarHistory, "field 'mProgressHistory'"), R.id.progressBarHistory, "field 'mProgressHistory'", ProgressBar.class);
+    target.mNoWorkoutText = Utils.castView(Utils.findRequiredView(source, R.id.txt_no_workout, "field 'mNoWorkoutText'"), R.id.txt_no_workout, "field 'mNoWorkoutText'", TextView.class);
   }
 
   @Override

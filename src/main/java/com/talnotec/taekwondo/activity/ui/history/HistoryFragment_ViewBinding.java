@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdView;
 import com.talnotec.taekwondo.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import bindings.ButterKnifeHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the same four views as the activity binding plus the banner at adView. The banner is
@@ -21,11 +21,11 @@ import bindings.ButterKnifeHelper;
  */
 public class HistoryFragment_ViewBinding implements Unbinder {
   public HistoryFragment_ViewBinding(HistoryFragment target, View source) {
-    target.calendarView = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.calendarView, source, "field 'calendarView'"), R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
-    target.mHistoryRc = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.rc_history, source, "field 'mHistoryRc'"), R.id.rc_history, "field 'mHistoryRc'", RecyclerView.class);
-    target.mProgressHistory = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.progressBarHistory, source, "field 'mProgressHistory'"), R.id.progressBarHistory, "field 'mProgressHistory'", ProgressBar.class);
-    target.mNoWorkoutText = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.txt_no_workout, source, "field 'mNoWorkoutText'"), R.id.txt_no_workout, "field 'mNoWorkoutText'", TextView.class);
-    target.mAdBanner = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.adView, source, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
+    target.calendarView = Utils.castView(Utils.findRequiredView(source, R.id.calendarView, "field 'calendarView'"), R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
+    target.mHistoryRc = Utils.castView(Utils.findRequiredView(source, R.id.rc_history, "field 'mHistoryRc'"), R.id.rc_history, "field 'mHistoryRc'", RecyclerView.class);
+    target.mProgressHistory = Utils.castView(Utils.findRequiredView(source, R.id.progressBarHistory, "field 'mProgressHistory'"), R.id.progressBarHistory, "field 'mProgressHistory'", ProgressBar.class);
+    target.mNoWorkoutText = Utils.castView(Utils.findRequiredView(source, R.id.txt_no_workout, "field 'mNoWorkoutText'"), R.id.txt_no_workout, "field 'mNoWorkoutText'", TextView.class);
+    target.mAdBanner = Utils.castView(Utils.findRequiredView(source, R.id.adView, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
   }
 
   @Override

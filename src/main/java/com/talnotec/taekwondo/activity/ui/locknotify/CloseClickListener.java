@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.activity.ui.locknotify;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards lock screen close taps to close; the tapped view is not passed on.
  */
-public final class CloseClickListener extends DebouncingClickListener {
+public final class CloseClickListener extends DebouncingOnClickListener {
   public final LockScreenActivity activity;
 
   public CloseClickListener(LockScreenActivity activity) {
@@ -15,7 +15,7 @@ public final class CloseClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     activity.close();
   }
 }

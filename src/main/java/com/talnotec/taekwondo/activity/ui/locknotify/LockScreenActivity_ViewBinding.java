@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.talnotec.taekwondo.R;
 
-import binding.ButterKnifeHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the lock screen: the time and date texts, plus three tap targets that lead to close or
@@ -19,18 +19,18 @@ public class LockScreenActivity_ViewBinding implements Unbinder {
   public View lnLockWidgetView;
 
   public LockScreenActivity_ViewBinding(LockScreenActivity target, View source) {
-    target.mTime = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.txt_time, source, "field 'mTime'"), R.id.txt_time, "field 'mTime'", TextView.class);
-    target.mDate = ButterKnifeHelper.castView(ButterKnifeHelper.findRequiredView(R.id.txt_date, source, "field 'mDate'"), R.id.txt_date, "field 'mDate'", TextView.class);
+    target.mTime = Utils.castView(Utils.findRequiredView(source, R.id.txt_time, "field 'mTime'"), R.id.txt_time, "field 'mTime'", TextView.class);
+    target.mDate = Utils.castView(Utils.findRequiredView(source, R.id.txt_date, "field 'mDate'"), R.id.txt_date, "field 'mDate'", TextView.class);
     View view;
-    view = ButterKnifeHelper.findRequiredView(R.id.imgClose, source, "method 'close'");
+    view = Utils.findRequiredView(source, R.id.imgClose, "method 'close'");
     imgCloseView = view;
     view.setOnClickListener(new CloseClickListener(target));
     // The start button and the widget row both end in goApp, but each has its own listener class,
     // so they can change independently.
-    view = ButterKnifeHelper.findRequiredView(R.id.btn_start, source, "method 'goApp'");
+    view = Utils.findRequiredView(source, R.id.btn_start, "method 'goApp'");
     btnStartView = view;
     view.setOnClickListener(new StartClickListener(target));
-    view = ButterKnifeHelper.findRequiredView(R.id.lnLockWidget, source, "method 'goApp'");
+    view = Utils.findRequiredView(source, R.id.lnLockWidget, "method 'goApp'");
     lnLockWidgetView = view;
     view.setOnClickListener(new WidgetClickListener(target));
   }

@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.activity.ui.locknotify;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards start button taps to goApp; the tapped view is ignored.
  */
-public final class StartClickListener extends DebouncingClickListener {
+public final class StartClickListener extends DebouncingOnClickListener {
   public final LockScreenActivity activity;
 
   public StartClickListener(LockScreenActivity activity) {
@@ -15,7 +15,7 @@ public final class StartClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     activity.goApp();
   }
 }

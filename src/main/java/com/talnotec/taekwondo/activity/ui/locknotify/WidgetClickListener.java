@@ -2,12 +2,12 @@ package com.talnotec.taekwondo.activity.ui.locknotify;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards taps on the lock widget row to goApp, the same action as the start button.
  */
-public final class WidgetClickListener extends DebouncingClickListener {
+public final class WidgetClickListener extends DebouncingOnClickListener {
   public final LockScreenActivity activity;
 
   public WidgetClickListener(LockScreenActivity activity) {
@@ -15,7 +15,7 @@ public final class WidgetClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     activity.goApp();
   }
 }

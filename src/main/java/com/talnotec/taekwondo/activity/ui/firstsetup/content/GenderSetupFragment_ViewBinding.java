@@ -19,7 +19,7 @@ public class GenderSetupFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lnMale, "field 'lnMale' and method 'setGenderMale'");
     target.lnMale = view;
     viewLnMale = view;
-    // Clicks reach setGenderMale through doClick of DebouncingClickListener, not through a plain
+    // Clicks reach setGenderMale through doClick of DebouncingOnClickListener, not through a plain
     // listener.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
