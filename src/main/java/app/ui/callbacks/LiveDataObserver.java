@@ -19,6 +19,7 @@ import app.adapter.ExerciseAdapter2;
 import android.app.DownloadManager;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -88,25 +89,18 @@ public final class LiveDataObserver implements Observer {
             case 0:
                 NativeAd nativeAd = (NativeAd) value;
                 UserFirstSetupActivity userFirstSetupActivity = (UserFirstSetupActivity) owner;
-                // A null ad hides the container instead of leaving an empty slot; 8 and 0 passed
-                // to setVisibility are View.GONE and View.VISIBLE throughout.
+                // A null ad hides the container instead of leaving an empty slot.
                 if (nativeAd != null) {
-                    // Calling getClass() on the owner throws NullPointerException if it is null,
-                    // before any binding is touched.
-                    userFirstSetupActivity.getClass();
                     Log.d("UserFirstSetupActivity", "loadAds native setup onNativeAdLoaded");
-                    AdManager setupAdManager = AdManager.getInstance();
                     FrameLayout setupAdContainer = (FrameLayout) userFirstSetupActivity.binding.adContainer;
-                    setupAdManager.getClass();
                     AdManager.showNativeAd(userFirstSetupActivity, nativeAd, 2131558659, setupAdContainer);
                     return;
                 }
-                ((FrameLayout) userFirstSetupActivity.binding.adContainer).setVisibility(8);
+                ((FrameLayout) userFirstSetupActivity.binding.adContainer).setVisibility(View.GONE);
                 return;
             case 1:
                 Boolean favorite = (Boolean) value;
                 FoodDetailActivity foodDetailActivity = (FoodDetailActivity) owner;
-                foodDetailActivity.getClass();
                 // A null emission leaves both the flag and the icon as they were.
                 if (favorite != null) {
                     if (favorite.booleanValue()) {
@@ -149,7 +143,6 @@ public final class LiveDataObserver implements Observer {
                     return;
                 }
                 // A null day leaves every bar at its previous value.
-                learnMoreActivity.getClass();
                 return;
             case 4:
                 List mealFoods = (List) value;
@@ -218,11 +211,11 @@ public final class LiveDataObserver implements Observer {
             case 7:
                 List<HistoryItem> historyItems = (List) value;
                 HistoryActivity historyActivity = (HistoryActivity) owner;
-                ((ProgressBar) historyActivity.binding.progress).setVisibility(8);
+                ((ProgressBar) historyActivity.binding.progress).setVisibility(View.GONE);
                 // The progress bar is hidden on both paths; an empty list clears the calendar
                 // marks and the sections and shows the empty view.
                 if (historyItems.size() > 0) {
-                    ((TextView) historyActivity.binding.emptyView).setVisibility(8);
+                    ((TextView) historyActivity.binding.emptyView).setVisibility(View.GONE);
                     historyActivity.adapter.clearItems();
                     // group the entries by their day
                     // The days keep the list's order, the order they were stored in (oldest first),
@@ -251,9 +244,8 @@ public final class LiveDataObserver implements Observer {
                         }
                         Calendar dayCalendar = Calendar.getInstance();
                         dayCalendar.setTimeInMillis(dayMillis);
-                        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; MONTH
-                        // starts at 0 in both, so March is 2.
-                        markedDays.add(CalendarDay.from(dayCalendar.get(1), dayCalendar.get(2), dayCalendar.get(5)));
+                        // MONTH starts at 0 in both, so March is 2.
+                        markedDays.add(CalendarDay.from(dayCalendar.get(Calendar.YEAR), dayCalendar.get(Calendar.MONTH), dayCalendar.get(Calendar.DAY_OF_MONTH)));
                         historyActivity.adapter.addSection(new HistoryAdapter(historyActivity, historyActivity.dateFormat.format(Long.valueOf(dayMillis)), dayItems, historyActivity));
                     }
                     // One decorator carries all the marked days of this emission and is appended
@@ -272,33 +264,29 @@ public final class LiveDataObserver implements Observer {
                 ((MaterialCalendarView) historyActivity.binding.calendar).addDecorator(new app.ui2.WeekendDecorator());
                 historyActivity.adapter.clearItems();
                 historyActivity.adapter.notifyDataChanged();
-                ((TextView) historyActivity.binding.emptyView).setVisibility(0);
+                ((TextView) historyActivity.binding.emptyView).setVisibility(View.VISIBLE);
                 return;
             case 9:
                 NativeAd languageNativeAd = (NativeAd) value;
                 LanguageFirstOpenActivity languageFirstOpenActivity = (LanguageFirstOpenActivity) owner;
                 if (languageNativeAd != null) {
-                    ((FrameLayout) languageFirstOpenActivity.binding.adContainer).setVisibility(0);
-                    AdManager languageAdManager = AdManager.getInstance();
+                    ((FrameLayout) languageFirstOpenActivity.binding.adContainer).setVisibility(View.VISIBLE);
                     FrameLayout languageAdContainer = (FrameLayout) languageFirstOpenActivity.binding.adContainer;
-                    languageAdManager.getClass();
                     AdManager.showNativeAd(languageFirstOpenActivity, languageNativeAd, 2131558657, languageAdContainer);
                     return;
                 }
-                ((FrameLayout) languageFirstOpenActivity.binding.adContainer).setVisibility(8);
+                ((FrameLayout) languageFirstOpenActivity.binding.adContainer).setVisibility(View.GONE);
                 return;
             case 10:
                 NativeAd boardingNativeAd = (NativeAd) value;
                 BoardingActivity boardingActivity = (BoardingActivity) owner;
                 if (boardingNativeAd != null) {
-                    ((FrameLayout) boardingActivity.binding.adContainer).setVisibility(0);
-                    AdManager boardingAdManager = AdManager.getInstance();
+                    ((FrameLayout) boardingActivity.binding.adContainer).setVisibility(View.VISIBLE);
                     FrameLayout boardingAdContainer = (FrameLayout) boardingActivity.binding.adContainer;
-                    boardingAdManager.getClass();
                     AdManager.showNativeAd(boardingActivity, boardingNativeAd, 2131558659, boardingAdContainer);
                     return;
                 }
-                ((FrameLayout) boardingActivity.binding.adContainer).setVisibility(8);
+                ((FrameLayout) boardingActivity.binding.adContainer).setVisibility(View.GONE);
                 return;
             case 11:
                 List exercises = (List) value;
@@ -337,9 +325,9 @@ public final class LiveDataObserver implements Observer {
                 // The saved progress is shown only when the day was left part-way; 3 of 12 done
                 // shows 25%.
                 if (cachedCount <= 0 || cachedCount >= exercises.size()) {
-                    ((TextView) previewActivity.binding.progressLayout).setVisibility(8);
+                    ((TextView) previewActivity.binding.progressLayout).setVisibility(View.GONE);
                 } else {
-                    ((TextView) previewActivity.binding.progressLayout).setVisibility(0);
+                    ((TextView) previewActivity.binding.progressLayout).setVisibility(View.VISIBLE);
                     float cachedPercent = previewActivity.savedProgress * 100.0f / exercises.size();
                     ((TextView) previewActivity.binding.progressText).setText(previewActivity.getString(2132017563) + String.format("\n%.0f", new Object[]{Float.valueOf(cachedPercent)}) + "%");
                 }
@@ -417,7 +405,6 @@ public final class LiveDataObserver implements Observer {
                 // The value is unboxed directly, so a null emission throws NullPointerException.
                 Boolean inProgress = (Boolean) value;
                 ProgramActivity programActivity = (ProgramActivity) owner;
-                programActivity.getClass();
                 if (inProgress.booleanValue()) {
                     // The button shows the next day to do, completedDays + 1; after 4 completed
                     // days it shows day 5.
