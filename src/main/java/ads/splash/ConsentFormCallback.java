@@ -19,9 +19,7 @@ public final class ConsentFormCallback implements ConsentForm.OnConsentFormDismi
      * is only logged.
      */
     public final void onConsentFormDismissed(FormError consentError) {
-        int code = SplashActivity.requestCode;
         if (consentError != null) {
-            activity.getClass();
             Log.w("SplashActivity", consentError.getErrorCode() + ": " + consentError.getMessage());
         }
         activity.loadAds();

@@ -20,9 +20,7 @@ public final class ConsentInfoCallback implements ConsentInformation.OnConsentIn
 
     @Override
     public void onConsentInfoUpdateFailure(FormError formError) {
-        int code = SplashActivity.requestCode;
         SplashActivity splashActivity = this.activity;
-        splashActivity.getClass();
         // A failed update does not block ads: the error is logged and loading continues.
         Log.w("SplashActivity", "consent XXX ".concat(formError.getErrorCode() + ": " + formError.getMessage()));
         splashActivity.loadAds();
@@ -30,9 +28,7 @@ public final class ConsentInfoCallback implements ConsentInformation.OnConsentIn
 
     @Override
     public void onConsentInfoUpdateSuccess() {
-        int code = SplashActivity.requestCode;
         SplashActivity splashActivity = this.activity;
-        splashActivity.getClass();
         ConsentFormCallback callback = new ConsentFormCallback(splashActivity);
         // When ads can already be requested, no form is loaded and the flow continues as if there
         // were no error.

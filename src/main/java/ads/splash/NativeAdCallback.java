@@ -32,12 +32,10 @@ public final class NativeAdCallback extends NativeAdLoader {
         SplashActivity splashActivity = activity;
         switch (index) {
             case 0: {
-                int count = FitnessApplication.launchCount;
                 ((MutableLiveData) ((FitnessApplication) splashActivity.getApplicationContext()).nativeAdStore.nativeLanguageAd).setValue(null);
                 return;
             }
             default: {
-                int count = FitnessApplication.launchCount;
                 ((MutableLiveData) ((FitnessApplication) splashActivity.getApplicationContext()).nativeAdStore.nativeOnBoardAd).setValue(null);
                 return;
             }
@@ -52,13 +50,11 @@ public final class NativeAdCallback extends NativeAdLoader {
                 // Index 0 stores the ad in nativeLanguageAd; every other index stores it in
                 // nativeOnBoardAd.
                 Log.d("HAHA", "loadAds nativeLanguage onNativeAdLoaded");
-                int count = FitnessApplication.launchCount;
                 ((MutableLiveData) ((FitnessApplication) splashActivity.getApplicationContext()).nativeAdStore.nativeLanguageAd).setValue(nativeAd);
                 return;
             }
             default: {
                 Log.d("HAHA", "nativeOnBoard1 onNativeAdLoaded");
-                int count = FitnessApplication.launchCount;
                 ((MutableLiveData) ((FitnessApplication) splashActivity.getApplicationContext()).nativeAdStore.nativeOnBoardAd).setValue(nativeAd);
                 return;
             }

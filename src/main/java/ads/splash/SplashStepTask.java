@@ -20,24 +20,20 @@ public final class SplashStepTask implements Runnable {
         SplashActivity splashActivity = activity;
         switch (index) {
             case 0: {
-                int code = SplashActivity.requestCode;
                 splashActivity.goToMain();
                 return;
             }
             case 1: {
-                int code = SplashActivity.requestCode;
                 splashActivity.goToMain();
                 return;
             }
             case 2: {
-                int code = SplashActivity.requestCode;
                 splashActivity.goToMain();
                 return;
             }
             // Checks are cancelled before showing. If the activity is no longer in the foreground,
             // nothing is shown and this step ends without navigating.
             case 3: {
-                int code = SplashActivity.requestCode;
                 splashActivity.cancelChecks();
                 if (splashActivity.isForeground) {
                     splashActivity.interSplashHigh.show(splashActivity);
@@ -46,7 +42,6 @@ public final class SplashStepTask implements Runnable {
                 return;
             }
             case 4: {
-                int code = SplashActivity.requestCode;
                 splashActivity.cancelChecks();
                 if (splashActivity.isForeground) {
                     splashActivity.interSplashMedium.show(splashActivity);
@@ -55,7 +50,6 @@ public final class SplashStepTask implements Runnable {
                 return;
             }
             case 5: {
-                int code = SplashActivity.requestCode;
                 splashActivity.cancelChecks();
                 if (splashActivity.isForeground) {
                     splashActivity.interSplash.show(splashActivity);
@@ -66,14 +60,12 @@ public final class SplashStepTask implements Runnable {
             // Unlike the interstitial cases, the app-open cases show without checking
             // isForeground.
             case 6: {
-                int code = SplashActivity.requestCode;
                 splashActivity.cancelChecks();
                 splashActivity.appOpenHigh.show(splashActivity);
                 return;
             }
             // Every index outside 0 to 6 ends up here, including the 7 that AdCheckTask posts.
             default: {
-                int code = SplashActivity.requestCode;
                 splashActivity.cancelChecks();
                 splashActivity.appOpenMedium.show(splashActivity);
                 return;

@@ -34,13 +34,11 @@ public final class NativeAdListener extends NativeAdLoader {
         switch (this.kind) {
             case 1:
                 UserFirstSetupActivity userFirstSetupActivity = this.activity;
-                userFirstSetupActivity.getClass();
                 userFirstSetupActivity.startActivity(new Intent(userFirstSetupActivity, FitnessActivity.class));
                 userFirstSetupActivity.finish();
                 return;
             case 2:
                 UserFirstSetupActivity setupActivity = this.activity;
-                setupActivity.getClass();
                 setupActivity.startActivity(new Intent(setupActivity, FitnessActivity.class));
                 setupActivity.finish();
                 return;

@@ -33,7 +33,6 @@ public final class ReminderDialogClickListener implements DialogInterface.OnClic
             case 0: {
                 PlanSummary reminder = this.reminder;
                 ReminderFragment fragment = this.fragment;
-                fragment.getClass();
                 try {
                     // duration holds the day bit mask and calories the row id, where -1 means not
                     // yet stored.

@@ -33,8 +33,6 @@ import ads.splash.NativeAdCallback;
  * screen.
  */
 public class SplashActivity extends AppCompatActivity {
-    public static int requestCode;
-
     public int checkCount;
     public int interFailCount;
     public boolean isForeground;
