@@ -14,15 +14,13 @@ import com.talnotec.taekwondo.activity.SplashActivity;
 public final class ConsentInfoCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final SplashActivity activity;
 
-    public ConsentInfoCallback(SplashActivity appCompatActivity) {
-        this.activity = appCompatActivity;
+    public ConsentInfoCallback(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onConsentInfoUpdateFailure(FormError formError) {
-        int code = SplashActivity.requestCode;
         SplashActivity splashActivity = this.activity;
-        splashActivity.getClass();
         // A failed update does not block ads: the error is logged and loading continues.
         Log.w("SplashActivity", "consent XXX ".concat(formError.getErrorCode() + ": " + formError.getMessage()));
         splashActivity.loadAds();
@@ -30,18 +28,16 @@ public final class ConsentInfoCallback implements ConsentInformation.OnConsentIn
 
     @Override
     public void onConsentInfoUpdateSuccess() {
-        int code = SplashActivity.requestCode;
         SplashActivity splashActivity = this.activity;
-        splashActivity.getClass();
-        ConsentFormCallback func = new ConsentFormCallback(splashActivity);
+        ConsentFormCallback callback = new ConsentFormCallback(splashActivity);
         // When ads can already be requested, no form is loaded and the flow continues as if there
         // were no error.
         if (UserMessagingPlatform.getConsentInformation(splashActivity).canRequestAds()) {
-            func.onConsentFormDismissed(null);
+            callback.onConsentFormDismissed(null);
             return;
         }
         // Otherwise the consent form is loaded, and both of its outcomes are routed to
         // ConsentFormCallback.
-        UserMessagingPlatform.loadAndShowConsentFormIfRequired(splashActivity, func);
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(splashActivity, callback);
     }
 }

@@ -17,9 +17,9 @@ public final class NativeAdCallback extends NativeAdLoader {
     public final int index;
     public final SplashActivity activity;
 
-    public NativeAdCallback(SplashActivity activity, int i) {
+    public NativeAdCallback(SplashActivity activity, int index) {
         super(11);
-        this.index = i;
+        this.index = index;
         this.activity = activity;
     }
 
@@ -32,12 +32,10 @@ public final class NativeAdCallback extends NativeAdLoader {
         SplashActivity splashActivity = activity;
         switch (index) {
             case 0: {
-                int count = FitnessApplication.launchCount;
                 ((MutableLiveData) ((FitnessApplication) splashActivity.getApplicationContext()).nativeAdStore.nativeLanguageAd).setValue(null);
                 return;
             }
             default: {
-                int count = FitnessApplication.launchCount;
                 ((MutableLiveData) ((FitnessApplication) splashActivity.getApplicationContext()).nativeAdStore.nativeOnBoardAd).setValue(null);
                 return;
             }
@@ -45,21 +43,19 @@ public final class NativeAdCallback extends NativeAdLoader {
     }
 
     @Override
-    public final void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         SplashActivity splashActivity = activity;
         switch (index) {
             case 0: {
                 // Index 0 stores the ad in nativeLanguageAd; every other index stores it in
                 // nativeOnBoardAd.
                 Log.d("HAHA", "loadAds nativeLanguage onNativeAdLoaded");
-                int count = FitnessApplication.launchCount;
-                ((MutableLiveData) ((FitnessApplication) splashActivity.getApplicationContext()).nativeAdStore.nativeLanguageAd).setValue(unifiedNativeAd);
+                ((MutableLiveData) ((FitnessApplication) splashActivity.getApplicationContext()).nativeAdStore.nativeLanguageAd).setValue(nativeAd);
                 return;
             }
             default: {
                 Log.d("HAHA", "nativeOnBoard1 onNativeAdLoaded");
-                int count = FitnessApplication.launchCount;
-                ((MutableLiveData) ((FitnessApplication) splashActivity.getApplicationContext()).nativeAdStore.nativeOnBoardAd).setValue(unifiedNativeAd);
+                ((MutableLiveData) ((FitnessApplication) splashActivity.getApplicationContext()).nativeAdStore.nativeOnBoardAd).setValue(nativeAd);
                 return;
             }
         }
