@@ -47,7 +47,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             layoutParams.height = sheetHeight;
         }
         frameLayout.setLayoutParams(layoutParams);
-        // Passes 3 to setState, the same call the state callback makes when it sees state 1.
+        // Expands the sheet, the same call the state callback makes when it sees a drag.
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

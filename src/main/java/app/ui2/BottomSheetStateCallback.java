@@ -7,8 +7,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Id 0 expects a BottomSheetBehavior target and answers state 1 with setState(3). Other ids expect a
- * SheetDialog, which is cancelled at state 5.
+ * Id 0 expects a BottomSheetBehavior target and answers a drag by expanding it. Other ids expect a
+ * SheetDialog, which is cancelled once hidden.
  */
 public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final int id;

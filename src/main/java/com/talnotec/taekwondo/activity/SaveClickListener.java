@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends save button clicks to SetGoalActivity.saveGoal through a DebouncingClickListener.
+ * Sends save button clicks to SetGoalActivity.saveGoal through a DebouncingOnClickListener.
  */
 public final class SaveClickListener extends DebouncingOnClickListener {
   public final SetGoalActivity activity;
